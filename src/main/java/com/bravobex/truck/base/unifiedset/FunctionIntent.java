@@ -1,0 +1,3 @@
+package com.bravobex.truck.base.unifiedset;
+
+public class FunctionIntent {}

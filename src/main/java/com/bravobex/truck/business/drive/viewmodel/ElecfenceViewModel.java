@@ -1,0 +1,71 @@
+package com.bravobex.truck.business.drive.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.MediatorLiveData;
+
+import com.bravobex.truck.base.app.AppConfig;
+import com.bravobex.truck.base.viewmodel.BaseViewModel;
+import com.bravobex.truck.business.drive.data.VehicleDataRepository;
+import com.bravobex.truck.business.drive.data.local.entity.ElecfenceEntity;
+import com.bravobex.truck.business.drive.data.remote.model.GetElecfenceListRequest;
+import com.bravobex.truck.business.drive.data.remote.model.SaveElecfenceRequest;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class ElecfenceViewModel extends BaseViewModel {
+    private static final String TAG = "ElecfenceViewModel";
+    @Inject
+    VehicleDataRepository repository;
+    private MediatorLiveData<List<ElecfenceEntity>> elecfenceList = new MediatorLiveData<>();
+    private MediatorLiveData<ElecfenceEntity> elecfenceEntity = new MediatorLiveData<>();
+
+    @Inject
+    public ElecfenceViewModel(Application application) {
+        super(application);
+    }
+
+    public MediatorLiveData<List<ElecfenceEntity>> getElecfenceList() {
+        GetElecfenceListRequest request = new GetElecfenceListRequest();
+        request.setVin(AppConfig.getInstance().getVin());
+        // Only the data field of each result is posted. The rest of the wrapper never reaches
+        // observers.
+        elecfenceList.addSource(repository.getElecfenceList(request),
+                (elecfenceRes) -> elecfenceList.postValue(elecfenceRes.data)
+        );
+        return elecfenceList;
+    }
+
+    public MediatorLiveData<ElecfenceEntity> getElecfenceEntity(String elecfenceId) {
+        // The lambda parameter shadows the field, so the field is written as this.elecfenceEntity.
+        elecfenceEntity.addSource(repository.getElecfenceEntity(elecfenceId),
+                (elecfenceEntity) -> this.elecfenceEntity.postValue(elecfenceEntity)
+        );
+        return elecfenceEntity;
+    }
+
+    public void saveElecfence(ElecfenceEntity elecfenceEntity, boolean editorMode) {
+        // editorMode true sends the update command. False sends the create command.
+        SaveElecfenceRequest saveElecfenceRequest = new SaveElecfenceRequest(editorMode ? "GW.M.UPDATE_ELEC_FENCE" : "GW.M.CREATE_ELEC_FENCE");
+        // The VIN and the fence both come from the entity currently held, so getElecfenceEntity
+        // must already have delivered a value.
+        saveElecfenceRequest.setVin(this.elecfenceEntity.getValue().getVin());
+        saveElecfenceRequest.setElecFence(this.elecfenceEntity.getValue());
+        repository.saveElecfence(saveElecfenceRequest);
+    }
+
+    public void updateElecfence(ElecfenceEntity elecFence) {
+     repository.updateElecfence(elecFence);
+    }
+
+    /**
+     * Toggles the held entity in place: 1 becomes 0 and any other value becomes 1. Nothing is
+     * posted, so observers see the change only on their next read.
+     */
+    public void updateValid(){
+        int valid = elecfenceEntity.getValue().getValid();
+        elecfenceEntity.getValue().setValid(valid == 1?0:1);
+    }
+}

@@ -1,0 +1,155 @@
+package com.bravobex.truck.business.main.gethomepagemodalhref;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSONObject;
+import com.bravobex.truck.base.view.BaseActivity;
+import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.BaseModel;
+import com.bravobex.truck.network.base.HttpUrlConstans;
+import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.ResultConstant;
+import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fetches the home page modal link. Outcome codes in appErrcode: 0 success, -4 server error, -3
+ * null parse, -2 no body, -1 read failure, 501 request failure.
+ */
+public class GetHomePageModalHrefModel extends BaseModel {
+
+    private GetHomePageModalHrefListener listener;
+    private GetHomePageModalHrefResponse response;
+
+    public GetHomePageModalHrefModel(Context context) {
+        super(context);
+    }
+
+    /**
+     * 获取首页弹窗链接
+     */
+    public void getHomePageModalHref(GetHomePageModalHrefRequest request, GetHomePageModalHrefListener listener) {
+        // Held in a field, so overlapping calls deliver both results to the last listener passed.
+        this.listener = listener;
+        // The request argument adds nothing; only the constant query parameters are sent.
+        String url = JsonBaseRequest.getHttpNetSSOAppUrl() + "sso/get-homepage-modal-href?" + HttpUrlConstans.getConstantUrl();
+        // false means no progress dialog is shown, so progressDialog stays null.
+        RetrofitAPIManager.retrofitGet(url, new GetHomePageModalHrefCallBack(mContext, false));
+    }
+
+    /**
+     * 回调
+     */
+    private class GetHomePageModalHrefCallBack implements Callback<ResponseBody> {
+        private Context context;
+        protected NetProgressDialog progressDialog;
+        private boolean isShow;
+
+        public GetHomePageModalHrefCallBack(Context context) {
+            this(context, true);
+        }
+
+        public GetHomePageModalHrefCallBack(Context context, Boolean show) {
+            this.context = context;
+            this.isShow = show;
+            // The dialog is shown only for a BaseActivity context with show true.
+            if (show && context != null && context instanceof BaseActivity) {
+                BaseActivity activity = (BaseActivity) context;
+                activity.showNetProgressDialog();
+                this.progressDialog = activity.getNetProgressDialog();
+            }
+        }
+
+        public void hideDialog() {
+            if (isShow && context != null && context instanceof BaseActivity) {
+                BaseActivity activity = (BaseActivity) context;
+                activity.hideNetProgressDialog();
+            }
+        }
+
+        /**
+         * Ignores isShow and hides the activity's dialog even if this callback never showed it.
+         */
+        public void hideDialog(long delayed) {
+            if (context != null && context instanceof BaseActivity) {
+                BaseActivity activity = (BaseActivity) context;
+                activity.hideNetProgressDialog(delayed);
+            }
+        }
+
+        /**
+         * 访问失败
+         */
+        @Override
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
+            hideDialog();
+            // Gives a new response with errcode -1 and appErrcode 501.
+            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+        }
+
+        @Override
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            // Reset so an earlier call's result does not linger when reading this body fails.
+            GetHomePageModalHrefModel.this.response = new GetHomePageModalHrefResponse();
+            hideDialog();
+            try {
+                if (response.body() != null) {
+                    String body = response.body().string();//获取返回数据
+                    GetHomePageModalHrefModel.this.response = JSONObject.parseObject(body, GetHomePageModalHrefResponse.class);
+                    // A null parse result maps to -1 here and then takes the -3 branch.
+                    int errcode = GetHomePageModalHrefModel.this.response != null ? GetHomePageModalHrefModel.this.response.getErrcode() : -1;
+                    String errmsg = GetHomePageModalHrefModel.this.response != null ? GetHomePageModalHrefModel.this.response.getErrmsg() : null;
+                    if (GetHomePageModalHrefModel.this.response != null && errcode == 0) {//访问成功
+                        if (listener != null) {
+                            // appErrcode is set to 0 only when a listener exists.
+                            GetHomePageModalHrefModel.this.response.setAppErrcode(0);
+                            listener.onGetHomePageModalHrefResponse(GetHomePageModalHrefModel.this.response, progressDialog);
+                        }
+                        hideDialog(0);
+                    } else if (GetHomePageModalHrefModel.this.response != null) {
+                        // When the shared check handles the code, the listener is never called.
+                        if (ckeckResultCode(errcode, errmsg, mContext)) {
+                            return;//如果全局捕获错误信息，则不再回调
+                        }
+                        //未被全局捕获
+                        onSetResponseError(GetHomePageModalHrefModel.this.response, -4, errmsg, progressDialog);
+                    } else {//返回为空
+                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                    }
+                } else {//返回为空
+                    // Retrofit leaves body() null for non-2xx responses, so those land here.
+                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                }
+            } catch (IOException e) {
+                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * 返回错误信息实体
+     */
+    private void onSetResponseError(GetHomePageModalHrefResponse response, int appErrcode, String errmsg, NetProgressDialog progressDialog) {
+        // A fresh response gets errcode -1 and errmsg. A server response keeps its own errcode and
+        // errmsg, ignoring the errmsg argument.
+        if (response == null) {
+            response = new GetHomePageModalHrefResponse();
+            response.setErrcode(-1);
+            response.setAppErrcode(appErrcode);
+            response.setErrmsg(errmsg);
+        } else {
+            response.setAppErrcode(appErrcode);
+        }
+        if (listener != null) {
+            listener.onGetHomePageModalHrefResponse(response, progressDialog);
+        }
+    }
+}

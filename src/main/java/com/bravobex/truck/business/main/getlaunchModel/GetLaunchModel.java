@@ -1,0 +1,153 @@
+package com.bravobex.truck.business.main.getlaunchModel;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSONObject;
+import com.bravobex.truck.base.view.BaseActivity;
+import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.BaseModel;
+import com.bravobex.truck.network.base.HttpUrlConstans;
+import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.ResultConstant;
+import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fetches the launch screen. Outcome codes in appErrcode: 0 success, -4 server error, -3 null
+ * parse, -2 no body, -1 read failure, 501 request failure.
+ */
+public class GetLaunchModel extends BaseModel {
+
+    private GetLaunchListener    listener;
+    private GetLaunchResponse response;
+
+    public GetLaunchModel(Context context) {
+        super(context);
+    }
+
+    /**
+     * 获取启动页
+     */
+    public void getData(GetLaunchRequest request,Boolean show, GetLaunchListener listener) {
+
+        // Held in a field, so overlapping calls deliver both results to the last listener passed.
+        this.listener = listener;
+        String url = JsonBaseRequest.getHttpNetSSOAppUrl() + "sso/get-launchscreen?" + HttpUrlConstans.getConstantUrl() + "&screenWidth=" + request.getScreenWidth() + "&screenHeight=" + request.getScreenHeight() + "&screenRatio=" + request.getScreenRatio();
+        // show decides whether a progress dialog appears and whether listeners receive it.
+        RetrofitAPIManager.retrofitGet(url, new GetDataCallBack(mContext,show));
+    }
+
+    /**
+     * 回调
+     */
+    private class GetDataCallBack implements Callback<ResponseBody> {
+        private Context context;
+        protected NetProgressDialog progressDialog;
+
+        public GetDataCallBack(Context context) {
+            this(context, true);
+        }
+
+        public GetDataCallBack(Context context,Boolean show) {
+            this.context = context;
+            // The dialog is shown, and progressDialog set, only for a BaseActivity context with
+            // show true.
+            if (show&&context != null && context instanceof BaseActivity) {
+                BaseActivity activity = (BaseActivity) context;
+                activity.showNetProgressDialog();
+                this.progressDialog = activity.getNetProgressDialog();
+            }
+        }
+
+        /**
+         * No show flag is kept, so this hides the activity's dialog even when show was false.
+         */
+        public void hideDialog() {
+            if (context != null && context instanceof BaseActivity) {
+                BaseActivity activity = (BaseActivity) context;
+                activity.hideNetProgressDialog();
+            }
+        }
+
+        public void hideDialog(long delayed) {
+            if (context != null && context instanceof BaseActivity) {
+                BaseActivity activity = (BaseActivity) context;
+                activity.hideNetProgressDialog(delayed);
+            }
+        }
+
+        /**
+         * 访问失败
+         */
+        @Override
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
+            hideDialog();
+            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+        }
+
+        @Override
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            // Reset so an earlier call's result does not linger when reading this body fails.
+            GetLaunchModel.this.response = new GetLaunchResponse();
+            hideDialog();
+            try {
+                if (response.body() != null) {
+                    String body = response.body().string();//获取返回数据
+                    GetLaunchModel.this.response = JSONObject.parseObject(body, GetLaunchResponse.class);
+                    // A null parse result maps to -1 here and then takes the -3 branch.
+                    int errcode = GetLaunchModel.this.response != null ? GetLaunchModel.this.response.getErrcode() : -1;
+                    String errmsg = GetLaunchModel.this.response != null ? GetLaunchModel.this.response.getErrmsg() : null;
+                    if (GetLaunchModel.this.response != null && errcode == 0) {//访问成功
+                        if (listener != null) {
+                            // appErrcode is set to 0 only when a listener exists.
+                            GetLaunchModel.this.response.setAppErrcode(0);
+                            listener.onGetLaunchResponse(GetLaunchModel.this.response, progressDialog);
+                        }
+                        hideDialog(0);
+                    } else if (GetLaunchModel.this.response != null) {
+                        // When the shared check handles the code, the listener is never called.
+                        if (ckeckResultCode(errcode, errmsg, mContext)) {
+                            return;//如果全局捕获错误信息，则不再回调
+                        }
+                        //未被全局捕获
+                        onSetResponseError(GetLaunchModel.this.response, -4, errmsg, progressDialog);
+                    } else {//返回为空
+                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                    }
+                } else {//返回为空
+                    // Retrofit leaves body() null for non-2xx responses, so those land here.
+                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                }
+            } catch (IOException e) {
+                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * 返回错误信息实体
+     */
+    private void onSetResponseError(GetLaunchResponse response, int appErrcode, String errmsg, NetProgressDialog progressDialog) {
+        // A fresh response gets errcode -1 and errmsg. A server response keeps its own errcode and
+        // errmsg.
+        if (response == null) {
+            response = new GetLaunchResponse();
+            response.setErrcode(-1);
+            response.setAppErrcode(appErrcode);
+            response.setErrmsg(errmsg);
+        } else {
+            response.setAppErrcode(appErrcode);
+        }
+        if (listener != null) {
+            listener.onGetLaunchResponse(response, progressDialog);
+        }
+    }
+}

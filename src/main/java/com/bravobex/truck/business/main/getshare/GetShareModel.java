@@ -1,0 +1,157 @@
+package com.bravobex.truck.business.main.getshare;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.bravobex.truck.base.app.AppConfig;
+import com.bravobex.truck.base.app.AppContext;
+import com.bravobex.truck.base.view.BaseActivity;
+import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.BaseModel;
+import com.bravobex.truck.network.base.HttpUrlConstans;
+import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.ResultConstant;
+import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
+import com.bravobex.truck.tools.SecurityUtils;
+import com.bravobex.truck.tools.StringUtils;
+import com.bravobex.truck.tools.TimeUtils;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class GetShareModel extends BaseModel {
+    private GetShareListener listener;
+
+    public GetShareModel(Context context) {
+        super(context);
+    }
+
+    /**
+     * Stores listener in a field, so a later call also redirects callbacks still pending from an
+     * earlier one. showProgress must not be null, since the callback unboxes it.
+     */
+    public void getShareBean(GetShareRequest request,Boolean showProgress, GetShareListener listener) {
+        this.listener = listener;
+        String url = JsonBaseRequest.getHttpNetSSOAppUrl();
+        //时间戳
+        String times = TimeUtils.getCurrentTime("yyyyMMddHHmmss");
+        //签名
+        String sign = SecurityUtils.md5(AppContext.get_web_share_signKey + (StringUtils.isEmpty(AppConfig.getInstance().getSSOtokenId()) ? "" : AppConfig.getInstance().getSSOtokenId()) + times);
+
+        // Mutates the caller's request; it carries sign, time and tokens after this call.
+        request.setSign(sign);
+        request.setTime(times);
+        request.setPtToken(StringUtils.isEmpty(AppConfig.getInstance().getSSOtokenId()) ? "" : AppConfig.getInstance().getSSOtokenId());
+        // Empty strings rather than null keep ptToken and tokenId in the JSON, since fastjson
+        // omits null fields by default.
+        if (!StringUtils.isEmpty(AppConfig.getInstance().getTokenId())) {
+            request.setTokenId(AppConfig.getInstance().getTokenId());
+        }else {
+            request.setTokenId("");
+        }
+        RetrofitAPIManager.retrofitPost(url + HttpUrlConstans.Get_Share + HttpUrlConstans.getConstantUrl(), JSON.toJSONString(request), new GetShareModel.GetMaskedSingerKeyCallBack(mContext,showProgress));
+    }
+
+    /**
+     * Same handling as in GetMaskedSingerKeyModel, but reports to GetShareListener. appErrcode: 0
+     * success, -1 read failure, -2 no body, -3 null parse, -4 server error, 501 network failure.
+     */
+    private class GetMaskedSingerKeyCallBack implements Callback<ResponseBody> {
+        private Context context;
+        protected NetProgressDialog progressDialog;
+
+        public GetMaskedSingerKeyCallBack(Context context) {
+            this(context, true);
+        }
+
+        public GetMaskedSingerKeyCallBack(Context context,Boolean showProgress) {
+            this.context = context;
+            if (showProgress && context != null && context instanceof BaseActivity) {
+                BaseActivity baseActivity = (BaseActivity) context;
+                baseActivity.showNetProgressDialog();
+                progressDialog = baseActivity.getNetProgressDialog();
+            }
+        }
+
+        public void hideDialog() {
+            if (context != null && context instanceof BaseActivity) {
+                BaseActivity baseActivity = (BaseActivity) context;
+                baseActivity.hideNetProgressDialog();
+            }
+        }
+
+        public void hideDialog(long delayedMillis) {
+            if (context != null && context instanceof BaseActivity) {
+                BaseActivity baseActivity = (BaseActivity) context;
+                baseActivity.hideNetProgressDialog(delayedMillis);
+            }
+        }
+
+        @Override
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            GetShareResponse result = new GetShareResponse();
+            // Hidden before parsing, so the listener sees the dialog closed on every path.
+            hideDialog();
+            try {
+                if (response.body() == null) {
+                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                } else {
+                    String resultString = response.body().string();
+                    result = JSONObject.parseObject(resultString, GetShareResponse.class);
+                    int errcode = result == null ? -1 : result.getErrcode();
+                    String errmsg = result == null ? null : result.getErrmsg();
+                    if (result != null && errcode == 0) {
+                        // On success, appErrcode is set only when a listener exists.
+                        if (listener != null) {
+                            result.setAppErrcode(0);
+                            listener.onGetShareResponse(result, progressDialog);
+                        }
+                        hideDialog(0);
+                    } else if (result != null) {
+                        // If ckeckResultCode handles the code, the listener is never called for
+                        // this request.
+                        if (ckeckResultCode(errcode, errmsg, mContext)) return;
+                        onSetResponseError(result, -4, errmsg, progressDialog);
+                    } else {
+                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                    }
+                }
+            } catch (IOException e) {
+                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
+            hideDialog();
+            // The throwable is dropped; every transport failure reaches the listener as 501.
+            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+        }
+    }
+
+    /**
+     * A parsed response keeps its server errcode and errmsg, and errorMsg is ignored; with null a
+     * new response gets errcode -1 and errorMsg.
+     */
+    private void onSetResponseError(GetShareResponse response, int appErrorCode, String errorMsg, NetProgressDialog netProgressDialog) {
+        if (response == null) {
+            response = new GetShareResponse();
+            response.setErrcode(-1);
+            response.setAppErrcode(appErrorCode);
+            response.setErrmsg(errorMsg);
+        } else {
+            response.setAppErrcode(appErrorCode);
+        }
+
+        if (listener != null) {
+            listener.onGetShareResponse(response, netProgressDialog);
+        }
+    }
+}

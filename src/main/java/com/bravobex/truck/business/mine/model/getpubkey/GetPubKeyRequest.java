@@ -1,0 +1,11 @@
+package com.bravobex.truck.business.mine.model.getpubkey;
+
+import com.bravobex.truck.network.base.JsonBaseRequest;
+
+public class GetPubKeyRequest extends JsonBaseRequest {
+
+    public GetPubKeyRequest() {
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.bravobex.truck.business.mine.model.login.ssologin;
+
+public class SSOUploadDevInfoEncryptionRequest extends SSOUploadDevInfoRequest {
+}

@@ -1,0 +1,172 @@
+package com.bravobex.truck.business.mine.model.otherlogin.bindphone;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSONObject;
+import com.bravobex.truck.base.app.AppConfig;
+import com.bravobex.truck.base.app.AppContext;
+import com.bravobex.truck.base.push.JPushManager;
+import com.bravobex.truck.base.view.BaseActivity;
+import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.BaseModel;
+import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.ResultConstant;
+import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Function:第三方绑定
+ *
+ */
+public class BindPhoneModel extends BaseModel {
+
+    private BindPhoneListener listener;
+    private BindPhoneResponse response;
+
+    public BindPhoneModel(Context context) {
+        super(context);
+    }
+
+    public void bindPhone(BindPhoneRequest request, BindPhoneListener listener) {
+        this.listener = listener;
+        // Every value goes into the query string of a GET, and appType is always 0.
+        String url = JsonBaseRequest.getHttpNetSSOAppUrl() +
+                "sso/open-bind?ptToken=" + AppConfig.getInstance().getSSOtokenId()
+                + "&cVer=" + AppContext.versionName
+                + "&appId=" + request.getAppId()
+                + "&accessToken=" + request.getAccessToken()
+                + "&phone=" + request.getPhone()
+                + "&pushId=" + JPushManager.getInstance(mContext).getRegistrationID()
+                + "&appType=0"
+                + "&pushKey="
+                + "YOUR_JPUSH_APP_KEY"
+                + "&captcha=" + request.getCaptcha()
+                + "&tokenId=" + AppConfig.getInstance().getTokenId();
+        // Building the callback already shows the progress dialog, before the request is queued.
+        RetrofitAPIManager.retrofitGet(url, new BindPhoneCallback(mContext));
+    }
+
+
+
+    /**
+     * 网络请求回调函数
+     */
+    private class BindPhoneCallback implements Callback<ResponseBody> {
+        protected NetProgressDialog progressDialog;
+        private Context context;
+
+
+        public BindPhoneCallback(Context context) {
+            this(context, true);
+        }
+
+
+        /**
+         * The dialog is shown only when context is a BaseActivity. Otherwise progressDialog stays
+         * null and listeners receive null.
+         */
+        public BindPhoneCallback(Context context, Boolean showProgressBar) {
+            this.context = context;
+            if (showProgressBar) {
+                if (context != null && context instanceof BaseActivity) {
+                    ((BaseActivity) context).showNetProgressDialog();//显示网络加载框
+                    BaseActivity activity = (BaseActivity) context;
+                    progressDialog = activity.getNetProgressDialog();
+                }
+            }
+        }
+
+
+        public void hideDialog() {
+            if (context != null && context instanceof BaseActivity) {
+                ((BaseActivity) context).hideNetProgressDialog();//隐藏网络加载框
+            }
+        }
+
+
+        @Override
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            BindPhoneModel.this.response = new BindPhoneResponse();
+
+            // Hiding the dialog first means every path below, including the early returns, leaves
+            // it closed.
+            hideDialog();
+
+            try {
+                if (response.body() != null) {
+                    String resp = response.body().string();
+                    BindPhoneModel.this.response = JSONObject.parseObject(resp, BindPhoneResponse.class);
+                    int errCode = BindPhoneModel.this.response != null ? BindPhoneModel.this.response.getErrcode() : -1;
+                    String errMsg = BindPhoneModel.this.response != null ? BindPhoneModel.this.response.getErrmsg() : null;
+
+                    // appErrcode values passed on: -1 means the body could not be read, -2 no
+                    // body, -3 parse gave null, -4 the server errcode was not 0, and 501 network
+                    // failure.
+                    if (BindPhoneModel.this.response == null || errCode != 0) {
+
+                        if (BindPhoneModel.this.response == null) {
+                            BindPhoneModel.this.onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        } else {
+                            // 检查是否是登录之类的错误码
+                            if (ckeckResultCode(errCode, errMsg, mContext)) {
+                                // The base model has handled this code itself, so the listener is
+                                // not called at all.
+                                return;
+                            }
+                            BindPhoneModel.this.onSetResponseError(BindPhoneModel.this.response, -4, errMsg, progressDialog);
+                        }
+
+                        return;
+                    }
+
+                    if (listener != null) {
+                        // The listener is reached here only when the server errcode is 0.
+                        // appErrcode is then set to 0 as well.
+                        BindPhoneModel.this.response.setAppErrcode(0);
+                        listener.onBindPhoneListener(BindPhoneModel.this.response, progressDialog);
+                    }
+                } else {
+                    BindPhoneModel.this.onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                }
+
+            } catch (IOException e) {
+                BindPhoneModel.this.onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            }
+        }
+
+
+        @Override
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
+            hideDialog();
+            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+        }
+    }
+
+    /**
+     * With no parsed response, this builds one with errcode -1 and msg. A server response keeps
+     * its own errcode and errmsg and only gets appErrcode, so errcode 1001 becomes appErrcode -4
+     * and msg is not used.
+     */
+    private void onSetResponseError(BindPhoneResponse response, int errorCode, String msg, NetProgressDialog progressDialog) {
+        if (response == null) {
+            response = new BindPhoneResponse();
+            response.setErrcode(-1);
+            response.setAppErrcode(errorCode);
+            response.setErrmsg(msg);
+        } else {
+            response.setAppErrcode(errorCode);
+        }
+        if (listener != null) {
+            listener.onBindPhoneListener(response, progressDialog);
+        }
+    }
+
+}

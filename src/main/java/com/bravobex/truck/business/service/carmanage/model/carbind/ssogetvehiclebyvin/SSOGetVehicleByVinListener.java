@@ -1,0 +1,11 @@
+package com.bravobex.truck.business.service.carmanage.model.carbind.ssogetvehiclebyvin;
+
+import com.bravobex.truck.dialog.NetProgressDialog;
+
+/**
+ * Either the parsed result or a built error response. The dialog argument is null when none was
+ * shown.
+ */
+public interface SSOGetVehicleByVinListener {
+    void onGetVehicleByVinResponse(SSOGetVehicleByVinResponse response, NetProgressDialog progressDialog);
+}

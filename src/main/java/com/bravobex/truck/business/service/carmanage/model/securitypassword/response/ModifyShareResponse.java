@@ -1,0 +1,9 @@
+package com.bravobex.truck.business.service.carmanage.model.securitypassword.response;
+
+import com.bravobex.truck.business.drive.data.remote.base.VehicleBaseResponse;
+
+/**
+ * Function:修改分享
+ */
+public class ModifyShareResponse extends VehicleBaseResponse {
+}

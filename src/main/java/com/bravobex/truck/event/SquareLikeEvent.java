@@ -1,0 +1,35 @@
+package com.bravobex.truck.event;
+
+/**
+ * 喜欢
+ **/
+
+public class SquareLikeEvent {
+    /**
+     * Package-private, so classes in this package can write it without the setter. There is no
+     * no-arg constructor.
+     */
+    int total;
+    String momentID;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public String getMomentID() {
+        return momentID;
+    }
+
+    public void setMomentID(String momentID) {
+        this.momentID = momentID;
+    }
+
+    public SquareLikeEvent(int total, String momentID) {
+        this.total = total;
+        this.momentID = momentID;
+    }
+}
