@@ -4,11 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import androidx.multidex.MultiDex;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.PackageUtils;
 import com.bravobex.truck.service.InitAppJobIntentService;
 import com.bravobex.truck.tools.preferenceHelper.PreferenceHelper;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -111,7 +111,13 @@ public class AppContext extends Application {
     }
 
     private void getAppInfo() {
-        PackageInfo info = PackageUtils.getPackageInfo(appContext);
+        // ARouter's PackageUtils.getPackageInfo is private: ask the PackageManager as it does.
+        PackageInfo info;
+        try {
+            info = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         appVersion = info.versionCode;
         // The int code as text, e.g. 57 becomes "57".
         versionCode = String.valueOf(appVersion);

@@ -80,7 +80,7 @@ public  class WebViewPresenter extends BasePresenter {
                     }
                     return;
                 }
-                String errorCode = shareBean.getErrorCode();
+                String errorCode = String.valueOf(shareBean.getErrorCode());
                 String errorMsg = shareBean.getErrorMsg();
                 int appErrcode = shareBean.getAppErrcode();
                 String appErrmsg = shareBean.getAppErrmsg();
@@ -135,7 +135,7 @@ public  class WebViewPresenter extends BasePresenter {
                     }
                     return;
                 }
-                String errorCode = getMaskedSingerKeyResponse.getErrorCode();
+                String errorCode = String.valueOf(getMaskedSingerKeyResponse.getErrorCode());
                 String errorMsg = getMaskedSingerKeyResponse.getErrorMsg();
                 int appErrcode = getMaskedSingerKeyResponse.getAppErrcode();
                 String appErrmsg = getMaskedSingerKeyResponse.getAppErrmsg();

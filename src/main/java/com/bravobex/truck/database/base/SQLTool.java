@@ -11,7 +11,7 @@ import java.util.Set;
 
 public class SQLTool {
 
-    public static String getSql(String sql,HashMap<String,String> map)
+    public static String getSql(String sql,java.util.Map<String,String> map)
     {
         Set<String> key_set=map.keySet();
         Iterator it=key_set.iterator();

@@ -298,7 +298,7 @@ public class SecuritySettingActivity extends BaseActivity {
                     setBackgroundAlpha(1.0f);
                 }
             });
-            scyPwdPopupWindow.showAtLocation(findViewById(R.id.iv_switch), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            scyPwdPopupWindow.showAtLocation((View) findViewById(R.id.iv_switch), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             setBackgroundAlpha(0.5f);
             fingerPrintDialog.dismiss();
 

@@ -40,7 +40,7 @@ public class ActivitiesPresenter extends BasePresenter {
                     if (aView != null)
                         aView.getActivitiesSuccess( null);
                 } else {
-                    String appErrcode = response.getErrorCode();
+                    int appErrcode = response.getErrorCode();
                     String appErrmsg = response.getErrorMsg();
                     // The branch is chosen by getAppErrcode, while the dialog text comes from
                     // getErrorMsg.

@@ -1,0 +1,9 @@
+package com.bravobex.truck.business.mine.reservation.model;
+
+import com.bravobex.truck.network.base.JsonBaseResponse;
+
+/**
+ * Adds no fields to JsonBaseResponse; errorCode 0 marks a booked appointment.
+ */
+public class SSOReservationServiceAppointResponse extends JsonBaseResponse {
+}

@@ -1,0 +1,33 @@
+package com.bravobex.truck.business.service.carmanage.model.securitypassword.request;
+
+import com.bravobex.truck.business.drive.constants.FunctionIDConstants;
+import com.bravobex.truck.business.drive.data.remote.base.BaseRequest;
+
+/**
+ * Function:删除分享. type "1" owner, "2" sharee.
+ */
+public class DeleteShareRequest extends BaseRequest {
+    public DeleteShareRequest() {
+        super(FunctionIDConstants.SERVER_DELETE_SHARE);
+    }
+
+    private String keyid;
+    private String type;
+
+    public String getKeyid() {
+        return keyid;
+    }
+
+    public void setKeyid(String keyid) {
+        this.keyid = keyid;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+}

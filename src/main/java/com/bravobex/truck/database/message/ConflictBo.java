@@ -1,0 +1,64 @@
+package com.bravobex.truck.database.message;
+
+import java.io.Serializable;
+
+/**
+ * 同一账号冲突消息（CONFLICT_INFO 表）
+ */
+public class ConflictBo implements Serializable {
+
+    private String messageId; // 服务端返回的messageId
+    private String content;
+    private String title;
+    private String sendTime; // 发送时间，时间戳
+    private String userId;
+    private String type;
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSendTime() {
+        return sendTime;
+    }
+
+    public void setSendTime(String sendTime) {
+        this.sendTime = sendTime;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

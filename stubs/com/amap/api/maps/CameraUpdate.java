@@ -1,0 +1,15 @@
+/* Stand-in for AMap 3D map SDK (com.amap.api.maps.CameraUpdate): a camera move (target, and a zoom or NaN to keep the zoom). */
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+public final class CameraUpdate {
+
+    final LatLng target;
+    final float zoom;
+
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}

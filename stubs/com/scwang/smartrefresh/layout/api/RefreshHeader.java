@@ -1,0 +1,8 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh) RefreshHeader: the view shown above
+ * the content while pulling down / refreshing.
+ */
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshHeader extends RefreshInternal {
+}
