@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity {
         // The fragment is built through the FragmentFactory and the stored args are attached
         // before it is added to fl_content. Later visits only show it.
         if (newTab.fragment == null) {
-            newTab.fragment = fm.getFragmentFactory().instantiate(ClassLoader.getSystemClassLoader(), newTab.clazz.getName());
+            newTab.fragment = fm.getFragmentFactory().instantiate(getClassLoader(), newTab.clazz.getName());
             newTab.fragment.setArguments(newTab.args);
             transaction.add(R.id.fl_content, newTab.fragment);
         } else {
