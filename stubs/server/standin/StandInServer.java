@@ -149,6 +149,10 @@ public class StandInServer {
             if (answer == null) {
                 reply(ex, 404, "text/plain", ("no stand-in for " + path).getBytes(StandardCharsets.UTF_8));
             } else if (answer instanceof byte[]) {
+                if (path.endsWith(".apk")) {
+                    // A download names its file, as the app's update download reads it.
+                    ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=" + path.substring(path.lastIndexOf('/') + 1));
+                }
                 reply(ex, 200, path.endsWith(".png") ? "image/png" : "application/octet-stream", (byte[]) answer);
             } else {
                 reply(ex, 200, "application/json;charset=utf-8", JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8));

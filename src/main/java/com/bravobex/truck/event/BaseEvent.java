@@ -131,6 +131,11 @@ public abstract class BaseEvent {
     public static final int EVENT_REFRESH_STATUS_CHANGED = 0x00000125;
 
     /**
+     * 上传用户资料结果
+     */
+    public static final int EVENT_UPLOAD_USER_INFO = 0x00000126;
+
+    /**
      * 事件类型
      */
     protected int eventType;

@@ -6,8 +6,7 @@ public class UploadUserInfoEvent extends BaseEvent {
 
     @Override
     protected void setEventType() {
-        // Uses the same code as UploadIconEvent, so getEventType alone cannot tell the two apart.
-        eventType = EVENT_UPLOAD_ICON;
+        eventType = EVENT_UPLOAD_USER_INFO;
     }
 
     public boolean isSuccess() {

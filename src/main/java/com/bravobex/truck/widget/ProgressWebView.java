@@ -25,13 +25,16 @@ import java.io.File;
  * WebView with a thin progress bar along its top edge. Its WebChromeClient reports the load
  * progress (OnWebProgressListener), reports error pages by their title (OnWebErrListener) and
  * answers the page's file inputs with a camera / album choice through PhotoUtil. The host activity
- * passes its results to onPhoutoGraphResult; the camera permission is asked with request code 16,
- * and the host opens the camera when it is granted.
+ * passes its results to onPhoutoGraphResult; the camera permission is asked with request code
+ * REQUEST_CODE_PERMISSION, and the host opens the camera when it is granted.
  */
 public class ProgressWebView extends WebView {
 
-    /** Request code of the camera permission; the host activity handles its result. */
-    public static final int REQUEST_CODE_PERMISSION = 16;
+    /**
+     * Request code of the camera permission; the host activity handles its result. BaseActivity
+     * asks its own permissions with 16, so this one differs.
+     */
+    public static final int REQUEST_CODE_PERMISSION = 17;
     /** PhotoUtil request codes. */
     private static final int REQUEST_CODE_CAMERA = 1;
     private static final int REQUEST_CODE_ALBUM = 2;

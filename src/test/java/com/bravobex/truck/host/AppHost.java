@@ -57,6 +57,9 @@ public final class AppHost {
         if (server != null) {
             server.stop();
         }
+        if (truckService != null) {
+            truckService.onDestroy(); // the previous test's process is gone: its polling thread stops
+        }
         try {
             server = new StandInServer().start(0);
         } catch (Exception e) {
@@ -69,10 +72,33 @@ public final class AppHost {
             Files.createDirectories(prefs);
             Files.writeString(prefs.resolve("truck_net_KEY.xml"), "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n"
                     + "<map>\n    <int name=\"truck_net\" value=\"" + AppContext.NET_CLOUD_TEST + "\" />\n</map>\n");
+            // The host's user has seen the first-run guide (WelcomeGuideActivity) before.
+            Files.writeString(prefs.resolve("haval_UserguideFile_20171215.xml"), "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n"
+                    + "<map>\n    <string name=\"haval_isFirst_20171215\">FALSE</string>\n</map>\n");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+        // Each test is a new process on a device, but here statics outlive a test: ARouter (inited once) would start
+        // activities from the previous test's Application, and the vehicle component would keep its old graph.
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", app);
+        setStatic("com.bravobex.truck.business.drive.di.VehicleAppComponent", "mComponent", null);
+        // Likewise the app's tables (the database handles are static), the EventBus (activities of earlier tests, never
+        // paused, would still get this test's events), ButterKnife's click debounce (re-enabled by a main-looper post
+        // that Robolectric drops between tests, after which every ButterKnife click is ignored) and FileProvider's roots
+        // (kept from an earlier test's directories).
+        setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        setStatic("com.bravobex.truck.database.base.DatabaseManager", "mDatabaseManager", null); // a new install's tables
+        // The location client: started by an earlier test, its result chain lost with the looper, it never reports again.
+        setStatic("com.bravobex.truck.business.service.CityPicker.LocationManager", "locationManager", null);
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.REORDER_TASKS,
@@ -83,6 +109,16 @@ public final class AppHost {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TruckService.class),
                 truckService.onBind(new Intent(app, TruckService.class)));
         return app;
+    }
+
+    private static void setStatic(String type, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = Class.forName(type).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static TruckService truckService() {

@@ -289,8 +289,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         switch (baseEvent.getEventType()) {
             case 273:
-                // This cast assumes event type 273 is only ever posted as an UploadIconEvent; any
-                // other class throws ClassCastException.
                 UploadIconEvent uploadIconEvent = (UploadIconEvent) baseEvent;
                 if (!uploadIconEvent.isSuccess()) {
                     ToastUtil.showToast(mContext, "上传头像失败");
@@ -306,8 +304,17 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     protected void showForceDialog() {
-
-
+        // Tells why the session ended; its button leads to sign-in (forceQuit starts LoginActivity itself only when no
+        // dialog is shown).
+        if (forceQuitDialog == null) {
+            forceQuitDialog = new ForceQuitDialog(this, R.style.ActionSheetDialogStyle);
+            forceQuitDialog.setCanceledOnTouchOutside(false);
+            forceQuitDialog.setCancelable(false);
+            forceQuitDialog.setOnForceQuitClickListener(() -> startActivity(new Intent(mContext, LoginActivity.class)));
+        }
+        if (!isFinishing() && !forceQuitDialog.isShowing()) {
+            forceQuitDialog.show();
+        }
     }
 
     public void showNetProgressDialog() {
@@ -501,6 +508,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onClick() {
                 if (truckService != null) {
+                    // The flag set below keeps the update dialogs from coming back; the download itself must still start.
+                    AppConfig.getInstance().setUpdateing(false);
                     truckService.doUpdateApp();
                 }
             }

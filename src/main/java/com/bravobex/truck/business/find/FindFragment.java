@@ -67,6 +67,7 @@ public class FindFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_find, container, false);
         unbinder = ButterKnife.bind(this, view);
+        registerEventBus(this);
         // Runs before initView; a response only toggles the two icons bound above.
         checkNewInformMessahe();
         // isPrepared is still false at this point, so this returns at once.

@@ -539,7 +539,7 @@ public class ActiveActivity extends BaseActivity implements IWebViewView {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 16:
+            case ProgressWebView.REQUEST_CODE_PERMISSION:
                 // If request is cancelled, the result arrays are empty.
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     // permission was granted, open the camera.

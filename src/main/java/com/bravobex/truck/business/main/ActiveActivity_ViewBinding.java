@@ -36,8 +36,8 @@ public class ActiveActivity_ViewBinding implements Unbinder {
     target.customTitleView = Utils.findRequiredViewAsType(source, R.id.custom_title, "field 'customTitleView'", CustomTitleView.class);
     target.mWebView = Utils.findRequiredViewAsType(source, R.id.tencent_webview, "field 'mWebView'", ProgressWebView.class);
     // Kept in a field so unbind() can detach the click listener from the same view.
-    view = Utils.findRequiredView(source, R.id.rll_no_network, "field 'layoutErr' and method 'onViewClicked'");
-    target.layoutErr = Utils.castView(view, R.id.rll_no_network, "field 'layoutErr'", ConstraintLayout.class);
+    target.layoutErr = Utils.findRequiredViewAsType(source, R.id.rll_no_network, "field 'layoutErr'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_refresh, "method 'onViewClicked'");
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -49,6 +49,7 @@ import com.bravobex.truck.tools.KeyboardTool;
 import com.bravobex.truck.tools.PermissionUtils;
 import com.bravobex.truck.tools.StringUtils;
 import com.bravobex.truck.tools.preferenceHelper.PreferenceHelper;
+import com.bravobex.truck.tools.preferenceHelper.PreferenceKey;
 import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -222,8 +223,9 @@ public class LaunchActivity extends AppCompatActivity {
 
   //进入主页面
   private void handleStartApp() {
-    // After the ad link is opened, the later wait message must not start MainActivity again.
-    if (isSwitchActive == true) {
+    // After the ad link is opened or the screen has gone on (skip), the later wait message must not start
+    // MainActivity again.
+    if (isSwitchActive == true || isFinishing()) {
       return;
     }
 
@@ -231,12 +233,16 @@ public class LaunchActivity extends AppCompatActivity {
       truckService.doUpdateCert();
     }
 
-    new PreferenceHelper(mContext, "haval_UserguideFile_20171215");
+    boolean isFirstStart = !"FALSE".equals(new PreferenceHelper(mContext, PreferenceKey.IS_FIRST_START_KEY).getValue(PreferenceKey.IS_FIRST_START));
     if (null != truckService) {
       truckService.notifyStart(false);
     }
 
-    toShareActivity();
+    if (isFirstStart) {
+      startActivity(new Intent(this, WelcomeGuideActivity.class));
+    } else {
+      toShareActivity();
+    }
     this.finish();
   }
 

@@ -24,7 +24,7 @@ public class ConflictTableMgr {
 	private final String QUERY_MESSAGE_BY_USER_ID_AND_MESSAGE_ID = 
 			"SELECT * FROM CONFLICT_INFO WHERE USER_ID ='@USER_ID@' AND MESSAGE_KEYID = '@MESSAGE_KEYID@'";
 	private final String QUERY_MESSAGE_BY_USER_ID = 
-			"SELECT * FROM CONFLICT_INFO WHERE USER_ID ='@USER_ID@' ORDER BY CREATE_TIME DESC";
+			"SELECT * FROM CONFLICT_INFO WHERE USER_ID ='@USER_ID@' ORDER BY ROWID DESC";
 	private Context mContext;
 	private DatabaseManager sqliteManage;
 	

@@ -97,7 +97,7 @@ public class ElecfenceAlarmTableMgr {
     }
 
     /**
-     * Rows come newest-created first (CREATE_TIME DESC). Errors are swallowed: the list holds only
+     * Rows come newest-created first (ROWID DESC). Errors are swallowed: the list holds only
      * rows read before the error, and is empty if the cursor could not be opened.
      */
     public List<ElecfenceAlarmBo> getMessageList() {
@@ -197,7 +197,7 @@ public class ElecfenceAlarmTableMgr {
     }
 
     private final String QUERY_MESSAGE_BY_USER_ID = "SELECT * FROM MESSAGE_VEHICLE_ELECFENCE_ALARM WHERE " +
-            "USER_ID ='@USER_ID@' ORDER BY CREATE_TIME DESC";
+            "USER_ID ='@USER_ID@' ORDER BY ROWID DESC";
 
     /**
      * Numbers are stored as String.valueOf text, for example radius 15 becomes "15" and lon 116.4
@@ -225,8 +225,8 @@ public class ElecfenceAlarmTableMgr {
         return dataMap;
     }
 
-    public static String GET_ELECFENCE_ALARM_LIST_BY_VIN = "SELECT * FROM ELECFENCE_ALARM WHERE USER_ID = '@USER_ID@' " +
-            "AND VIN = '@VIN@' ORDER BY ALARM_TIME DESC";
+    public static String GET_ELECFENCE_ALARM_LIST_BY_VIN = "SELECT A.* FROM MESSAGE_VEHICLE_ELECFENCE_ALARM A JOIN MESSAGE_INFO M " +
+            "ON A.MESSAGE_KEYID = M.KEYID WHERE A.USER_ID = '@USER_ID@' AND M.VEHICLE_VIN = '@VIN@' ORDER BY A.ALARM_TIME DESC";
 
     private final String QUERY_MESSAGE_BY_USER_ID_AND_MESSAGE_ID = "SELECT * FROM MESSAGE_VEHICLE_ELECFENCE_ALARM " +
             "WHERE USER_ID ='@USER_ID@' AND MESSAGE_KEYID = '@MESSAGE_KEYID@'";

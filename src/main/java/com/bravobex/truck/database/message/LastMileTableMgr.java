@@ -122,7 +122,7 @@ public class LastMileTableMgr {
      * 设置查询语句后续拼接条件：根据userId获取消息列表
      */
     private final String QUERY_MESSAGE_BY_USER_ID = "SELECT * FROM MESSAGE_LAST_MILE " +
-            "WHERE USER_ID ='@USER_ID@' ORDER BY CREATE_TIME DESC";
+            "WHERE USER_ID ='@USER_ID@' ORDER BY ROWID DESC";
 
 
     /**

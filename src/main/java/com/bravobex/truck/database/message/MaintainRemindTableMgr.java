@@ -37,7 +37,7 @@ public class MaintainRemindTableMgr {
             "MAINTAIN_MILEAGE,MAINTAIN_ITEMS,DESCRIPTION,MESSAGE_KEYID,MILEAGE,USER_ID) VALUES " +
             "('@KEYID@','@MAINTAIN_TIME@','@MAINTAIN_MILEAGE@','@MAINTAIN_ITEMS@','@DESCRIPTION@','@MESSAGE_KEYID@','@MILEAGE@','@USER_ID@')";
 
-    private final String QUERY_MESSAGE_BY_USER_ID = "SELECT * FROM MESSAGE_MAINTENANCE_ALERT WHERE USER_ID ='@USER_ID@' ORDER BY CREATE_TIME DESC";
+    private final String QUERY_MESSAGE_BY_USER_ID = "SELECT * FROM MESSAGE_MAINTENANCE_ALERT WHERE USER_ID ='@USER_ID@' ORDER BY ROWID DESC";
     private final String QUERY_MESSAGE_BY_USER_ID_AND_MESSAGE_ID = "SELECT * FROM MESSAGE_MAINTENANCE_ALERT WHERE USER_ID ='@USER_ID@' AND MESSAGE_KEYID = '@MESSAGE_KEYID@'";
 
     public MaintainRemindTableMgr(Context context) {
@@ -203,7 +203,7 @@ public class MaintainRemindTableMgr {
 
         for (int i = 0; i < list.size(); i++) {
             MaintainRemindBo maintainBo = list.get(i);
-            // Picks the entry with the largest numeric maintainTime, not the newest CREATE_TIME
+            // Picks the entry with the largest numeric maintainTime, not the newest row
             // that orders the list. Every maintainTime must parse as a long. On equal times, the
             // earlier entry in the list is kept. Entries with a time of 0 or less are never
             // chosen.

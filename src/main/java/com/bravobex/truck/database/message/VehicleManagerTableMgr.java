@@ -22,7 +22,7 @@ public class VehicleManagerTableMgr {
 	private DatabaseManager sqliteManage;
 	/**子查询：查询车辆管理信息*/
 	private final String QUERY_MESSAGE_BY_USER_ID = "SELECT * FROM MESSAGE_VEHICLE_MANAGER_INFO "
-			+ "WHERE USER_ID ='@USER_ID@' ORDER BY CREATE_TIME DESC";
+			+ "WHERE USER_ID ='@USER_ID@' ORDER BY ROWID DESC";
 	private final String QUERY_MESSAGE_BY_USER_ID_AND_MESSAGE_ID = "SELECT * FROM MESSAGE_VEHICLE_MANAGER_INFO "
 			+ "WHERE USER_ID ='@USER_ID@' AND MESSAGE_KEYID = '@MESSAGE_KEYID@'";
 

@@ -24,6 +24,7 @@ import com.bravobex.truck.business.drive.data.local.entity.VehicleEntity;
 import com.bravobex.truck.business.drive.data.remote.VehicleDataService;
 import com.bravobex.truck.business.drive.data.remote.base.BaseRequest;
 import com.bravobex.truck.business.drive.data.remote.base.VehicleBaseResponse;
+import com.bravobex.truck.business.drive.data.remote.model.DiagnoseReportListResponse;
 import com.bravobex.truck.business.drive.data.remote.model.DiagnoseResponse;
 import com.bravobex.truck.business.drive.data.remote.model.GetElecfenceListResponse;
 import com.bravobex.truck.business.drive.data.remote.model.GetLastPointRequest;
@@ -31,6 +32,7 @@ import com.bravobex.truck.business.drive.data.remote.model.GetLastPointResponse;
 import com.bravobex.truck.business.drive.data.remote.model.GetMessageRequest;
 import com.bravobex.truck.business.drive.data.remote.model.RemoteControlResponse;
 import com.bravobex.truck.business.drive.data.remote.model.SaveElecfenceRequest;
+import com.bravobex.truck.business.drive.data.remote.model.SaveElecfenceResponse;
 import com.bravobex.truck.business.drive.data.remote.model.UpdatePubCertResponse;
 import com.bravobex.truck.business.drive.data.remote.model.VehicleConditionResponse;
 import com.bravobex.truck.business.drive.view.message.MessageListener;
@@ -345,8 +347,13 @@ public class VehicleDataRepository {
 
     //保存电子围栏
     public void saveElecfence(SaveElecfenceRequest request) {
-        dataService.checkVehicleCondition(request.getRequestString(request));
+        Call<SaveElecfenceResponse> call = dataService.saveElecfence(request.getRequestString(request));
         appExecutors.networkIO().execute(()->{
+            try {
+                call.execute();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         });
     }
 
@@ -360,6 +367,9 @@ public class VehicleDataRepository {
 
             @Override
             protected void saveCallResult(@NonNull GetElecfenceListResponse item) {
+                if (item.getElecfenceList() != null) {
+                    db.elecfenceDao().saveElecfences(item.getElecfenceList());
+                }
             }
 
             @Override
@@ -467,12 +477,12 @@ public class VehicleDataRepository {
 
     public MediatorLiveData<List<DiagnoseReportBean>> diagnoseHistoryList(BaseRequest request) {
         MediatorLiveData<List<DiagnoseReportBean>> data = new MediatorLiveData<>();
-        Call<?> call = dataService.diagnoseList(request.getRequestString(request));
+        Call<DiagnoseReportListResponse> call = dataService.diagnoseList(request.getRequestString(request));
         appExecutors.networkIO().execute(() -> {
             try {
-                Response<?> response = call.execute();
-                if (response.isSuccessful()) {
-                    response.raw().headers();
+                Response<DiagnoseReportListResponse> response = call.execute();
+                if (response.isSuccessful() && response.body() != null && response.body().getReportList() != null) {
+                    data.postValue(response.body().getReportList());
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -548,6 +548,11 @@ public final class DaggerVehicleAppComponent extends VehicleAppComponent {
         injectTruckService(truckService);
     }
 
+    @Override
+    public ViewModelFactory viewModelFactory() {
+        return viewModelFactoryProvider.get();
+    }
+
     /**
      * Members are set superclass first: BaseFragment's mFactory, then VehicleMainFragment's own.
      * Both receive the same scoped factory, because viewModelFactoryProvider returns one instance.

@@ -45,6 +45,9 @@ public abstract class VehicleAppComponent {
 
     abstract public void inject(TruckService service);
 
+    // The shared factory, for screens outside the injector maps (AirOrderActivity, RealTimeMonitorFragment).
+    abstract public ViewModelFactory viewModelFactory();
+
     @Component.Builder
     interface Builder {
 

@@ -58,14 +58,16 @@ public class ElecfenceViewModel extends BaseViewModel {
 
     public void updateElecfence(ElecfenceEntity elecFence) {
      repository.updateElecfence(elecFence);
+     saveElecfence(elecFence, true);
     }
 
     /**
-     * Toggles the held entity in place: 1 becomes 0 and any other value becomes 1. Nothing is
-     * posted, so observers see the change only on their next read.
+     * Toggles the held entity: 1 becomes 0 and any other value becomes 1, then saves it; the stored
+     * row comes back to observers through getElecfenceEntity.
      */
     public void updateValid(){
         int valid = elecfenceEntity.getValue().getValid();
         elecfenceEntity.getValue().setValid(valid == 1?0:1);
+        updateElecfence(elecfenceEntity.getValue());
     }
 }

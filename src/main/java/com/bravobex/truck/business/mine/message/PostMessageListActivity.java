@@ -161,7 +161,7 @@ public class PostMessageListActivity extends BaseActivity implements IPostMessag
                 // the popup.
                 momentID=momentIDs;
                 topicID=topicIDs;
-                parentID=topicIDs;
+                parentID=parentIDs;
                 repliedSuserId=repliedSuserIda;
 
                 getComm();

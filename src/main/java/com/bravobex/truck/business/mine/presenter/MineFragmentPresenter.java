@@ -97,7 +97,7 @@ public class MineFragmentPresenter extends BasePresenter implements GetSSOLoginL
             ssoUserBo.setIsDealer(ssoUserBean.getDealer());
             ssoUserBo.setIsOfficial(ssoUserBean.getOfficial());
             ssoUserBo.setStaffNo(ssoUserBean.getStaffNo());
-            ssoUserBo.setDealerCode(ssoUserBo.getDealerCode());
+            ssoUserBo.setDealerCode(ssoUserBean.getDealerCode());
             // The match is exact and case-sensitive. Anything other than "MALE" or "FEMALE" is
             // stored as an empty string.
             if (ssoUserBean.getGender().equals("MALE")) {

@@ -12,6 +12,7 @@ import com.bravobex.truck.business.drive.data.remote.model.EngineSetParamRespons
 import com.bravobex.truck.business.drive.data.remote.model.GetElecfenceListResponse;
 import com.bravobex.truck.business.drive.data.remote.model.GetLastPointResponse;
 import com.bravobex.truck.business.drive.data.remote.model.RemoteControlResponse;
+import com.bravobex.truck.business.drive.data.remote.model.SaveElecfenceResponse;
 import com.bravobex.truck.business.drive.data.remote.model.UpdatePubCertResponse;
 import com.bravobex.truck.business.drive.data.remote.model.VehicleConditionResponse;
 import com.bravobex.truck.business.service.carmanage.model.securitypassword.response.CarRecordResponse;
@@ -47,6 +48,9 @@ public interface VehicleDataService {
 
     @POST("tsp/ead")
     Call<GetElecfenceListResponse> getElecFenceList(@Query("p") String param);
+
+    @POST("tsp/ead")
+    Call<SaveElecfenceResponse> saveElecfence(@Query("p") String param);
 
     @POST("tsp/ead")
     Call<RemoteControlResponse> remoteControl(@Query("p") String param);

@@ -12,6 +12,7 @@ import androidx.databinding.BindingAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -119,6 +120,12 @@ public class ElecfenceInfoActivity extends BaseActivity<VehicleElecFenceInfoActi
         mMapView.onDestroy();
     }
 
+    /** The name and radius open the edit screen (the binding's only route here) for its result. */
+    @Override
+    public void navigationTo(String pagerPath) {
+        ARouter.getInstance().build(pagerPath).navigation(this, REQUEST_CODE_EDIT_ELECFENCE);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -127,7 +134,7 @@ public class ElecfenceInfoActivity extends BaseActivity<VehicleElecFenceInfoActi
             if (resultCode == RESULT_OK) {
                 // On RESULT_OK, ElecfenceEditActivity always sets an intent, so data is present.
                 // Only the views change here; the entity stays as it was until updateElecfence.
-                mViewDataBinding.tvName.setText(data.getStringExtra("extra_elecfence_name"));
+                mViewDataBinding.tvNameElcfenceinfo.setText(data.getStringExtra("extra_elecfence_name"));
                 mViewDataBinding.tvRadiusElecfenceinfo.setText(data.getStringExtra("extra_elecfence_radius"));
                 // The update button appears only after an edit has come back.
                 mViewDataBinding.updateElecfence.setVisibility(View.VISIBLE);
@@ -139,7 +146,7 @@ public class ElecfenceInfoActivity extends BaseActivity<VehicleElecFenceInfoActi
         // The radius view must hold a decimal integer, otherwise Integer.valueOf throws
         // NumberFormatException.
         elecfenceEntity.setRadius(Integer.valueOf(mViewDataBinding.tvRadiusElecfenceinfo.getText().toString()));
-        elecfenceEntity.setName(mViewDataBinding.tvName.getText().toString());
+        elecfenceEntity.setName(mViewDataBinding.tvNameElcfenceinfo.getText().toString());
         mViewModel.updateElecfence(elecfenceEntity);
     }
 

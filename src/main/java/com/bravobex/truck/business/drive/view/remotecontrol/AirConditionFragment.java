@@ -216,7 +216,7 @@ public class AirConditionFragment extends BaseFragment<VehicleAirConditionerHome
     private void updateUI() {
         Log.d(TAG, "UI 更新：");
         // A null status falls back to displays 2 and 4. These are the same states shown for a
-        // cdngoff other than "0" and a rear defrost value other than "1".
+        // cdngoff of "0" and a rear defrost value other than "1".
         VehicleStatusBo vehicleStatusBo = AppCache.getInstance().getCurVehicleStatusInfo();
         if (vehicleStatusBo != null) {
             String cdngoff = vehicleStatusBo.getCdngoff(); // 空调关闭状态 1为开机状态 0为关闭状态
@@ -226,13 +226,13 @@ public class AirConditionFragment extends BaseFragment<VehicleAirConditionerHome
             // branch. This branch also hands a status query to the provider.
             if (!TextUtils.isEmpty(cdngoff) && "0".equals(cdngoff)) {
                 // 空调未打开
-                mViewHelper.changeVehicleDisplay(1);
+                mViewHelper.changeVehicleDisplay(2);
                 //查询空调状态
                 AirConditionRequest request = AirConditionRequest.obtain(AppConfig.getInstance().getVin(), AppConfig.getInstance().getTokenId());
                 mViewModel.mAirConditionProvider.setParam(request);
             } else {
                 // 空调已打开
-                mViewHelper.changeVehicleDisplay(2);
+                mViewHelper.changeVehicleDisplay(1);
             }
 
             //后车窗除霜

@@ -2,6 +2,8 @@ package com.bravobex.truck.business.drive.view.remotecontrol;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.bravobex.truck.business.drive.di.VehicleAppComponent;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bravobex.truck.R;
 import com.bravobex.truck.business.drive.view.BaseActivity;
@@ -22,11 +24,11 @@ public class AirOrderActivity extends BaseActivity<VehicleAirOrderActivityBindin
     }
 
     /**
-     * No injected factory is used here, so RemoteControlViewModel must have a constructor that the
-     * default ViewModelProviders factory can call.
+     * Not in the injector maps: RemoteControlViewModel (Application, AirConditionRepo) comes from the component's
+     * factory.
      */
     @Override
     public RemoteControlViewModel getViewModel() {
-        return ViewModelProviders.of(this).get(RemoteControlViewModel.class);
+        return ViewModelProviders.of(this, VehicleAppComponent.getInstance().viewModelFactory()).get(RemoteControlViewModel.class);
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.bravobex.truck.business.drive.di.VehicleAppComponent;
+
 import com.bravobex.truck.R;
 import com.bravobex.truck.business.drive.view.BaseFragment;
 import com.bravobex.truck.business.drive.viewmodel.RemoteControlViewModel;
@@ -27,7 +29,7 @@ public class RealTimeMonitorFragment extends BaseFragment<VehicleTempBinding, Re
 
     @Override
     public RemoteControlViewModel getViewModel() {
-        return ViewModelProviders.of(getBaseActivity(), mFactory).get(RemoteControlViewModel.class);
+        return ViewModelProviders.of(getBaseActivity(), VehicleAppComponent.getInstance().viewModelFactory()).get(RemoteControlViewModel.class);
     }
 
 

@@ -30,7 +30,7 @@ public class NewsShowModel extends BaseModel {
 
     public void getData(NewsShowRequest request, Boolean showDialog,NewsShowListener listener) {
         this.listener = listener;
-        RetrofitAPIManager.retrofitGet(JsonBaseRequest.getHttpNetSSOAppUrl() + HttpUrlConstans.Get_Information_List + HttpUrlConstans.getConstantUrl()+"&page="+request.getPage()+"&count"+request.getCount(),
+        RetrofitAPIManager.retrofitGet(JsonBaseRequest.getHttpNetSSOAppUrl() + HttpUrlConstans.Get_Information_List + HttpUrlConstans.getConstantUrl()+"&page="+request.getPage()+"&count="+request.getCount(),
                 new GetDataCallBack(mContext,showDialog));
 
     }

@@ -92,7 +92,10 @@ public class GetDriveTestDealerListPresenter implements GetDriveTestDealerListLi
                 "GWEAD_CUR_PHONE_LOCATION_STR");
         String lon = helper.getValue("GWEAD_CUR_PHONE_LOCATION_LON");
         String lat = helper.getValue("GWEAD_CUR_PHONE_LOCATION_LAT");
-        if (StringUtils.isEmpty(lon) || StringUtils.isEmpty(lat)) {
+        // The phone's fix from LocationManager (AppConfig) comes first and is stored below.
+        if (AppConfig.getInstance().getLocation() != null) {
+            mCDPpoiWGS84 = new NIWGS84(AppConfig.getInstance().getLocation().getLongitude(), AppConfig.getInstance().getLocation().getLatitude());
+        } else if (StringUtils.isEmpty(lon) || StringUtils.isEmpty(lat)) {
             mCDPpoiWGS84 = MapBaseData.MAP_DEFAULT_LPP;
         } else {
             mCDPpoiWGS84 = new NIWGS84(lon ,lat);
@@ -298,7 +301,7 @@ public class GetDriveTestDealerListPresenter implements GetDriveTestDealerListLi
                 @Override
                 public int compare(DriveTestDealerListBean o1, DriveTestDealerListBean o2) {
                     // Ascending by distance, nearest dealer first.
-                    return o1.getDistance() > o2.getDistance() ? 1 : -1;
+                    return Double.compare(o1.getDistance(), o2.getDistance());
                 }
             });
             // Called after sorting so the preselected index matches the displayed order.

@@ -1,8 +1,10 @@
 package com.bravobex.truck.business.mine.model.versioncheck;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 /**
  * @Description 版本升级返回体
- * Header/body reply of "GW.M.VER.CHECK", parsed with fastjson: header.code 0 means success, body
+ * Header/body reply of "GW.M.VER.CHECK", parsed with fastjson: header.c 0 means success, body
  * carries the newest version.
  */
 public class VersionCheckResponse {
@@ -27,6 +29,8 @@ public class VersionCheckResponse {
     }
 
     public static class HeaderBean {
+        /** The TSP's result code, sent as header "c". */
+        @JSONField(name = "c")
         private int code;
 
         public int getCode() {
@@ -49,7 +53,7 @@ public class VersionCheckResponse {
         private String versionDesc;
         /** 安装包大小 */
         private String versionSize;
-        /** A whole check reply kept by UpdateAppThread. */
+        /** A whole check reply kept by UpdateAppThread; setData takes over its body's fields. */
         private VersionCheckResponse data;
 
         public BodyBean() {
@@ -101,6 +105,14 @@ public class VersionCheckResponse {
 
         public void setData(VersionCheckResponse data) {
             this.data = data;
+            BodyBean body = data == null ? null : data.getBody();
+            if (body != null) {
+                version = body.getVersion();
+                isForceUpdate = body.getIsForceUpdate();
+                versionUrl = body.getVersionUrl();
+                versionDesc = body.getVersionDesc();
+                versionSize = body.getVersionSize();
+            }
         }
     }
 }

@@ -48,6 +48,7 @@ public class GetBestDealerPresenter implements GetBestDealerListener {
             reservationActivity.refreshDiagnoseBestDealer(response.getObject().getCode(), response.getObject().getDealerName(), response.getObject().getType());
             // getList() must be non-null here. An empty list skips the time refresh.
             if(response.getList().size()!=0){
+                dates:
                 for (GetBestDealerResponse.ListBean listBean : response.getList()) {
                     for (GetBestDealerResponse.ListBean.TimeListBean tem : listBean.getTimeList()) {
                         // 取每天第一个可预约的时间段
@@ -56,10 +57,8 @@ public class GetBestDealerPresenter implements GetBestDealerListener {
                             String time = tem.getTime();
                             String discountResult = listBean.getDiscount();
                             reservationActivity.refreshServiceTimeView(formatString, time, discountResult);
-                            // This break leaves only the inner loop. refreshServiceTimeView
-                            // therefore runs once for every date that has an open slot, and the
-                            // last such date is reported last.
-                            break;
+                            // The first open slot of the earliest date is the one shown.
+                            break dates;
                         }
                     }
                 }

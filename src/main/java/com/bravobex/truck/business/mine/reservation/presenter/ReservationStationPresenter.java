@@ -82,8 +82,12 @@ public class ReservationStationPresenter implements SSOGetDealerListListener {
 
     String lon = phone.getValue("GWEAD_CUR_PHONE_LOCATION_LON");
     String lat = phone.getValue("GWEAD_CUR_PHONE_LOCATION_LAT");
-    // Both stored values must be non-empty to be used. Otherwise the default point is kept.
-    if (!StringUtils.isEmpty(lon) && !StringUtils.isEmpty(lat)) {
+    // The phone's fix from LocationManager (AppConfig) comes first and is stored below. Otherwise
+    // both stored values must be non-empty to be used, else the default point is kept.
+    if (AppConfig.getInstance().getLocation() != null) {
+      mCDPpoiWGS84 = new NIWGS84(AppConfig.getInstance().getLocation().getLongitude(),
+          AppConfig.getInstance().getLocation().getLatitude());
+    } else if (!StringUtils.isEmpty(lon) && !StringUtils.isEmpty(lat)) {
 
       mCDPpoiWGS84 = new NIWGS84(lon, lat);
     } else {
@@ -344,11 +348,7 @@ public class ReservationStationPresenter implements SSOGetDealerListListener {
         public int compare(ReservationDealaeListBean left, ReservationDealaeListBean right) {
 
           // Larger distance sorts later, so the nearest station comes first.
-          if (left.getDistance() > right.getDistance()) {
-            return 1;
-          } else {
-            return -1;
-          }
+          return Double.compare(left.getDistance(), right.getDistance());
         }
       });
 

@@ -166,7 +166,7 @@ public class MaintainHistoryModifyActivity extends BaseActivity implements IMain
                 }
                 Intent intent1 = new Intent();
                 intent1.setClass(this, TimeToShopActivity.class);
-                intent1.putExtra("delaerId", mOrderHistoryListBean.getDealerCode());
+                intent1.putExtra("dealerId", request.getDealerCode());
                 startActivityForResult(intent1, 3);
                 break;
             case R.id.reservation_commit:
@@ -261,10 +261,10 @@ public class MaintainHistoryModifyActivity extends BaseActivity implements IMain
     @Override
     protected void onActivityResult(int keyCode, int resultCode, Intent data) {
         super.onActivityResult(keyCode, resultCode, data);
-        // resultCode 2: service station picked, 3: arrival time picked
+        // resultCode 2: service station picked, RESULT_OK: arrival time picked (TimeToShopPresenter)
         switch (resultCode) {
-            // Dispatch is on resultCode, so the picker pages must finish with result 2 or 3 for
-            // their data to be applied. Any other result leaves the form untouched.
+            // Dispatch is on resultCode, so the picker pages must finish with result 2 or RESULT_OK
+            // for their data to be applied. Any other result leaves the form untouched.
             case 2:
                 if (data != null) {
                     String serviceStation = data.getStringExtra("serviceStation");
@@ -284,7 +284,7 @@ public class MaintainHistoryModifyActivity extends BaseActivity implements IMain
                     tvFragmentServeReservationServiceprovider.setText(serviceStation);
                 }
                 break;
-            case 3:
+            case RESULT_OK:
                 if (data != null) {
                     String orderDate = data.getStringExtra("orderDate");
                     String orderTime = data.getStringExtra("orderTime");

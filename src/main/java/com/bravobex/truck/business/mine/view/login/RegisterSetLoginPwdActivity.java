@@ -246,11 +246,11 @@ public class RegisterSetLoginPwdActivity extends BaseActivity implements ILoginV
         String passWord1 = etConfirmPassWord.getText().toString();
         String passWord2 = etNewPassWord.getText().toString();
         if (!StringUtils.isEmpty(passWord1) && !StringUtils.isEmpty(passWord2)) {
-            if (!StringUtils.verifyPassword(passWord1) && passWord1.length() < 8 || passWord1.contains(" ")) {
+            if (!StringUtils.verifyPassword(passWord1) || passWord1.length() < 8 || passWord1.contains(" ")) {
                 ToastUtil.showToast(mContext, "密码不能少于8位");
                 return false;
             }
-            if (!StringUtils.verifyPassword(passWord2) && passWord2.length() < 8 || passWord2.contains(" ")) {
+            if (!StringUtils.verifyPassword(passWord2) || passWord2.length() < 8 || passWord2.contains(" ")) {
                 ToastUtil.showToast(mContext, "密码不能少于8位");
                 return false;
             }

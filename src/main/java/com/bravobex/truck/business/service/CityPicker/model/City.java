@@ -22,6 +22,8 @@ public class City {
         this.province = province;
         this.pinyin = pinyin;
         this.code = code;
+        // Cities the pickers store in their tables without a flag are shown.
+        this.valid = "1";
     }
 
     public City(String name, String province, String pinyin, String code, String valid) {

@@ -107,9 +107,8 @@ public class GetMyCarInfoPresenter extends BasePresenter implements GetMyCarInfo
         if (request == null) {
             return;
         }
-        // This is the same model call that setInsurance makes. Both report through
-        // iGetMyCarInfoView.getInsurance, so the view cannot tell a get result from a set result
-        // by which callback fires.
+        // This is the same model call that setInsurance makes; a get reports through
+        // iGetMyCarInfoView.getInsurance, a set through iGetMyCarInfoView.setInsurance.
         getOrSetInsuranceModel.GetOrSetInsurance(request, new GetOrSetInsuranceListener() {
             @Override
             public void onGetOrSetInsuranceListener(GetOrSetInsuranceResponse response, NetProgressDialog dialog) {
@@ -180,8 +179,6 @@ public class GetMyCarInfoPresenter extends BasePresenter implements GetMyCarInfo
         if (request == null) {
             return;
         }
-        // A set result is delivered through iGetMyCarInfoView.getInsurance, the same callback a
-        // get uses.
         getOrSetInsuranceModel.GetOrSetInsurance(request, new GetOrSetInsuranceListener() {
             @Override
             public void onGetOrSetInsuranceListener(GetOrSetInsuranceResponse response, NetProgressDialog dialog) {
@@ -189,7 +186,7 @@ public class GetMyCarInfoPresenter extends BasePresenter implements GetMyCarInfo
                 if (response == null) {
                     showNetDialog(dialog, false, "获取数据失败！");
                     if (iGetMyCarInfoView != null) {
-                        iGetMyCarInfoView.getInsurance(null);
+                        iGetMyCarInfoView.setInsurance(null);
                     }
                     return;
                 }
@@ -199,22 +196,22 @@ public class GetMyCarInfoPresenter extends BasePresenter implements GetMyCarInfo
                 String appErrmsg = response.getAppErrmsg();
                 if (appErrcode == 0) {
                     if (iGetMyCarInfoView != null) {
-                        iGetMyCarInfoView.getInsurance(response);
+                        iGetMyCarInfoView.setInsurance(response);
                     }
                 } else if (appErrcode == -2) {
                     showNetDialog(dialog, false, errmsg);
                     if (iGetMyCarInfoView != null) {
-                        iGetMyCarInfoView.getInsurance(null);
+                        iGetMyCarInfoView.setInsurance(null);
                     }
                 } else if (appErrcode == -4) {
                     showNetDialog(dialog, false, errmsg);
                     if (iGetMyCarInfoView != null) {
-                        iGetMyCarInfoView.getInsurance(null);
+                        iGetMyCarInfoView.setInsurance(null);
                     }
                 } else {
                     showNetDialog(dialog, false, errmsg);
                     if (iGetMyCarInfoView != null) {
-                        iGetMyCarInfoView.getInsurance(null);
+                        iGetMyCarInfoView.setInsurance(null);
                     }
                 }
             }

@@ -405,7 +405,7 @@ public class MyCarActivity extends BaseActivity implements IGetMyCarInfoView {
 	}
 
 	@OnClick({ R.id.ib_left,
-	R.id.rll_activity_information_car_manager_blekey,
+	R.id.rll_entertainment_service,
 			R.id.rll_activity_information_car_manager_share,
 			R.id.rll_activity_information_car_manager_carrecord, R.id.rll_car_ID, R.id.tv_add_car, R.id.tv_set_curr,
 			R.id.tv_unbind_car, R.id.tv_car_ID, R.id.rll_t_service, R.id.rll_ecall_service, R.id.rll_Insurance,
@@ -645,7 +645,7 @@ public class MyCarActivity extends BaseActivity implements IGetMyCarInfoView {
 			tvYearInsurance.setText(yearInsurance);
 			tvInsurance.setText(insurance);
 			insureExpireDate = response.getObject().getInsureExpireDate();
-			registExpireDate = response.getObject().getInsureExpireDate();
+			registExpireDate = response.getObject().getRegistExpireDate();
 		}
 	}
 
@@ -657,7 +657,7 @@ public class MyCarActivity extends BaseActivity implements IGetMyCarInfoView {
 			tvYearInsurance.setText(yearInsurance);
 			tvInsurance.setText(insurance);
 			insureExpireDate = response.getObject().getInsureExpireDate();
-			registExpireDate = response.getObject().getInsureExpireDate();
+			registExpireDate = response.getObject().getRegistExpireDate();
 		}
 	}
 
@@ -690,6 +690,7 @@ public class MyCarActivity extends BaseActivity implements IGetMyCarInfoView {
 							userTableMgr.updateUserVehicleVin(vehicleBo.getVin());
 							AppConfig.getInstance().Init(this);
 							AppCache.getInstance().Init(this);
+							break;
 						}
 					}
 				}

@@ -92,6 +92,10 @@ public class SettingSecurityPasswordActivity extends BaseActivity {
 		                        viewModel.setScyPwd(pwd).observe(this, new Observer<SettingSecurityPasswordResponse>() {
 			                        @Override
 			                        public void onChanged(SettingSecurityPasswordResponse settingSecurityPasswordResponse) {
+			                        	if (settingSecurityPasswordResponse == null) {
+			                        		dialog.setErrorInfo("安防密码设置失败，请重试");
+			                        		return;
+			                        	}
 			                        	int code = settingSecurityPasswordResponse.getHeader().getCode();
 				                        Log.d("TAG","CODE IS " + code);
 			                        	switch (code) {
@@ -106,7 +110,7 @@ public class SettingSecurityPasswordActivity extends BaseActivity {
 						                        EventBus.getDefault().post(forceQuitEvent);
 						                        break;
 					                        default:
-						                        ToastUtil.showToast(SettingSecurityPasswordActivity.this,settingSecurityPasswordResponse.getHeader().getMessage(),Toast.LENGTH_SHORT);
+						                        dialog.setErrorInfo(settingSecurityPasswordResponse.getHeader().getMessage());
 						                        break;
 				                        }
 			                        }

@@ -214,20 +214,20 @@ public class SquareDetailsSubmitCommModel extends BaseModel {
                             deletelistener.onSdscResponse(deleteresponse, progressDialog);
                         }
                         hideDialog(0L);
-                    } else if (SquareDetailsSubmitCommModel.this.response != null) {
+                    } else if (deleteresponse != null) {
                         boolean isFail = ckeckResultCode(errcode, errmsg, mContext);
                         if (isFail) {
                             return;
                         }
-                        onSetResponseError(SquareDetailsSubmitCommModel.this.response, -4, errmsg, progressDialog);
+                        onSetDeleteError(deleteresponse, -4, errmsg, progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetDeleteError(null, -3, "返回数据为空！", progressDialog);
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetDeleteError(null, -2, "返回数据为空！", progressDialog);
                 }
             } catch (IOException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetDeleteError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }
@@ -235,8 +235,26 @@ public class SquareDetailsSubmitCommModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
-            onSetResponseError(null, 501,
+            onSetDeleteError(null, 501,
                     ResultConstant.getErrMsg(501), progressDialog);
+        }
+    }
+
+    /**
+     * A failed delete, reported to the delete listener (as onSetResponseError does for comments).
+     */
+    private void onSetDeleteError(SquareDetailsDeleteResponse response, int errorCode,
+                                  String errorMessage, NetProgressDialog progressDialog) {
+        if (response == null) {
+            response = new SquareDetailsDeleteResponse();
+            response.setErrcode(-1);
+            response.setAppErrcode(errorCode);
+            response.setErrmsg(errorMessage);
+        } else {
+            response.setAppErrcode(errorCode);
+        }
+        if (deletelistener != null) {
+            deletelistener.onSdscResponse(response, progressDialog);
         }
     }
 }

@@ -38,7 +38,7 @@ public class GetNoticeMessageListModel extends BaseModel {
      */
     public void getData(GetNoticeMessageListRequest request, Boolean showDialog, GetNoticeMessageListListener listener) {
         this.listener = listener;
-        RetrofitAPIManager.retrofitGet(JsonBaseRequest.getHttpNetSSOAppUrl() + HttpUrlConstans.GetNoticeMessageList + HttpUrlConstans.getConstantUrl() + "&noticeID=" + request.getNoticeID() + "&count=" + request.getCount() + "&city=" + request.getCount() + "&type=" + request.getType(), new GetDataCallBack(mContext, showDialog));
+        RetrofitAPIManager.retrofitGet(JsonBaseRequest.getHttpNetSSOAppUrl() + HttpUrlConstans.GetNoticeMessageList + HttpUrlConstans.getConstantUrl() + "&noticeID=" + request.getNoticeID() + "&count=" + request.getCount() + "&city=" + request.getCity() + "&type=" + request.getType(), new GetDataCallBack(mContext, showDialog));
     }
 
     private class GetDataCallBack implements Callback<ResponseBody> {

@@ -10,6 +10,8 @@ public class GetNoticeMessageListRequest extends JsonBaseRequest {
     private String noticeID;
     private String count;
     private String type;
+    /** City the notices are for; empty: no city chosen. */
+    private String city = "";
 
     public String getNoticeID() {
         return noticeID;
@@ -35,4 +37,12 @@ public class GetNoticeMessageListRequest extends JsonBaseRequest {
         this.type = type;
     }
 
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
 }

@@ -40,13 +40,9 @@ public class VehicleMaterialPresenter extends BasePresenter implements VehicleMa
             ToastUtil.showToast(mContext.getApplicationContext(),"未检测到可用的网络，请检查网络设置");
             return;
         }
-        // A no-argument Handler binds to the calling thread's Looper. This method must therefore
-        // be called from a thread that has one, normally the main thread.
-        new Handler().post(new Runnable() {
-            public void run() {
-                    ((BaseActivity)mContext).showNetProgressDialog();
-            }
-        });
+        // Shown before the worker thread starts: the model's callback picks this dialog up, and the
+        // answer is reported only through it.
+        ((BaseActivity)mContext).showNetProgressDialog();
         // The view getters below are called on this worker thread, not on the UI thread.
         new Thread(new Runnable() {
             public void run() {

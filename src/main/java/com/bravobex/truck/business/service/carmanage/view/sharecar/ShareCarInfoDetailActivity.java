@@ -603,6 +603,7 @@ public class ShareCarInfoDetailActivity extends BaseActivity {
     }
 
     private void onDeleteShareError(String message) {
+        ToastUtil.showToast(this, StringUtils.isEmpty(message)?"删除分享失败，请重试":message);
     }
 
     @Override

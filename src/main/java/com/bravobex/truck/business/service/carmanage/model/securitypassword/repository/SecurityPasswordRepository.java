@@ -78,6 +78,7 @@ public class SecurityPasswordRepository {
                     // thread. The value is delivered to observers on the main thread.
                     mutableLiveData.postValue(response);
                 } catch (IOException e) {
+                    mutableLiveData.postValue(null);
                 }
             }
         });
@@ -95,6 +96,7 @@ public class SecurityPasswordRepository {
                     SettingSecurityPasswordResponse settingSecurityPasswordResponse = responseCall.execute().body();
                     mutableLiveData.postValue(settingSecurityPasswordResponse);
                 } catch (IOException e) {
+                    mutableLiveData.postValue(null);
                 }
             }
         });
@@ -116,6 +118,7 @@ public class SecurityPasswordRepository {
                     CarRecordResponse carRecordResponse = response.body();
                     responseMutableLiveData.postValue(response.body());
                 } catch (IOException e) {
+                    responseMutableLiveData.postValue(null);
                 }
             }
         });
@@ -132,6 +135,7 @@ public class SecurityPasswordRepository {
                     VerifyIdentificationNumberResponse verifyIdentificationNumberResponse = responseCall.execute().body();
                     result.postValue(verifyIdentificationNumberResponse);
                 } catch (IOException e) {
+                    result.postValue(null);
                 }
             }
         });
@@ -151,6 +155,7 @@ public class SecurityPasswordRepository {
                     GetShareResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
+                    result.postValue(null);
                 }
             }
         });
@@ -167,6 +172,7 @@ public class SecurityPasswordRepository {
                     ShareConditionResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
+                    result.postValue(null);
                 }
             }
         });
@@ -182,6 +188,7 @@ public class SecurityPasswordRepository {
                     CreateShareResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
+                    result.postValue(null);
                 }
             }
         });
@@ -197,6 +204,7 @@ public class SecurityPasswordRepository {
                     RelieveShareResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
+                    result.postValue(null);
                 }
             }
         });
@@ -212,6 +220,7 @@ public class SecurityPasswordRepository {
                     DeleteShareResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
+                    result.postValue(null);
                 }
             }
         });
@@ -227,6 +236,7 @@ public class SecurityPasswordRepository {
                     ModifyShareResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
+                    result.postValue(null);
                 }
             }
         });

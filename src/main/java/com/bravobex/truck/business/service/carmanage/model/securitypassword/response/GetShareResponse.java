@@ -32,7 +32,7 @@ public class GetShareResponse extends VehicleBaseResponse {
      * with Owner or owner belong to the owner side, and fields named with Shared or shared belong
      * to the shared user.
      */
-    public class ShareBean implements Serializable {
+    public static class ShareBean implements Serializable {
         private String keyid;
         private String vin;
 
@@ -348,7 +348,7 @@ public class GetShareResponse extends VehicleBaseResponse {
     /**
      * Only wraps the share list.
      */
-    public class BodyBean {
+    public static class BodyBean {
 
         /**
          * Null when the reply has no shareList key. An empty JSON array gives an empty list

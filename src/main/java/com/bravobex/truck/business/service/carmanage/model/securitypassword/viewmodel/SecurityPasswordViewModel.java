@@ -176,10 +176,10 @@ public class SecurityPasswordViewModel extends BaseViewModel {
      */
     public MutableLiveData<CarRecordResponse> doGetMoreRecord(long sinceTime) {
         // This local shadows the field, so the stored reload request keeps no paging cursor. The
-        // vin comes from AppConfig, not from the vehicle used by doGetCarRecord.
+        // vin is the one of the vehicle used by doGetCarRecord.
         MutableLiveData<CarRecordResponse> lData = new MutableLiveData<>();
         CarRecordRequest recordRequest = new CarRecordRequest();
-        recordRequest.setVin(AppConfig.getInstance().getVin());
+        recordRequest.setVin(this.recordRequest != null ? this.recordRequest.getVin() : AppConfig.getInstance().getVin());
         recordRequest.setType(type);
         recordRequest.setCount(20);
         // signed 1 with sinceTime asks for the next 20 records after that time.
