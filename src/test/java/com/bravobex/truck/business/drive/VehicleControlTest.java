@@ -91,6 +91,7 @@ public class VehicleControlTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        shadowOf(polling).idle();
         for (int i = 0; i < seconds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             shadowOf(polling).idle();
@@ -243,6 +244,7 @@ public class VehicleControlTest {
         assertEquals("0", AppHost.server().state.vehicleStatus.get(VIN).getJSONObject("carStatus").getString("engSts"));
 
         // the service's tick counts seconds: after 5 minutes the cached PIN is gone
+        tick(0);    // a tick the clock already made due runs before the counter is set
         AppCache.getInstance().setmScyPwdStart(5 * 60 - 2);
         tick(1);
         assertTrue(AppCache.getInstance().isScyPwdVaild());
