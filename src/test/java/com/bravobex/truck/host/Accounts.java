@@ -23,6 +23,23 @@ public final class Accounts {
     private Accounts() {
     }
 
+    /**
+     * A car in the server's state, bound to the phone's account (null = not bound yet), as the TSP and the portal
+     * list it; the caller adds the fields its test needs. Returns the record.
+     */
+    public static JSONObject car(String vin, String phone, String plate) {
+        JSONObject car = new JSONObject(true);
+        car.put("vin", vin);
+        if (phone != null) {
+            car.put("phone", phone);
+        }
+        if (plate != null) {
+            car.put("licenseNumber", plate);
+        }
+        AppHost.server().state.cars.put(vin, car);
+        return car;
+    }
+
     /** Signs the phone's account in (creating it, with password "abc12345", if new); returns its server record. */
     public static JSONObject signIn(String phone) {
         JSONObject user = Account.user(AppHost.server().state, phone);

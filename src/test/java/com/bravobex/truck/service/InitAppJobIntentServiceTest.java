@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.push.JPushManager;
 import com.bravobex.truck.base.push.JPushReceiver;
 import com.bravobex.truck.business.main.MainActivity;
@@ -64,11 +63,7 @@ public class InitAppJobIntentServiceTest {
         AppHost.waitFor("the tapped notification", () -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        JSONObject car = new JSONObject(true);
-        car.put("vin", VIN);
-        car.put("licenseNumber", "冀F00015");
-        car.put("phone", PHONE);
-        AppHost.server().state.cars.put(VIN, car);
+        Accounts.car(VIN, PHONE, "冀F00015");
         Accounts.signIn(PHONE);
         AppHost.server().state.pendingMessages.put(VIN, new CopyOnWriteArrayList<>());
         push(app, JPushInterface.ACTION_MESSAGE_RECEIVED, "{}");

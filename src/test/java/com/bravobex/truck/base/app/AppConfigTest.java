@@ -21,12 +21,7 @@ public class AppConfigTest {
     @Test
     public void initLoadsTheStoredSessionAndCarAndUnInitForgetsThem() {
         AppContext app = AppHost.start();
-        JSONObject car = new JSONObject(true);
-        car.put("vin", "LGWEF4A5XKF000018");
-        car.put("licenseNumber", "冀F00018");
-        car.put("phone", "13800138018");
-        car.put("serviceType", "1");
-        AppHost.server().state.cars.put("LGWEF4A5XKF000018", car);
+        Accounts.car("LGWEF4A5XKF000018", "13800138018", "冀F00018").put("serviceType", "1");
         JSONObject user = Accounts.signIn("13800138018");
 
         AppConfig.getInstance().UnInit();

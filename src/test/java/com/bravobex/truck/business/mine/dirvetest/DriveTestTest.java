@@ -248,10 +248,7 @@ public class DriveTestTest {
 
     @Test
     public void theSignedInPhoneNeedsNoCodeAndEachEmptyFieldStopsTheSubmit() {
-        JSONObject car = new JSONObject(true);
-        car.put("vin", "LVIN00000000000001");
-        car.put("phone", "13700000001");
-        AppHost.server().state.cars.put("LVIN00000000000001", car);
+        Accounts.car("LVIN00000000000001", "13700000001", null);
         Accounts.signIn("13700000001");
         MainActivity main = AppHost.launch();
         DriveTestReservationActivity form = org.robolectric.Robolectric.buildActivity(DriveTestReservationActivity.class,

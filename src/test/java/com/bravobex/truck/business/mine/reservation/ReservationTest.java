@@ -65,11 +65,8 @@ public class ReservationTest {
     static Wuyou seed() {
         AppHost.start();
         Wuyou w = Wuyou.of(AppHost.server());
-        JSONObject car = new JSONObject(true);
-        car.put("vin", VIN);
-        car.put("phone", PHONE);
+        JSONObject car = Accounts.car(VIN, PHONE, "京A12345");
         car.put("brandName", "欧曼EST");
-        car.put("licenseNumber", "京A12345");
         car.put("styleName", "6x4牵引车");
         car.put("engineNo", "ISG12");
         car.put("type", "1");
@@ -77,7 +74,6 @@ public class ReservationTest {
         car.put("ownership", "0");
         car.put("serviceType", "1");
         car.put("tServiceStatus", "2");
-        AppHost.server().state.cars.put(VIN, car);
         // D1 is next to the phone, D2 next to the map's default point in central Beijing.
         w.addDealer("D1", "顺义站", "北京市", 40.13, 116.65);
         w.addDealer("D2", "东城站", "北京市", 39.91, 116.41);

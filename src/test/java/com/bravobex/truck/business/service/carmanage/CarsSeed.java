@@ -1,18 +1,14 @@
 package com.bravobex.truck.business.service.carmanage;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bravobex.truck.host.Accounts;
 import com.bravobex.truck.host.AppHost;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
-
-import sun.misc.Unsafe;
 
 import standin.StandInServer;
 import standin.State;
@@ -31,12 +27,7 @@ public final class CarsSeed {
 
     /** A car the server holds, bound to the phone's account (null = not bound yet), as the TSP and the portal list it. */
     public static JSONObject car(String vin, String phone, String plate) {
-        JSONObject car = new JSONObject(true);
-        car.put("vin", vin);
-        if (phone != null) {
-            car.put("phone", phone);
-        }
-        car.put("licenseNumber", plate);
+        JSONObject car = Accounts.car(vin, phone, plate);
         car.put("brandName", "长城");
         car.put("modelName", "炮 " + vin.substring(13));
         car.put("styleName", "2021款 商用版");
@@ -58,27 +49,7 @@ public final class CarsSeed {
         car.put("insureDate", "2024-06-01");
         car.put("registDate", "2024-05-20");
         car.put("ownerIdCardNo", "13060219800101123X");
-        state().cars.put(vin, car);
         return car;
-    }
-
-    /**
-     * Robolectric's native graphics close the decoded file's descriptor through java.io.FileDescriptor's private
-     * field, which Java 17 only allows with --add-opens java.base/java.io=ALL-UNNAMED (a JVM flag the build doesn't
-     * pass yet); this opens it for the running JVM, as that flag would.
-     */
-    public static void openJavaIo() {
-        try {
-            Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
-            theUnsafe.setAccessible(true);
-            Unsafe u = (Unsafe) theUnsafe.get(null);
-            Field impl = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-            MethodHandles.Lookup lookup = (MethodHandles.Lookup) u.getObject(u.staticFieldBase(impl), u.staticFieldOffset(impl));
-            lookup.findVirtual(Module.class, "implAddOpensToAllUnnamed", MethodType.methodType(void.class, String.class))
-                    .invoke(Object.class.getModule(), "java.io");
-        } catch (Throwable e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**
@@ -86,7 +57,6 @@ public final class CarsSeed {
      * character's code (see standin.Cars). Saved as PNG where the camera screen would save it.
      */
     public static String photo(String text) throws Exception {
-        openJavaIo();
         int side = 8;
         BufferedImage im = new BufferedImage(side * text.length(), side, BufferedImage.TYPE_INT_RGB);
         for (int i = 0; i < text.length(); i++) {

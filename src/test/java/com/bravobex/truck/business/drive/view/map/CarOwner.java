@@ -28,10 +28,7 @@ public final class CarOwner {
 
     /** After AppHost.start(): the car in server state, the owner signed in. Returns the server's car record. */
     public static JSONObject signIn() {
-        JSONObject car = new JSONObject(true);
-        car.put("vin", VIN);
-        car.put("phone", PHONE);
-        car.put("licenseNumber", "沪A18018");
+        JSONObject car = Accounts.car(VIN, PHONE, "沪A18018");
         car.put("brandName", "Bravobex");
         car.put("modelName", "Truck");
         car.put("type", "2");
@@ -41,7 +38,6 @@ public final class CarOwner {
         car.put("serviceType", "1");
         car.put("lat", LAT);
         car.put("lon", LON);
-        AppHost.server().state.cars.put(VIN, car);
         Accounts.signIn(PHONE);
         return car;
     }

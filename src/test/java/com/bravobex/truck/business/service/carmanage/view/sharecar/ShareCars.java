@@ -53,19 +53,13 @@ public final class ShareCars {
         AppHost.start();
         State st = AppHost.server().state;
         for (String vin : others) {
-            JSONObject other = new JSONObject(true);
-            other.put("vin", vin);
-            other.put("phone", OWNER);
+            JSONObject other = Accounts.car(vin, OWNER, null);
             other.put("type", "1");
             other.put("serviceType", "1");
             other.put("ownership", "0");
             other.put("selected", "0");
-            st.cars.put(vin, other);
         }
-        JSONObject car = new JSONObject(true);
-        car.put("vin", VIN);
-        car.put("phone", OWNER);
-        car.put("licenseNumber", "冀F12345");
+        JSONObject car = Accounts.car(VIN, OWNER, "冀F12345");
         car.put("brandName", "长城");
         car.put("modelName", "炮");
         car.put("vtype", "1");
@@ -75,7 +69,6 @@ public final class ShareCars {
         car.put("selected", "1");
         car.put("tServiceStatus", "2");
         car.put("hasScyPwd", hasScyPwd ? 1 : 0);
-        st.cars.put(VIN, car);
         Account.user(st, FRIEND).put("name", "老李");
         Accounts.signIn(OWNER).put("idCardNo", "130602198001011234");
         return st;
