@@ -24,18 +24,10 @@ public class UMConfigure {
         logEnabled = enabled;
     }
 
-    public static void preInit(Context context, String key, String channelName) {
-        appKey = key;
-        channel = channelName;
-    }
-
     public static void init(Context context, String key, String channelName, int deviceType, String pushSecret) {
         appKey = key;
         channel = channelName;
         initialized = true;
     }
 
-    public static boolean getInitStatus() {
-        return initialized;
-    }
 }

@@ -63,10 +63,6 @@ public class JPushInterface {
         prefs(context).edit().putBoolean(KEY_STOPPED, false).apply();
     }
 
-    public static boolean isPushStopped(Context context) {
-        return prefs(context).getBoolean(KEY_STOPPED, false);
-    }
-
     public static synchronized String getRegistrationID(Context context) {
         SharedPreferences sp = prefs(context);
         String id = sp.getString(KEY_REGISTRATION_ID, null);

@@ -25,10 +25,6 @@ public class AMapLocationClient {
         mockLocation = location;
     }
 
-    public static AMapLocation getMockLocation() {
-        return mockLocation;
-    }
-
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<AMapLocationListener> listeners = new ArrayList<>();
     private AMapLocationClientOption option = new AMapLocationClientOption();

@@ -21,10 +21,6 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
-    }
-
     public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
         this.onceLocation = onceLocation;
         return this;

@@ -74,10 +74,6 @@ public class AMap {
         this.myLocationStyle = style;
     }
 
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         this.myLocationEnabled = enabled;
     }

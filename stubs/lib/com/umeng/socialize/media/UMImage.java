@@ -37,11 +37,4 @@ public class UMImage {
         return resourceId;
     }
 
-    public Bitmap asBitmap() {
-        return bitmap;
-    }
-
-    public File asFileImage() {
-        return file;
-    }
 }

@@ -36,7 +36,4 @@ public class UMWeb {
         this.thumb = thumb;
     }
 
-    public UMImage getThumbImage() {
-        return thumb;
-    }
 }

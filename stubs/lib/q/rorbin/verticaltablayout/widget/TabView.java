@@ -144,16 +144,8 @@ public class TabView extends FrameLayout implements Checkable, ITabView {
         return this;
     }
 
-    public ImageView getIconView() {
-        return iconView;
-    }
-
     public TextView getTitleView() {
         return titleView;
-    }
-
-    public Badge getBadgeView() {
-        return badgeView;
     }
 
     @Override

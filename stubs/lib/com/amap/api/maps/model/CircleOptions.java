@@ -36,11 +36,4 @@ public final class CircleOptions {
         return radius;
     }
 
-    public float getStrokeWidth() {
-        return strokeWidth;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
 }

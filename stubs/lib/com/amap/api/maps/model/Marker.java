@@ -26,7 +26,4 @@ public final class Marker {
         infoWindowShown = true;
     }
 
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
-    }
 }

@@ -29,11 +29,4 @@ public final class MyLocationStyle {
         return interval;
     }
 
-    public int getMyLocationType() {
-        return myLocationType;
-    }
-
-    public BitmapDescriptor getMyLocationIcon() {
-        return myLocationIcon;
-    }
 }
