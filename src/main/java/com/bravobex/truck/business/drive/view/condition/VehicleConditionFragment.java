@@ -187,7 +187,7 @@ public class VehicleConditionFragment extends BaseFragment<VehicleConditionFragm
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GetVehicleStatusEvent event) {
         Log.d(TAG, "onEvent " + event.getEventType());
-        switch (event.getCode()) {
+        switch (event.getEventType()) {
             // status refreshed
             case 262:
                 updateVehicleStatusData();

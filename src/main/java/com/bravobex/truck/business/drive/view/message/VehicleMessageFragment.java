@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bravobex.truck.R;
+import com.bravobex.truck.business.drive.di.VehicleAppComponent;
 import com.bravobex.truck.business.drive.view.BaseFragment;
 import com.bravobex.truck.business.drive.view.widget.MultiTypeAdapter;
 import com.bravobex.truck.business.drive.viewmodel.VehicleMessageViewModel;
@@ -157,8 +158,8 @@ public class VehicleMessageFragment extends BaseFragment<VehicleMessageFragmentB
     @Override
     public VehicleMessageViewModel getViewModel() {
         // Scoped to this fragment, unlike the activity-scoped view model used by
-        // AirConditionFragment.
-        return ViewModelProviders.of(this, mFactory).get(VehicleMessageViewModel.class);
+        // AirConditionFragment. Not injected (no onAttach injection): the component's factory.
+        return ViewModelProviders.of(this, VehicleAppComponent.getInstance().viewModelFactory()).get(VehicleMessageViewModel.class);
     }
 
     @Override

@@ -59,6 +59,7 @@ public class EngineSettingActivity extends BaseActivity<VehicleEngineSettingActi
             if ((mEngineTime < 1) || (mEngineTime > 30)) {
                 mEngineTime = 30;
             }
+            mViewDataBinding.tvTime.setText(String.valueOf(mEngineTime));
 
             if (mEngineTime==1){
                 mViewDataBinding.engineSettingBar.DrawHavalSettingBar((float) (((180 * ((double) StringUtils.toDouble(mEngineTime + ""))) / 60)));

@@ -42,6 +42,7 @@ import com.bravobex.truck.business.mine.model.otherlogin.otherlogin.OtherLoginRe
 import com.bravobex.truck.business.mine.presenter.login.LoginPresenter;
 import com.bravobex.truck.business.mine.presenter.login.PostSmsPresenter;
 import com.bravobex.truck.database.user.UserBo;
+import com.bravobex.truck.dialog.CommonDialog;
 import com.bravobex.truck.dialog.SwitchNetDialog;
 import com.bravobex.truck.tools.AppTools;
 import com.bravobex.truck.tools.KeyboardTool;
@@ -342,6 +343,25 @@ public class LoginActivity extends BaseActivity implements ILoginView, IPostSmsV
   }
 
   private void showSetPassWordWaringDlg() {
+    // Signed out, the password can only be set with an SMS code: the forgot-password flow (tv_forget_password).
+    CommonDialog dialog = new CommonDialog(mContext, R.style.ActionSheetDialogStyle);
+    dialog.show();
+    dialog.setOnDialogCommonClickListener(new CommonDialog.OnDialogCommonClickListener() {
+      @Override
+      public void onLeftClick() {
+      }
+
+      @Override
+      public void onRightClick() {
+        Intent intent = new Intent(LoginActivity.this, SendValidationCodeActivity.class);
+        intent.putExtra("type", 1);
+        startActivityForResult(intent, REGISTER_REQUEST_CODE);
+      }
+    });
+    dialog.setContentStr("该账号未设置登录密码，请设置后登录");
+    dialog.setDialogBtnStr("取消", "去设置");
+    dialog.setTitleStr("提示");
+    dialog.settingLayout(R.dimen.dp_280, R.dimen.dp_153);
   }
 
   private void login() {

@@ -241,7 +241,7 @@ public class SendValidationCodeActivity extends BaseActivity implements IVerifyS
                 tvMessage.setVisibility(View.VISIBLE);
                 // Unlike the check above, nothing guards this line, so type 32 needs a non-null
                 // "phoneNumber" extra of at least 11 characters.
-                tvMessage.setText("短信验证码已发送至" + "至" + phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, 11));
+                tvMessage.setText("短信验证码已发送至" + phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, 11));
                 tvTitle.setVisibility(View.VISIBLE);
                 tvVerification.setTextColor(Color.parseColor("#D6000F"));
                 tvTitle.setText("手机号更改");

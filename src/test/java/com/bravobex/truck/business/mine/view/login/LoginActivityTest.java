@@ -6,14 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.business.main.MainActivity;
+import com.bravobex.truck.dialog.CommonDialog;
 import com.bravobex.truck.event.login.SSOLoginEvent;
 import com.bravobex.truck.host.AppHost;
 import com.bravobex.truck.tools.preferenceHelper.PreferenceHelper;
@@ -23,11 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** Jobs 1-3: signing in by SMS code, by password and through a third party. */
+/** Jobs 1-3: signing in by SMS code, by password (and its 30016 branch) and through a third party. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginActivityTest {
@@ -184,5 +188,32 @@ public class LoginActivityTest {
         AppHost.waitFor("sign-in", () -> AppConfig.getInstance().isLogin());
         assertEquals(PHONE, standin.Account.of(AppHost.server()).openAccounts.get("YOUR_WEIXIN_APPID:wx-union-1"));
         assertEquals("微信用户", st.users.get(PHONE).getString("nick"));
+    }
+
+    @Test
+    public void passwordSignInWithoutAPasswordOffersToSetOne() {
+        AppHost.start();
+        State st = AppHost.server().state;
+        standin.Account.user(st, PHONE);
+        LoginActivity login = openLogin();
+        tap(login, R.id.tv_login_type);
+        type(login, R.id.et_phoneNum, PHONE);
+        type(login, R.id.et_password, "abc12345");
+        tap(login, R.id.btn_login);
+        if (login.getString(R.string.pub_key_err).equals(ShadowToast.getTextOfLatestToast())) {
+            AppHost.waitFor("the public key", () -> !new PreferenceHelper(login, "Public_Key").getValue("Public_Key").isEmpty());
+            tap(login, R.id.btn_login);
+        }
+        // errcode 30016: a dialog offers to set the password with an SMS code
+        AppHost.waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof CommonDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("该账号未设置登录密码，请设置后登录", ((TextView) d.findViewById(R.id.tv_dialog_common_content)).getText().toString());
+        assertFalse(AppConfig.getInstance().isLogin());
+        d.findViewById(R.id.rll_dialog_common_right).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(SendValidationCodeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", 0));
+        assertFalse(login.isFinishing());
     }
 }

@@ -23,8 +23,7 @@ public class DefrostSettingRequest {
 
         t.body.userId = userID;
         t.body.vin = vin;
-        // Always 0, whatever cmdCode is; only the password field choice follows cmdCode.
-        t.body.flag = 0;
+        t.body.flag = cmdCode;
         if (cmdCode == 0) {
             t.body.scyPwd = psw;
         } else {
