@@ -17,18 +17,13 @@ import java.util.concurrent.atomic.AtomicLong;
  * Vehicle calls answer for the signed-in account (header tk) and a car in State.cars; the car's status lives in
  * State.vehicleStatus ({carStatus:{...}, lastUpdate}). Commands and refreshes are acknowledged with a transactionId;
  * their results wait in State.pendingMessages for the next GW.M.GET_MESSAGE_LIST (type 202 refresh, 204 command).
- * The account's security password is the user's "scyPwd" field (md5 of the PIN, as the app sends it); a fingerprint
- * command (flag 1) signs with md5(vin + tk).
+ * Commands check the security password Sharing keeps per car and account (md5 of the PIN, as the app sends it); a
+ * fingerprint command (flag 1) signs with md5(vin + tk).
  */
 class Tsp {
 
-    /** After this many wrong PINs the password is locked (-52). */
-    static final int MAX_PIN_ERRORS = 5;
-
     private final State st;
     private final AtomicLong ids = new AtomicLong(1000);
-    /** Wrong-PIN count per account. */
-    final Map<String, Integer> pinErrors = new ConcurrentHashMap<>();
     /** Air conditioning / engine / defrost parameters per VIN, as the app last set them. */
     final Map<String, JSONObject> airParams = new ConcurrentHashMap<>();
     final Map<String, JSONObject> engineParams = new ConcurrentHashMap<>();
@@ -205,28 +200,31 @@ class Tsp {
         return null;
     }
 
-    /** flag 0: scyPwd must be the account's (md5 of the PIN); flag 1: signStr = md5(vin + tk). */
+    /**
+     * flag 0: scyPwd must be the one GW.M.SET_SCYPWD stored for the car and the account (md5 of the PIN);
+     * flag 1: signStr = md5(vin + tk). Wrong tries count with GW.M.AUT_SCYPWD's (Sharing).
+     */
     private JSONObject verifyPin(StandInServer.Call c, String fn, JSONObject b, String vin) {
-        JSONObject user = st.user(c);
-        String phone = user.getString("phone");
-        int errors = pinErrors.getOrDefault(phone, 0);
-        if (errors >= MAX_PIN_ERRORS) {
+        Sharing sharing = Sharing.of(st);
+        String key = vin + "/" + st.user(c).getString("userId");
+        int errors = sharing.scyPwdErrors.getOrDefault(key, 0);
+        if (errors >= Sharing.MAX_ERRORS) {
             return answer(fn, -52, "安防密码已锁定", errorCount(errors));
         }
         boolean ok;
         if (b.getIntValue("flag") == 1) {
             ok = md5(vin + c.q("tk")).equals(b.getString("signStr"));
         } else {
-            String pwd = user.getString("scyPwd");
+            String pwd = sharing.scyPwds.get(key);
             ok = pwd != null && pwd.equals(b.getString("scyPwd"));
         }
         if (ok) {
-            pinErrors.remove(phone);
+            sharing.scyPwdErrors.remove(key);
             return null;
         }
         errors++;
-        pinErrors.put(phone, errors);
-        return errors >= MAX_PIN_ERRORS ? answer(fn, -52, "安防密码已锁定", errorCount(errors))
+        sharing.scyPwdErrors.put(key, errors);
+        return errors >= Sharing.MAX_ERRORS ? answer(fn, -52, "安防密码已锁定", errorCount(errors))
                 : answer(fn, -51, "安防密码错误", errorCount(errors));
     }
 

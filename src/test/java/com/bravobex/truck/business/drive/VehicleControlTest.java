@@ -19,7 +19,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
-import com.bravobex.truck.base.app.AppContext;
 import com.bravobex.truck.business.drive.service.TruckService;
 import com.bravobex.truck.business.drive.view.VehicleMainFragment;
 import com.bravobex.truck.business.drive.view.remotecontrol.LockFragment;
@@ -108,12 +107,12 @@ public class VehicleControlTest {
     }
 
     static VehicleMainFragment signedInHome(String... cars) {
-        AppContext app = AppHost.start();
+        AppHost.start();
         // AppCache is the process's: drop what an earlier test left (a command or refresh in progress)
         AppCache.getInstance().UnInit();
         AppCache.getInstance().setRefreshVehicleTransactionId(null);
         AppCache.getInstance().UpdateScyPwdVaild();
-        SignedInCar.seed(app, AppHost.server().state, cars);
+        SignedInCar.seed(cars);
         MainActivity main = AppHost.launch();
         VehicleMainFragment home = VehicleHomeTest.openCarTab(main);
         settleRefresh(cars[0]);

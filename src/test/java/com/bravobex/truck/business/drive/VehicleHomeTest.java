@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.bravobex.truck.R;
-import com.bravobex.truck.base.app.AppContext;
 import com.bravobex.truck.business.drive.view.VehicleMainFragment;
 import com.bravobex.truck.business.main.MainActivity;
 import com.bravobex.truck.host.AppHost;
@@ -42,8 +41,8 @@ public class VehicleHomeTest {
 
     @Test
     public void carTabShowsThePlateAndTheFourControlTabs() {
-        AppContext app = AppHost.start();
-        SignedInCar.seed(app, AppHost.server().state, "LVIN0000000000017", "京A17017");
+        AppHost.start();
+        SignedInCar.seed("LVIN0000000000017", "京A17017");
         MainActivity main = AppHost.launch();
         VehicleMainFragment home = openCarTab(main);
         View v = home.getView();
