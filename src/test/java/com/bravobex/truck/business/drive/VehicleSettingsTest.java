@@ -13,10 +13,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -37,6 +40,7 @@ import com.bravobex.truck.business.drive.view.message.VehicleMessageFragment;
 import com.bravobex.truck.business.drive.view.map.CarOwner;
 import com.bravobex.truck.business.mine.message.MessageActivity;
 import com.bravobex.truck.database.message.MessageTableMgr;
+import com.bravobex.truck.database.vehicle.VehicleSettingMgr;
 import com.bravobex.truck.business.drive.view.widget.EngineSettingBar;
 import com.bravobex.truck.business.main.MainActivity;
 import com.bravobex.truck.host.AppHost;
@@ -46,7 +50,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -142,6 +149,20 @@ public class VehicleSettingsTest {
         enterPin("654321");
         AppHost.waitFor("the error", () -> "安防密码错误，您还可以尝试4次".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(closed.isFinishing());
+
+        // with fingerprint control on, the finger's signature goes as flag 1 and sets it
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        ShadowFingerprintManager finger = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        finger.setIsHardwareDetected(true);
+        finger.setHasEnrolledFingerprints(true);
+        new VehicleSettingMgr(app).updateVehicleSettingFPControl(true);
+        AppCache.getInstance().UpdateVehicleSetting(app);
+        closed.findViewById(R.id.control_switch).performClick();
+        finger.authenticationSucceeds();
+        AppHost.waitFor("the settings' answer", () -> "设置除霜参数成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, shadowOf(closed).getResultIntent().getIntExtra(DefrostSettingActivity.DF_PWD_FLAG_RESULT_EXTRA, -1));
     }
 
     @Test
