@@ -282,7 +282,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void openPermission() {
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseEvent baseEvent) {
         if (baseEvent == null) {
             return;
