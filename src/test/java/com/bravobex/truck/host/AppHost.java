@@ -78,6 +78,9 @@ public final class AppHost {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        // The session and the current car are the process's (AppConfig, AppCache): a new process starts without them.
+        setStatic("com.bravobex.truck.base.app.AppConfig", "appConfig", null);
+        setStatic("com.bravobex.truck.base.app.AppCache", "appCache", null);
         AppContext app = (AppContext) RuntimeEnvironment.getApplication();
         // Each test is a new process on a device, but here statics outlive a test: ARouter (inited once) would start
         // activities from the previous test's Application, and the vehicle component would keep its old graph.
@@ -92,6 +95,8 @@ public final class AppHost {
         setStatic("com.bravobex.truck.database.base.DatabaseManager", "mDatabaseManager", null); // a new install's tables
         // The location client: started by an earlier test, its result chain lost with the looper, it never reports again.
         setStatic("com.bravobex.truck.business.service.CityPicker.LocationManager", "locationManager", null);
+        // The app's tap debounce (ClickUtil): a new process has had no tap yet.
+        setStatic("com.bravobex.truck.tools.ClickUtil", "lastClickTime", 0L);
         try {
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
@@ -123,6 +128,12 @@ public final class AppHost {
 
     public static TruckService truckService() {
         return truckService;
+    }
+
+    /** A user's pause between taps: the app drops a second tap within 500 ms (ClickUtil.isFastDoubleClick). */
+    public static void pause() {
+        long t = System.currentTimeMillis();
+        waitFor("a pause between taps", () -> System.currentTimeMillis() - t > 500);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads), or fails after 10 s. */

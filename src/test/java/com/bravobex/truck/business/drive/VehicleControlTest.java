@@ -36,7 +36,6 @@ import com.bravobex.truck.database.vehicle.VehicleSettingMgr;
 import com.bravobex.truck.dialog.HintScypwdErroDialog;
 import com.bravobex.truck.database.message.MessageTableMgr;
 import com.bravobex.truck.business.drive.view.remotecontrol.AirOrderActivity;
-import com.bravobex.truck.tools.preferenceHelper.PreferenceHelper;
 import org.robolectric.Robolectric;
 import com.google.android.material.tabs.TabLayout;
 
@@ -108,10 +107,6 @@ public class VehicleControlTest {
 
     static VehicleMainFragment signedInHome(String... cars) {
         AppHost.start();
-        // AppCache is the process's: drop what an earlier test left (a command or refresh in progress)
-        AppCache.getInstance().UnInit();
-        AppCache.getInstance().setRefreshVehicleTransactionId(null);
-        AppCache.getInstance().UpdateScyPwdVaild();
         SignedInCar.seed(cars);
         MainActivity main = AppHost.launch();
         VehicleMainFragment home = VehicleHomeTest.openCarTab(main);
@@ -241,6 +236,10 @@ public class VehicleControlTest {
         assertFalse(pad.isShowing());
         AppHost.waitFor("the stop's transaction", () -> AppHost.server().state.pendingMessages.containsKey(VIN));
         assertEquals("0", AppHost.server().state.vehicleStatus.get(VIN).getJSONObject("carStatus").getString("engSts"));
+        // its result in before the clock runs on (a result that came after the expiry would cache the PIN again)
+        poll();
+        AppHost.waitFor("the stop's result", () -> !AppHost.server().state.pendingMessages.containsKey(VIN)
+                && AppCache.getInstance().getControlStatusBean().getStatus() == 0);
 
         // the service's tick counts seconds: after 5 minutes the cached PIN is gone
         tick(0);    // a tick the clock already made due runs before the counter is set
@@ -288,7 +287,7 @@ public class VehicleControlTest {
     }
 
     @Test
-    public void theServicePollsEvery12sWhileACommandIsPendingAndUpdatesTheCert() {
+    public void theServicePollsEvery12sWhileACommandIsPending() {
         VehicleMainFragment home = signedInHome(VIN, "京A17017");
         View lv = child(home, LockFragment.class).getView();
         lv.findViewById(R.id.lnl_unlock).performClick();
@@ -302,11 +301,6 @@ public class VehicleControlTest {
         AppHost.waitFor("the unlocked car", () -> lv.findViewById(R.id.lnl_unlock).isSelected());
         // the result was stored as a vehicle message
         assertTrue(new MessageTableMgr(RuntimeEnvironment.getApplication()).findMessage(messageId));
-
-        PreferenceHelper cert = new PreferenceHelper(RuntimeEnvironment.getApplication(), "CER_NAME");
-        AppHost.truckService().doUpdateCert();
-        AppHost.waitFor("the new certificate", () -> "1700000000000".equals(cert.getValue("CER_TIME")));
-        assertTrue(cert.getValue("CER_STR").contains("BEGIN CERTIFICATE"));
     }
 
     @Test

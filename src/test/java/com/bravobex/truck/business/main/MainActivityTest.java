@@ -58,7 +58,6 @@ public class MainActivityTest {
         modal.put("needRequestHref", "1");
         modal.put("isLink", "1");
         modal.put("target", PAGE);
-        AppConfig.getInstance().isGetLaunchscreen = true; // as in a fresh process
         MainActivity main = AppHost.launch();
         drain(main);
         View overlay = main.findViewById(R.id.rll_activity);

@@ -69,9 +69,7 @@ public class PostTest {
         }
         shadowOf(post).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, picked));
 
-        // the app drops a tap within 500 ms of the one before (ClickUtil.isFastDoubleClick)
-        long t = System.currentTimeMillis();
-        AppHost.waitFor("a pause before sending", () -> System.currentTimeMillis() - t > 500);
+        AppHost.pause();
         post.findViewById(R.id.tv_post).performClick();
         AppHost.waitFor("the post", post::isFinishing);
         JSONObject sent = moments().moments.get(0);

@@ -52,12 +52,6 @@ public class MessageCentreTest {
         return msg;
     }
 
-    /** A user's pause between taps: the app drops a second tap within 500 ms (ClickUtil.isFastDoubleClick). */
-    private static void pause() {
-        long t = System.currentTimeMillis();
-        AppHost.waitFor("a pause between taps", () -> System.currentTimeMillis() - t > 500);
-    }
-
     private static RecyclerView list(android.app.Activity a) {
         return a.findViewById(R.id.recycler_msg);
     }
@@ -81,7 +75,7 @@ public class MessageCentreTest {
         AppHost.waitFor("both notices", () -> count(list(notices)) == 2);
         assertEquals("北京通知", ((TextView) row(list(notices), 0).findViewById(R.id.tv_title)).getText().toString());
 
-        pause();
+        AppHost.pause();
         msg.findViewById(R.id.rl_notify).performClick();
         NotifyMessageListActivity notifies = AppHost.next(msg, NotifyMessageListActivity.class).get();
         AppHost.waitFor("the notification", () -> count(list(notifies)) == 1);
@@ -113,7 +107,7 @@ public class MessageCentreTest {
         assertEquals("老王", ((TextView) row(list(good), 0).findViewById(R.id.author)).getText().toString());
         assertTrue(seen.getValue(com.bravobex.truck.tools.Making.Is_Alert_Like_Time, "").compareTo("2001") > 0);
 
-        pause();
+        AppHost.pause();
         msg.findViewById(R.id.rl_comment).performClick();
         PostMessageListActivity posts = AppHost.next(msg, PostMessageListActivity.class).get();
         AppHost.waitFor("the comments on me", () -> count(list(posts)) == 2);

@@ -240,6 +240,7 @@ public class RecordsTest {
         assertEquals("钱七", text(detail, R.id.tv_repair_man));
 
         // 20. evaluate: four scores; back on the list the record shows as evaluated
+        AppHost.pause();
         click(r.findViewById(R.id.tv_evaluate));
         Intent started = shadowOf(records).peekNextStartedActivity();
         MaintainRecordEvaluateInfoActivity rate = AppHost.next(records, MaintainRecordEvaluateInfoActivity.class).get();

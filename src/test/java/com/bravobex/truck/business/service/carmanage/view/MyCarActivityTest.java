@@ -71,6 +71,8 @@ public class MyCarActivityTest {
         AppHost.waitFor("the stored date", () -> "2025-01-15".equals(CarsSeed.state().cars.get(B).getString("insureDate")));
         assertEquals("2024-05-20", CarsSeed.state().cars.get(B).getString("registDate"));
         AppHost.waitFor("the new date on screen", () -> "2025-01-15".contentEquals(insurance.getText()));
+        // the screen sets the date itself before it asks: the server's answer brings the expiry dates
+        AppHost.waitFor("the server's answer", () -> "2026-01-15".equals(field(my, "insureExpireDate")));
 
         // back hands the expiry dates to the caller: insurance and registration each their own
         my.onBackPressed();
@@ -170,5 +172,15 @@ public class MyCarActivityTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
