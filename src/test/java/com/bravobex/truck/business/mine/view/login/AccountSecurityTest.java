@@ -67,6 +67,7 @@ public class AccountSecurityTest {
     /** Taps "get code" and waits for the server to issue one; without a public key yet the app fetches it first. */
     private static String requestCode(Activity a, State st, String phone) {
         st.smsCodes.remove(phone);
+        ShadowToast.reset(); // only a toast of this tap tells that the key was missing
         tap(a, R.id.tv_verification);
         if (a.getString(R.string.pub_key_err).equals(ShadowToast.getTextOfLatestToast())) {
             AppHost.waitFor("the public key", () -> !new PreferenceHelper(a, "Public_Key").getValue("Public_Key").isEmpty());

@@ -61,6 +61,7 @@ public class LoginActivityTest {
      * Taps "get code"; on a first start the app has no public key yet: it fetches it and asks for another tap.
      */
     private static void requestCode(LoginActivity login) {
+        ShadowToast.reset(); // only a toast of this tap tells that the key was missing
         tap(login, R.id.tv_verification);
         if (login.getString(R.string.pub_key_err).equals(ShadowToast.getTextOfLatestToast())) {
             AppHost.waitFor("the public key", () -> !new PreferenceHelper(login, "Public_Key").getValue("Public_Key").isEmpty());
@@ -137,6 +138,7 @@ public class LoginActivityTest {
         tap(login, R.id.tv_forget_password);
         SendValidationCodeActivity send = AppHost.next(login, SendValidationCodeActivity.class).get();
         ((EditText) send.findViewById(R.id.et_phoneNum)).setText(PHONE);
+        ShadowToast.reset(); // only a toast of this tap tells that the key was missing
         tap(send, R.id.tv_verification);
         if (send.getString(R.string.pub_key_err).equals(ShadowToast.getTextOfLatestToast())) {
             AppHost.waitFor("the public key", () -> !new PreferenceHelper(send, "Public_Key").getValue("Public_Key").isEmpty());
@@ -177,6 +179,7 @@ public class LoginActivityTest {
         SendValidationCodeActivity send = AppHost.next(login, SendValidationCodeActivity.class).get();
         assertEquals(42, send.getIntent().getIntExtra("type", 0));
         ((EditText) send.findViewById(R.id.et_phoneNum)).setText(PHONE);
+        ShadowToast.reset(); // only a toast of this tap tells that the key was missing
         tap(send, R.id.tv_verification);
         if (send.getString(R.string.pub_key_err).equals(ShadowToast.getTextOfLatestToast())) {
             AppHost.waitFor("the public key", () -> !new PreferenceHelper(send, "Public_Key").getValue("Public_Key").isEmpty());
