@@ -62,12 +62,7 @@ public class Sharing {
             }
             return Tsp.answer("GW.M.VERIFY_SHARE_CONDITION", 0, "success", null);
         });
-        s.tsp("GW.M.CREATE_SHARE", c -> {
-            String fn = "GW.M.CREATE_SHARE";
-            JSONObject u = st.user(c);
-            if (u == null) {
-                return Tsp.answer(fn, -101, "请重新登录", null);
-            }
+        signedIn(s, "GW.M.CREATE_SHARE", (c, fn, u) -> {
             JSONObject b = c.tspBody();
             JSONObject car = st.cars.get(b.getString("vin"));
             if (car == null || !u.getString("phone").equals(car.getString("phone"))) {
@@ -84,12 +79,7 @@ public class Sharing {
             newShare(car, u.getString("phone"), phone, b.getString("sharedRemark"), b.getLongValue("starttime"), b.getLongValue("stoptime"));
             return Tsp.answer(fn, 0, "success", null);
         });
-        s.tsp("GW.M.MODIFY_SHARE", c -> {
-            String fn = "GW.M.MODIFY_SHARE";
-            JSONObject u = st.user(c);
-            if (u == null) {
-                return Tsp.answer(fn, -101, "请重新登录", null);
-            }
+        signedIn(s, "GW.M.MODIFY_SHARE", (c, fn, u) -> {
             JSONObject b = c.tspBody();
             JSONObject share = share(b.getString("keyid"));
             if (share == null || !u.getString("phone").equals(share.getString("ownerPhone"))) {
@@ -107,12 +97,7 @@ public class Sharing {
             share.put("updateTime", System.currentTimeMillis());
             return Tsp.answer(fn, 0, "success", null);
         });
-        s.tsp("GW.M.RELIEVE_SHARE", c -> {
-            String fn = "GW.M.RELIEVE_SHARE";
-            JSONObject u = st.user(c);
-            if (u == null) {
-                return Tsp.answer(fn, -101, "请重新登录", null);
-            }
+        signedIn(s, "GW.M.RELIEVE_SHARE", (c, fn, u) -> {
             JSONObject b = c.tspBody();
             JSONObject share = share(b.getString("keyid"));
             String side = "1".equals(b.getString("type")) ? "ownerPhone" : "sharedPhone";
@@ -126,12 +111,7 @@ public class Sharing {
             share.put("relieveTime", System.currentTimeMillis());
             return Tsp.answer(fn, 0, "success", null);
         });
-        s.tsp("GW.M.DELETE_SHARE", c -> {
-            String fn = "GW.M.DELETE_SHARE";
-            JSONObject u = st.user(c);
-            if (u == null) {
-                return Tsp.answer(fn, -101, "请重新登录", null);
-            }
+        signedIn(s, "GW.M.DELETE_SHARE", (c, fn, u) -> {
             JSONObject b = c.tspBody();
             JSONObject share = share(b.getString("keyid"));
             String side = "1".equals(b.getString("type")) ? "ownerPhone" : "sharedPhone";
@@ -145,12 +125,7 @@ public class Sharing {
             share.getJSONArray("deletedBy").add(u.getString("phone"));
             return Tsp.answer(fn, 0, "success", null);
         });
-        s.tsp("GW.M.GET_SHARE", c -> {
-            String fn = "GW.M.GET_SHARE";
-            JSONObject u = st.user(c);
-            if (u == null) {
-                return Tsp.answer(fn, -101, "请重新登录", null);
-            }
+        signedIn(s, "GW.M.GET_SHARE", (c, fn, u) -> {
             JSONObject b = c.tspBody();
             String me = u.getString("phone");
             String vin = b.getString("vin");
@@ -183,12 +158,7 @@ public class Sharing {
             body.put("shareList", list);
             return Tsp.answer(fn, 0, "success", body);
         });
-        s.tsp("GW.M.GET_RECORD", c -> {
-            String fn = "GW.M.GET_RECORD";
-            JSONObject u = st.user(c);
-            if (u == null) {
-                return Tsp.answer(fn, -101, "请重新登录", null);
-            }
+        signedIn(s, "GW.M.GET_RECORD", (c, fn, u) -> {
             JSONObject b = c.tspBody();
             String type = b.getString("type");
             int count = b.getIntValue("count") > 0 ? b.getIntValue("count") : 20;
@@ -212,12 +182,7 @@ public class Sharing {
             body.put("records", list);
             return Tsp.answer(fn, 0, "success", body);
         });
-        s.tsp("GW.M.ACCOUNT_VERIFY_IDNO", c -> {
-            String fn = "GW.M.ACCOUNT_VERIFY_IDNO";
-            JSONObject u = st.user(c);
-            if (u == null) {
-                return Tsp.answer(fn, -101, "请重新登录", null);
-            }
+        signedIn(s, "GW.M.ACCOUNT_VERIFY_IDNO", (c, fn, u) -> {
             JSONObject b = c.tspBody();
             JSONObject car = st.cars.get(b.getString("vin"));
             JSONObject owner = car == null ? null : st.users.get(car.getString("phone"));
@@ -228,12 +193,7 @@ public class Sharing {
             }
             return Tsp.answer(fn, 0, "success", null);
         });
-        s.tsp("GW.M.SET_SCYPWD", c -> {
-            String fn = "GW.M.SET_SCYPWD";
-            JSONObject u = st.user(c);
-            if (u == null) {
-                return Tsp.answer(fn, -101, "请重新登录", null);
-            }
+        signedIn(s, "GW.M.SET_SCYPWD", (c, fn, u) -> {
             JSONObject b = c.tspBody();
             JSONObject car = st.cars.get(b.getString("vin"));
             String pwd = b.getString("scyPwd");
@@ -246,12 +206,7 @@ public class Sharing {
             car.put("hasScyPwd", 1);
             return Tsp.answer(fn, 0, "success", null);
         });
-        s.tsp("GW.M.AUT_SCYPWD", c -> {
-            String fn = "GW.M.AUT_SCYPWD";
-            JSONObject u = st.user(c);
-            if (u == null) {
-                return Tsp.answer(fn, -101, "请重新登录", null);
-            }
+        signedIn(s, "GW.M.AUT_SCYPWD", (c, fn, u) -> {
             JSONObject b = c.tspBody();
             String vin = b.getString("vin");
             String key = vin + "/" + u.getString("userId");
@@ -278,6 +233,18 @@ public class Sharing {
             scyPwdErrors.put(key, errors);
             body.put("errorCount", errors);
             return errors >= MAX_ERRORS ? Tsp.answer(fn, -52, "安防密码已冻结", body) : Tsp.answer(fn, -51, "安防密码错误", body);
+        });
+    }
+
+    /** A TSP function that answers only a signed-in account (else -101), given that account. */
+    private interface SignedIn {
+        Object handle(StandInServer.Call c, String fn, JSONObject u) throws Exception;
+    }
+
+    private void signedIn(StandInServer s, String fn, SignedIn h) {
+        s.tsp(fn, c -> {
+            JSONObject u = st.user(c);
+            return u == null ? Tsp.answer(fn, -101, "请重新登录", null) : h.handle(c, fn, u);
         });
     }
 

@@ -65,7 +65,8 @@ public class AccountSecurityTest {
     }
 
     /** Taps "get code" and waits for the server to issue one; without a public key yet the app fetches it first. */
-    private static String requestCode(Activity a, State st, String phone) {
+    /** Taps "get code" (again once the public key is fetched, as the app asks); returns the code the server sent. */
+    static String requestCode(Activity a, State st, String phone) {
         st.smsCodes.remove(phone);
         ShadowToast.reset(); // only a toast of this tap tells that the key was missing
         tap(a, R.id.tv_verification);

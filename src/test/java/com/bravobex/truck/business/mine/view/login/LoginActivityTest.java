@@ -57,27 +57,13 @@ public class LoginActivityTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /**
-     * Taps "get code"; on a first start the app has no public key yet: it fetches it and asks for another tap.
-     */
-    private static void requestCode(LoginActivity login) {
-        ShadowToast.reset(); // only a toast of this tap tells that the key was missing
-        tap(login, R.id.tv_verification);
-        if (login.getString(R.string.pub_key_err).equals(ShadowToast.getTextOfLatestToast())) {
-            AppHost.waitFor("the public key", () -> !new PreferenceHelper(login, "Public_Key").getValue("Public_Key").isEmpty());
-            tap(login, R.id.tv_verification);
-            }
-    }
-
     @Test
     public void smsCodeSignInStoresTheUserAndAsksANewUserForAPassword() {
         AppHost.start();
         State st = AppHost.server().state;
         LoginActivity login = openLogin();
         type(login, R.id.et_phoneNum, PHONE);
-        requestCode(login);
-        AppHost.waitFor("the SMS code", () -> st.smsCodes.containsKey(PHONE));
-        type(login, R.id.et_verification, st.smsCodes.get(PHONE));
+        type(login, R.id.et_verification, AccountSecurityTest.requestCode(login, st, PHONE));
         tap(login, R.id.btn_login);
         assertEquals("请阅读并同意，协议条框", ShadowToast.getTextOfLatestToast());
         tap(login, R.id.check_agreement);
@@ -138,14 +124,7 @@ public class LoginActivityTest {
         tap(login, R.id.tv_forget_password);
         SendValidationCodeActivity send = AppHost.next(login, SendValidationCodeActivity.class).get();
         ((EditText) send.findViewById(R.id.et_phoneNum)).setText(PHONE);
-        ShadowToast.reset(); // only a toast of this tap tells that the key was missing
-        tap(send, R.id.tv_verification);
-        if (send.getString(R.string.pub_key_err).equals(ShadowToast.getTextOfLatestToast())) {
-            AppHost.waitFor("the public key", () -> !new PreferenceHelper(send, "Public_Key").getValue("Public_Key").isEmpty());
-            tap(send, R.id.tv_verification);
-        }
-        AppHost.waitFor("the SMS code", () -> st.smsCodes.containsKey(PHONE));
-        ((EditText) send.findViewById(R.id.et_verification)).setText(st.smsCodes.get(PHONE));
+        ((EditText) send.findViewById(R.id.et_verification)).setText(AccountSecurityTest.requestCode(send, st, PHONE));
         tap(send, R.id.btn_next);
         AppHost.waitFor("the password screen", () -> shadowOf(send).peekNextStartedActivity() != null);
         RegisterSetLoginPwdActivity pwd = AppHost.next(send, RegisterSetLoginPwdActivity.class).get();
@@ -179,14 +158,7 @@ public class LoginActivityTest {
         SendValidationCodeActivity send = AppHost.next(login, SendValidationCodeActivity.class).get();
         assertEquals(42, send.getIntent().getIntExtra("type", 0));
         ((EditText) send.findViewById(R.id.et_phoneNum)).setText(PHONE);
-        ShadowToast.reset(); // only a toast of this tap tells that the key was missing
-        tap(send, R.id.tv_verification);
-        if (send.getString(R.string.pub_key_err).equals(ShadowToast.getTextOfLatestToast())) {
-            AppHost.waitFor("the public key", () -> !new PreferenceHelper(send, "Public_Key").getValue("Public_Key").isEmpty());
-            tap(send, R.id.tv_verification);
-        }
-        AppHost.waitFor("the SMS code", () -> st.smsCodes.containsKey(PHONE));
-        ((EditText) send.findViewById(R.id.et_verification)).setText(st.smsCodes.get(PHONE));
+        ((EditText) send.findViewById(R.id.et_verification)).setText(AccountSecurityTest.requestCode(send, st, PHONE));
         tap(send, R.id.btn_next);
         AppHost.waitFor("sign-in", () -> AppConfig.getInstance().isLogin());
         assertEquals(PHONE, standin.Account.of(AppHost.server()).openAccounts.get("YOUR_WEIXIN_APPID:wx-union-1"));
