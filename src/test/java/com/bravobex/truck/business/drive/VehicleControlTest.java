@@ -74,6 +74,16 @@ public class VehicleControlTest {
         }
     }
 
+    /** Waits until the app holds the transaction id of the command result the server keeps for the poll. */
+    static void awaitCommand(String what) {
+        AppHost.waitFor(what, () -> {
+            String tid = AppCache.getInstance().getControlStatusBean().getTransactionId();
+            java.util.List<JSONObject> waiting = AppHost.server().state.pendingMessages.get(VIN);
+            return tid != null && waiting != null && waiting.stream()
+                    .anyMatch(m -> tid.equals(m.getJSONObject("messageData").getString("transactionId")));
+        });
+    }
+
     /** What TruckService's PollingHandler does every 12 s while a command or refresh is pending. */
     static void poll() {
         AppHost.truckService().getMessageFromServer(0);
@@ -174,7 +184,7 @@ public class VehicleControlTest {
 
         lv.findViewById(R.id.lnl_unlock).performClick();
         enterPin(SignedInCar.PIN);
-        AppHost.waitFor("the command's transaction", () -> AppHost.server().state.pendingMessages.containsKey(VIN));
+        awaitCommand("the command's transaction");
         assertEquals(101, AppCache.getInstance().getControlStatusBean().getStatus());
         assertEquals(1, AppHost.server().state.vehicleStatus.get(VIN).getJSONObject("carStatus").getIntValue("drvDoorLockSts"));
 
@@ -224,7 +234,7 @@ public class VehicleControlTest {
 
         ev.findViewById(R.id.engine_open_area).performClick();
         enterPin(SignedInCar.PIN);
-        AppHost.waitFor("the start's transaction", () -> AppHost.server().state.pendingMessages.containsKey(VIN));
+        awaitCommand("the start's transaction");
         poll();
         AppHost.waitFor("已开启", () -> "已开启".equals(((TextView) ev.findViewById(R.id.tv_open_engine)).getText().toString()));
         assertTrue(AppCache.getInstance().isScyPwdVaild());
@@ -234,7 +244,7 @@ public class VehicleControlTest {
         PopupWindow pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ev.findViewById(R.id.engine_close_area).performClick();
         assertFalse(pad.isShowing());
-        AppHost.waitFor("the stop's transaction", () -> AppHost.server().state.pendingMessages.containsKey(VIN));
+        awaitCommand("the stop's transaction");
         assertEquals("0", AppHost.server().state.vehicleStatus.get(VIN).getJSONObject("carStatus").getString("engSts"));
         // its result in before the clock runs on (a result that came after the expiry would cache the PIN again)
         poll();
@@ -278,7 +288,7 @@ public class VehicleControlTest {
         assertEquals("0", air.getJSONObject("carStatus").getString("cdngoff"));
 
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(setting).getResultIntent());
-        AppHost.waitFor("the air command", () -> AppHost.server().state.pendingMessages.containsKey(VIN));
+        awaitCommand("the air command");
         assertEquals("1", air.getJSONObject("carStatus").getString("cdngoff"));
         poll();
         AppHost.waitFor("the result", () -> AppCache.getInstance().getControlStatusBean().getStatus() == 0);
@@ -292,8 +302,7 @@ public class VehicleControlTest {
         View lv = child(home, LockFragment.class).getView();
         lv.findViewById(R.id.lnl_unlock).performClick();
         enterPin(SignedInCar.PIN);
-        AppHost.waitFor("the command's transaction", () -> AppCache.getInstance().getControlStatusBean().getTransactionId() != null
-                && AppHost.server().state.pendingMessages.containsKey(VIN));
+        awaitCommand("the command's transaction");
         String messageId = AppHost.server().state.pendingMessages.get(VIN).get(0).getString("messageId");
         // the PollingHandler's own tick, in the foreground: GW.M.GET_MESSAGE_LIST after 12 ticks
         tick(13);
