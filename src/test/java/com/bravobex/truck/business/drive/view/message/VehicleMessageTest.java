@@ -36,6 +36,17 @@ import java.util.List;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VehicleMessageTest {
 
+    /** The car's messages come in by the service's poll; then the user opens the overview from the car tab. */
+    private static VehicleMessageActivity pollThenOpenOverview(List<JSONObject> waiting) {
+        AppHost.server().state.pendingMessages.put(CarOwner.VIN, waiting);
+        MainActivity main = CarOwner.carTab();
+        AppHost.truckService().getMessageFromServer(0);
+        MessageTableMgr table = new MessageTableMgr(AppContext.getInstance());
+        AppHost.waitFor("the polled messages", () -> table.getMessageListByType(18).size() == 2);
+        CarOwner.tap(main, R.id.rll_message);
+        return AppHost.next(main, VehicleMessageActivity.class).get();
+    }
+
     @Test
     public void lastMessagePerTypeThenTheTypesListReadAndDeleted() {
         AppHost.start();
@@ -52,14 +63,8 @@ public class VehicleMessageTest {
         alarm.put("content", "胎压异常");
         alarm.put("sendTime", "1765850000000");
         waiting.add(message("M3", 15, alarm));
-        AppHost.server().state.pendingMessages.put(CarOwner.VIN, waiting);
-        MainActivity main = CarOwner.carTab();
-        AppHost.truckService().getMessageFromServer(0);
+        VehicleMessageActivity overview = pollThenOpenOverview(waiting);
         MessageTableMgr table = new MessageTableMgr(AppContext.getInstance());
-        AppHost.waitFor("the polled messages", () -> table.getMessageListByType(18).size() == 2);
-
-        CarOwner.tap(main, R.id.rll_message);
-        VehicleMessageActivity overview = AppHost.next(main, VehicleMessageActivity.class).get();
         RecyclerView rows = overview.findViewById(R.id.recycler_view);
         AppHost.waitFor("one row per type", () -> rows.getChildCount() == 2);
         View maintainRow = null;
@@ -94,14 +99,8 @@ public class VehicleMessageTest {
         List<JSONObject> waiting = new ArrayList<>();
         waiting.add(message("M1", 18, maintain(1765800000000L, "首保")));
         waiting.add(message("M2", 18, maintain(1765900000000L, "二保")));
-        AppHost.server().state.pendingMessages.put(CarOwner.VIN, waiting);
-        MainActivity main = CarOwner.carTab();
-        AppHost.truckService().getMessageFromServer(0);
+        VehicleMessageActivity overview = pollThenOpenOverview(waiting);
         MessageTableMgr table = new MessageTableMgr(AppContext.getInstance());
-        AppHost.waitFor("the polled messages", () -> table.getMessageListByType(18).size() == 2);
-
-        CarOwner.tap(main, R.id.rll_message);
-        VehicleMessageActivity overview = AppHost.next(main, VehicleMessageActivity.class).get();
         RecyclerView rows = overview.findViewById(R.id.recycler_view);
         AppHost.waitFor("the type's row", () -> rows.getChildCount() == 1);
         rows.getChildAt(0).performLongClick();
