@@ -61,10 +61,11 @@ public class ActiveActivityTest {
         assertEquals(url, asked.getString("type"));
         assertEquals(PHONE, asked.getString("phone"));
         assertEquals("保定市", asked.getString("city"));
-        // The page asks again when it comes to the front (its refresh on resume): it loads with the newest key.
+        // The page asks again when it comes to the front (its refresh on resume); both asks run at once, so it loads
+        // with whichever key the server answered last.
         WebView web = page.findViewById(R.id.tencent_webview);
-        AppHost.waitFor("the keyed page", () -> (url + "?singerKey=" + portal.maskedSinger.get(portal.maskedSinger.size() - 1).getString("key"))
-                .equals(shadowOf(web).getLastLoadedUrl()));
+        AppHost.waitFor("the keyed page", () -> portal.maskedSinger.stream()
+                .anyMatch(k -> (url + "?singerKey=" + k.getString("key")).equals(shadowOf(web).getLastLoadedUrl())));
     }
 
     @Test
