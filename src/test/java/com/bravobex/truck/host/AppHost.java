@@ -136,16 +136,24 @@ public final class AppHost {
         waitFor("a pause between taps", () -> System.currentTimeMillis() - t > 500);
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on other threads), or fails after 10 s. */
+    /**
+     * Runs the main looper until the condition holds (network answers arrive on other threads), or fails after 10 s.
+     * A condition that throws (what it reads is not there yet) is tried again; at the end its error is the cause.
+     */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            RuntimeException failed = null;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                failed = e;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what, failed);
             }
             try {
                 Thread.sleep(20);

@@ -39,8 +39,11 @@ public class OtherLoginTest {
     private static final String PHONE = "13800138000";
     private static final String WX = "YOUR_WEIXIN_APPID";
 
-    /** Signed in with WeChat installed; launch → Mine → settings → account and security → third-party accounts. */
-    private static SetOtherLoginActivity open(Account accounts) {
+    /**
+     * Signed in with WeChat installed; launch → Mine → settings → account and security → third-party accounts, until
+     * the WeChat row shows the given label (the layout's own label is 未关联, so only 已关联 shows the list arrived).
+     */
+    private static SetOtherLoginActivity open(Account accounts, String weChatLabel) {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
@@ -51,7 +54,7 @@ public class OtherLoginTest {
         SettingActivity setting = AppHost.next(tap(main, R.id.iv_setting), SettingActivity.class).get();
         MySettingActivity security = AppHost.next(tap(setting, R.id.tv_account_security), MySettingActivity.class).get();
         SetOtherLoginActivity other = AppHost.next(tap(security, R.id.tv_other_login), SetOtherLoginActivity.class).get();
-        AppHost.waitFor("the bound accounts", () -> !"".contentEquals(status(other)));
+        AppHost.waitFor("the bound accounts", () -> weChatLabel.contentEquals(status(other)));
         return other;
     }
 
@@ -92,8 +95,7 @@ public class OtherLoginTest {
         Account accounts = Account.of(AppHost.server());
         accounts.openAccounts.put(WX + ":wx-mine", PHONE);
         accounts.openAccounts.put(WX + ":wx-other", "13900139000");
-        SetOtherLoginActivity other = open(accounts);
-        assertEquals("已关联", status(other).toString());
+        SetOtherLoginActivity other = open(accounts, "已关联");
         assertEquals("未关联", ((TextView) other.findViewById(R.id.tv_QQ_status)).getText().toString());
 
         tap(other, R.id.rl_weixin);
@@ -116,8 +118,7 @@ public class OtherLoginTest {
         AppHost.start();
         Account accounts = Account.of(AppHost.server());
         accounts.openAccounts.put(WX + ":wx-other", "13900139000");
-        SetOtherLoginActivity other = open(accounts);
-        assertEquals("未关联", status(other).toString());
+        SetOtherLoginActivity other = open(accounts, "未关联");
 
         weChatUser("wx-other");
         tap(other, R.id.rl_weixin);

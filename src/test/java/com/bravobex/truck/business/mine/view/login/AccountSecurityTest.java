@@ -64,7 +64,6 @@ public class AccountSecurityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps "get code" and waits for the server to issue one; without a public key yet the app fetches it first. */
     /** Taps "get code" (again once the public key is fetched, as the app asks); returns the code the server sent. */
     static String requestCode(Activity a, State st, String phone) {
         st.smsCodes.remove(phone);
@@ -74,7 +73,12 @@ public class AccountSecurityTest {
             AppHost.waitFor("the public key", () -> !new PreferenceHelper(a, "Public_Key").getValue("Public_Key").isEmpty());
             tap(a, R.id.tv_verification);
         }
-        AppHost.waitFor("the SMS code", () -> st.smsCodes.containsKey(phone));
+        return sentCode(a, st, phone);
+    }
+
+    /** The code the server sent, once the app has its answer too (the countdown runs): a later toast is the next step's. */
+    private static String sentCode(Activity a, State st, String phone) {
+        AppHost.waitFor("the SMS code", () -> st.smsCodes.containsKey(phone) && !a.findViewById(R.id.tv_verification).isEnabled());
         return st.smsCodes.get(phone);
     }
 
@@ -82,7 +86,7 @@ public class AccountSecurityTest {
     private static String codeOnOpen(Activity a, State st, String phone) {
         AppHost.waitFor("the SMS code or the key error", () -> st.smsCodes.containsKey(phone)
                 || a.getString(R.string.pub_key_err).equals(ShadowToast.getTextOfLatestToast()));
-        return st.smsCodes.containsKey(phone) ? st.smsCodes.get(phone) : requestCode(a, st, phone);
+        return st.smsCodes.containsKey(phone) ? sentCode(a, st, phone) : requestCode(a, st, phone);
     }
 
     private static void waitToast(String text) {
