@@ -50,7 +50,8 @@ public class PostTest {
         moments().flags.add(road);
         MainActivity main = AppHost.launch();
         FindTestSupport.findTab(main, 1);
-        AppHost.waitFor("the square", () -> find(main, SquareFragment.class) != null && find(main, SquareFragment.class).getView() != null);
+        // the post button works once the square's content has arrived
+        AppHost.waitFor("the square", () -> find(main, SquareFragment.class).getView().findViewById(R.id.fab_post).hasOnClickListeners());
         find(main, SquareFragment.class).getView().findViewById(R.id.fab_post).performClick();
         PostActivity post = AppHost.next(main, PostActivity.class).get();
 
