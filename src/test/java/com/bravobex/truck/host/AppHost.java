@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,12 +56,16 @@ public final class AppHost {
      * setting, starts the Application and binds TruckService the way the system does.
      */
     public static AppContext start() {
-        if (server != null) {
-            server.stop();
-        }
         if (truckService != null) {
             truckService.onDestroy(); // the previous test's process is gone: its polling thread stops
         }
+        // Requests of the previous test may still be under way (a sign-in's follow-ups): they end at its own server,
+        // and what their answers left for the main looper is dropped, as a dead process's would be.
+        awaitRequestsUnderWay();
+        if (server != null) {
+            server.stop();
+        }
+        ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
         try {
             server = new StandInServer().start(0);
         } catch (Exception e) {
@@ -114,6 +120,21 @@ public final class AppHost {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TruckService.class),
                 truckService.onBind(new Intent(app, TruckService.class)));
         return app;
+    }
+
+    /** Waits (at most 10 s) until no OkHttp thread runs a call: such a thread is named "OkHttp " and the call's URL. */
+    private static void awaitRequestsUnderWay() {
+        long end = System.currentTimeMillis() + 10_000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            boolean running = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
+            quiet = running ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private static void setStatic(String type, String field, Object value) {
