@@ -43,7 +43,7 @@ public class WebUrlIntent {
             AppContext.getInstance().isRefreshWeb = true;//触发刷新webview
             ClickUtil.goToLoginActivity(_mActivity);
             return true;
-        } else if (url.contains("/user/login") && tag.equals("maskedSinger") && !AppConfig.getInstance().isSSOLogin()) {
+        } else if (url.contains("/user/login") && tag.contains("maskedSinger") && !AppConfig.getInstance().isSSOLogin()) {
             AppContext.getInstance().isRefreshWeb = true;//触发刷新webview
             ClickUtil.goToLoginActivity(_mActivity);
             return true;
@@ -259,7 +259,7 @@ public class WebUrlIntent {
         } else if (url.equals(tagHeard + "memberCenter")) {//会员中心；
 
             return true;
-        } else if (url.contains(tagHeard + " userCenter?id=")) {//紫金卡；
+        } else if (url.contains(tagHeard + "userCenter?id=")) {//紫金卡；
 
             return true;
         } else if (url.equals(tagHeard + "integralmall")) {//积分商城；

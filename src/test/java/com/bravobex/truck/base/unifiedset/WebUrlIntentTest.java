@@ -48,6 +48,9 @@ public class WebUrlIntentTest {
 
         assertTrue(WebUrlIntent.activeSkip(main, null, "app://flyingCar", ""));
         assertEquals("请去官网下载最新的APP", ShadowToast.getTextOfLatestToast());
+        // A page's own link to the user centre is swallowed, nothing loads or opens.
+        assertTrue(WebUrlIntent.activeSkip(main, null, "app://userCenter?id=7", ""));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
 
         assertTrue(WebUrlIntent.activeSkip(main, null, "tel:4008008888", ""));
         Dialog call = ShadowDialog.getLatestDialog();

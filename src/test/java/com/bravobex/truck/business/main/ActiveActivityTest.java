@@ -15,7 +15,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppConfig;
+import com.bravobex.truck.base.app.AppContext;
 import com.bravobex.truck.base.unifiedset.WebUrlIntent;
+import com.bravobex.truck.business.mine.view.login.LoginActivity;
 import com.bravobex.truck.host.Accounts;
 import com.bravobex.truck.host.AppHost;
 import com.bravobex.truck.widget.ProgressWebView;
@@ -66,6 +68,18 @@ public class ActiveActivityTest {
         WebView web = page.findViewById(R.id.tencent_webview);
         AppHost.waitFor("the keyed page", () -> portal.maskedSinger.stream()
                 .anyMatch(k -> (url + "?singerKey=" + k.getString("key")).equals(shadowOf(web).getLastLoadedUrl())));
+    }
+
+    @Test
+    public void signedOutTheMaskedSingerPagesLoginLinkOpensTheAppsSignIn() {
+        AppHost.start();
+        MainActivity main = AppHost.launch();
+        ActiveActivity page = open(main, "http://portal-test.example/TEST/web/activity/maskedSinger/index.html");
+        WebView web = page.findViewById(R.id.tencent_webview);
+        AppContext.getInstance().isRefreshWeb = false;
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://portal-test.example/user/login?back=1"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppContext.getInstance().isRefreshWeb);
     }
 
     @Test

@@ -143,8 +143,9 @@ public class RecordsTest {
         click(detail.findViewById(R.id.tv_navigation));
         assertTrue(ShadowDialog.getLatestDialog() != call && ShadowDialog.getLatestDialog().isShowing());
 
-        // 17. evaluate the visit: the two bars the user sees are sent
+        // 17. evaluate the visit: the two bars the user sees are sent; back on the list it no longer offers 评价
         click(r2.findViewById(R.id.tv_evaluate));
+        Intent asked = shadowOf(records).peekNextStartedActivity();
         MaintainHistoryEvaluateInfoActivity rate = AppHost.next(records, MaintainHistoryEvaluateInfoActivity.class).get();
         ((RatingBar) rate.findViewById(R.id.rb_maintain_1)).setRating(4);
         ((RatingBar) rate.findViewById(R.id.rb_maintain_2)).setRating(5);
@@ -156,6 +157,12 @@ public class RecordsTest {
         assertEquals("4", sent.getString("attitude"));
         assertEquals("5", sent.getString("speed"));
         assertEquals("服务很好", sent.getString("content"));
+        rate.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(records).receiveResult(asked, shadowOf(rate).getResultCode(), shadowOf(rate).getResultIntent());
+        AppHost.waitFor("the evaluated reservation", () -> {
+            View now = row(rv, R.id.tv_station_name, "东城站");
+            return now != null && now.findViewById(R.id.tv_evaluate).getVisibility() == View.GONE;
+        });
 
         // 15. modify: the new arrival time (of the same dealer) takes effect
         click(r1.findViewById(R.id.tv_modify));

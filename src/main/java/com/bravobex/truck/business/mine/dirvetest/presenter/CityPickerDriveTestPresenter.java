@@ -308,10 +308,11 @@ public class CityPickerDriveTestPresenter extends BasePresenter {
                 .subscribe(new Action() {
                     @Override
                     public void run() throws Exception {
-                        // The cities are saved after display, so the next getStationCityList call
-                        // reads them from the database instead of the network.
-                        serverStationCityActivity.initStationCityView(allCities, curCityName);
+                        // The cities are saved before display (which adds the located city and the
+                        // hot-city header to the list), so the next getStationCityList call reads
+                        // them from the database instead of the network.
                         DBManager.getInstance(mContext).addReservationCities(allCities);
+                        serverStationCityActivity.initStationCityView(allCities, curCityName);
                     }
                 });
         // Tracked so the owner can dispose it through getDisposable() if the view goes away first.

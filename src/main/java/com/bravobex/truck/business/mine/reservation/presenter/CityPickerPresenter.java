@@ -177,10 +177,11 @@ public class CityPickerPresenter extends BasePresenter {
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
             @Override
             public void run() throws Exception {
-                serverStationCityActivity.initStationCityView(allCities, curCityName);
-                // Saved after display so that later getStationCityList calls load from the
-                // database instead of the network.
+                // Saved before display (which adds the located city and the hot-city header to
+                // the list) so that later getStationCityList calls load from the database instead
+                // of the network.
                 DBManager.getInstance(mContext).addReservationCities(allCities);
+                serverStationCityActivity.initStationCityView(allCities, curCityName);
             }
         });
         getDisposable().add(disp);

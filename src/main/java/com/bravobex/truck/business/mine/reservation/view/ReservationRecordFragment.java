@@ -1,5 +1,6 @@
 package com.bravobex.truck.business.mine.reservation.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -210,6 +211,15 @@ public class ReservationRecordFragment extends BaseFragment {
     @OnClick(R.id.btn_reservation)
     public void onViewClicked() {
         startActivity(new Intent(mContext, ReservationActivity.class));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // An evaluated record no longer offers 评价, so the list is fetched again.
+        if (resultCode == Activity.RESULT_OK) {
+            reservationRecordPresenter.getSSOOrderHistoryListData(true);
+        }
     }
 
     @Override
