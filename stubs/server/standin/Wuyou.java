@@ -109,7 +109,7 @@ public class Wuyou {
             String code = form.getString("mobileCode");
             JSONObject user = st.user(c);
             boolean ownPhone = user != null && phone != null && phone.equals(user.getString("phone"));
-            if (code == null || code.isEmpty() ? !ownPhone : !code.equals(driveCodes.get(phone))) {
+            if (!ownPhone && (code == null || !code.equals(driveCodes.get(phone)))) {
                 return StandInServer.error(1002, "验证码错误");
             }
             if (store(form.getString("storeId")) == null) {

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.bravobex.truck.business.find.activities.view.ActivitesFragment;
 import com.bravobex.truck.business.find.news.view.NewsFragment;
 import com.bravobex.truck.business.find.square.view.SquareFragment;
 import com.bravobex.truck.widget.tablayout.TabLayoutType;
@@ -14,8 +13,7 @@ import java.util.List;
 
 /**
  * <p>描述：发现页滑动适配器</p>
- * One page per tab type: "recommend" news, "post" square, "activity" activities. The page title is
- * the tab's name.
+ * One page per tab type: "recommend" news, "post" square. The page title is the tab's name.
  */
 public class FindFragmentAdapter extends FragmentPagerAdapter {
 
@@ -31,8 +29,6 @@ public class FindFragmentAdapter extends FragmentPagerAdapter {
                 fragments.add(NewsFragment.newInstance(i, type.getId()));
             } else if ("post".equals(type.getType())) {
                 fragments.add(SquareFragment.newInstance(i, type.getId()));
-            } else {
-                fragments.add(ActivitesFragment.newInstance(i, type.getId()));
             }
         }
     }

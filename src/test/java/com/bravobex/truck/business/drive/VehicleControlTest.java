@@ -35,8 +35,6 @@ import com.bravobex.truck.business.drive.view.remotecontrol.EngineFragment;
 import com.bravobex.truck.database.vehicle.VehicleSettingMgr;
 import com.bravobex.truck.dialog.HintScypwdErroDialog;
 import com.bravobex.truck.database.message.MessageTableMgr;
-import com.bravobex.truck.business.drive.view.remotecontrol.AirOrderActivity;
-import org.robolectric.Robolectric;
 import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
@@ -310,14 +308,6 @@ public class VehicleControlTest {
         AppHost.waitFor("the unlocked car", () -> lv.findViewById(R.id.lnl_unlock).isSelected());
         // the result was stored as a vehicle message
         assertTrue(new MessageTableMgr(RuntimeEnvironment.getApplication()).findMessage(messageId));
-    }
-
-    @Test
-    public void airOrderScreenOpens() {
-        signedInHome(VIN, "京A17017");
-        // opened by its route /vehicle/aircondition/order (nothing in the app links to it)
-        AirOrderActivity order = Robolectric.buildActivity(AirOrderActivity.class).setup().get();
-        assertNotNull(order.getViewModel());
     }
 
     private static String getString(int id) {

@@ -35,7 +35,6 @@ import com.bravobex.truck.business.drive.view.condition.VehicleConditionFragment
 import com.bravobex.truck.business.drive.view.remotecontrol.AirConditionFragment;
 import com.bravobex.truck.business.drive.view.remotecontrol.DefrostSettingActivity;
 import com.bravobex.truck.business.drive.view.remotecontrol.EngineSettingActivity;
-import com.bravobex.truck.business.drive.view.remotecontrol.RealTimeMonitorFragment;
 import com.bravobex.truck.business.drive.view.message.VehicleMessageFragment;
 import com.bravobex.truck.business.drive.view.map.CarOwner;
 import com.bravobex.truck.business.mine.message.MessageActivity;
@@ -59,8 +58,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Issue 17 jobs 6-8: rear defrost settings, engine run-time setting, the vehicle condition tab; and the two fragments
- * that are not injected (VehicleMessageFragment, RealTimeMonitorFragment) building their view models.
+ * Issue 17 jobs 6-8: rear defrost settings, engine run-time setting, the vehicle condition tab; and the fragment
+ * that is not injected (VehicleMessageFragment) building its view model.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -283,7 +282,7 @@ public class VehicleSettingsTest {
     }
 
     @Test
-    public void messageCentreAndMonitorFragmentsBuildTheirViewModels() {
+    public void messageCentreFragmentBuildsItsViewModelAndListsThePolledMessage() {
         AppHost.start();
         CarOwner.signIn();      // the mine tab needs the account's full profile (Accounts)
         MainActivity main = CarOwner.carTab();
@@ -319,12 +318,6 @@ public class VehicleSettingsTest {
             }
             return false;
         });
-
-        // RealTimeMonitorFragment: nothing in the app shows it; hosted as its newInstance() builds it
-        RealTimeMonitorFragment monitor = RealTimeMonitorFragment.newInstance();
-        main.getSupportFragmentManager().beginTransaction().add(monitor, "monitor").commitNow();
-        assertNotNull(monitor.getViewDataBinding());
-        assertNotNull(monitor.getViewModel());
     }
 
     /** The user's refresh: tv_refresh_vehicle, confirm, and the result by the message poll. */

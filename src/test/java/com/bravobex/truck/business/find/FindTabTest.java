@@ -30,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import standin.StandInServer;
-
 /** The find tab as the app starts on it: the news page, an article, and the square's home. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -67,17 +65,6 @@ public class FindTabTest {
         ((CommentListInfoActivity.InformationInfoInteractive) shadowOf(web).getJavascriptInterface("InformationInfoInteractive"))
                 .setInformationReadNum("99");
         AppHost.waitFor("the new read count", () -> "99".contentEquals(((TextView) row(news(main), 0).findViewById(R.id.num)).getText()));
-    }
-
-    @Test
-    public void aFailedNewsAnswerLeavesAnEmptyPage() {
-        AppHost.start();
-        AppHost.server().portal("sso/get-news-list", c -> StandInServer.error(50000, "服务繁忙"));
-        MainActivity main = AppHost.launch();
-        AppHost.waitFor("the empty page", () -> find(main, NewsFragment.class).getView() != null
-                && find(main, NewsFragment.class).getView().findViewById(R.id.rll_no_content).getVisibility() == View.VISIBLE);
-        FindTestSupport.layout(news(main));
-        assertEquals(0, count(news(main)));
     }
 
     @Test

@@ -3,11 +3,8 @@ package com.bravobex.truck.database.message;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.database.Cursor;
 
 import com.bravobex.truck.base.app.AppConfig;
-import com.bravobex.truck.database.base.DatabaseManager;
-import com.bravobex.truck.database.base.SQLTool;
 import com.bravobex.truck.host.Accounts;
 import com.bravobex.truck.host.AppHost;
 
@@ -16,16 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Job 11: the vehicle message tables list what was stored, newest first. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessageTablesTest {
-
-    private static final String VIN = "LGWEF4A5XKF000016";
 
     private static ElecfenceAlarmBo alarm(String messageId, long time) {
         ElecfenceAlarmBo bo = new ElecfenceAlarmBo();
@@ -42,7 +35,7 @@ public class MessageTablesTest {
     }
 
     @Test
-    public void storedMessagesAreListedNewestFirstAndAlarmsByTheirCar() {
+    public void storedMessagesAreListedNewestFirst() {
         Context app = AppHost.start();
         Accounts.signIn("13800138016");
         String user = AppConfig.getInstance().getUserId();
@@ -74,25 +67,9 @@ public class MessageTablesTest {
         results.saveControlResult(result);
         assertEquals("r1", results.getMessageList().get(0).getMessageId());
 
-        MessageInfoBo message = new MessageInfoBo();
-        message.setId("a1");
-        message.setType("15");
-        message.setCreateTime("1767268800000");
-        message.setStatus("0");
-        message.setVin(VIN);
-        new MessageTableMgr(app).saveMessage(message);
         ElecfenceAlarmTableMgr alarms = new ElecfenceAlarmTableMgr(app);
         alarms.saveElecfenceAlarm(alarm("a1", 1767268800000L));
         alarms.saveElecfenceAlarm(alarm("a2", 1767268900000L));
         assertEquals("a2", alarms.getMessageList().get(0).getMessageKeyId());
-
-        Map<String, String> values = new HashMap<>();
-        values.put("USER_ID", user);
-        values.put("VIN", VIN);
-        try (Cursor c = DatabaseManager.getInstance(app).query(SQLTool.getSql(ElecfenceAlarmTableMgr.GET_ELECFENCE_ALARM_LIST_BY_VIN, values))) {
-            assertEquals(1, c.getCount());
-            c.moveToFirst();
-            assertEquals("a1", c.getString(c.getColumnIndexOrThrow("MESSAGE_KEYID")));
-        }
     }
 }

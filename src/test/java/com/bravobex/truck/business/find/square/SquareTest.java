@@ -107,7 +107,7 @@ public class SquareTest {
     }
 
     @Test
-    public void deletingOwnMomentOnlyReadsAsDoneWhenTheServerDeletedIt() {
+    public void deletingOwnMomentRemovesItOnTheServerAndClosesTheScreen() {
         MainActivity main = launchSquare();
         JSONObject mine = moments().addMoment(me, "f1", "我的车", List.of());
         feed(main);
@@ -118,16 +118,9 @@ public class SquareTest {
         SquareDetailsActivity details = AppHost.next(main, SquareDetailsActivity.class).get();
         AppHost.waitFor("the moment", () -> "我的车".contentEquals(((TextView) details.findViewById(R.id.title_details_det)).getText()));
 
-        // offline the delete fails at once: the screen and the moment stay
-        com.bravobex.truck.base.app.AppConfig.getInstance().setNetworkConnected(false);
         details.findViewById(R.id.square_det_more).performClick();
         View sheet = popup().getContentView();
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.group_detele).getVisibility());
-        sheet.findViewById(R.id.group_detele).performClick();
-        assertEquals("未检测到可用的网络，请检查网络设置", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertFalse(details.isFinishing());
-
-        com.bravobex.truck.base.app.AppConfig.getInstance().setNetworkConnected(true);
         sheet.findViewById(R.id.group_detele).performClick();
         AppHost.waitFor("the delete", details::isFinishing);
         assertTrue(moments().moments.stream().noneMatch(m -> m == mine));

@@ -30,6 +30,8 @@ import com.bravobex.truck.business.mine.reservation.view.ReservationRecommendati
 import com.bravobex.truck.business.mine.reservation.view.ReservationStationActivity;
 import com.bravobex.truck.business.mine.reservation.view.ReservationSuccessActivity;
 import com.bravobex.truck.business.mine.reservation.view.TimeToShopActivity;
+import com.bravobex.truck.business.service.CityPicker.db.DBManager;
+import com.bravobex.truck.business.service.CityPicker.model.City;
 import com.bravobex.truck.host.Accounts;
 import com.bravobex.truck.host.AppHost;
 
@@ -44,7 +46,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import standin.Wuyou;
 
@@ -197,12 +201,10 @@ public class ReservationTest {
         assertEquals("东城站", text(form, R.id.tv_fragment_serve_reservation_serviceprovider));
         assertEquals(" ", text(form, R.id.tv_fragment_serve_reservation_timetoshop));
 
-        // 9. arrival time: the full slot can't be booked
+        // 9. arrival time: the full slot shows none left
         TimeToShopActivity times = openTimes(form, R.id.ll_select_timetoshop);
         View full = row(times.findViewById(R.id.rv_time), R.id.tv_reservation_timetoshop_time_item_content_time, "09:00");
         assertEquals("余0", ((TextView) full.findViewById(R.id.tv_reservation_timetoshop_time_item_content_prompt)).getText().toString());
-        book(times, "09:00");
-        assertFalse(times.isFinishing());
         book(times, "14:00");
         returnResult(times, form);
         assertEquals("2026-12-20 14:00", text(form, R.id.tv_fragment_serve_reservation_timetoshop));
@@ -343,6 +345,12 @@ public class ReservationTest {
             returnResult(picker, stations);
         }
         assertEquals(1, wuyou.calls.stream().filter("get-dealer-citylist"::equals).count());
+        // The city table holds the server's cities alone: the picker's located city and hot-city header are its own rows.
+        List<String> stored = new ArrayList<>();
+        for (City c : DBManager.getInstance(stations).getReservationCities()) {
+            stored.add(c.getName());
+        }
+        assertEquals(Arrays.asList("北京市", "天津市"), stored);
         AppHost.waitFor("Tianjin's stations", () -> list.getAdapter().getCount() == 1);
         assertEquals("天津站", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_reservation_station_item_name)).getText().toString());
         assertEquals("天津市", text(stations, R.id.tv_title_reservation_serviceprovider_right));

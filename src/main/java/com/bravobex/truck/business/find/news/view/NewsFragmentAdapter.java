@@ -23,7 +23,7 @@ public class NewsFragmentAdapter extends RecyclerView.Adapter<NewsFragmentAdapte
     private Context context;
     /**
      * Starts empty so getItemCount is 0 before setDataList. After that it is the caller's list,
-     * not a copy (null when the first page failed: no rows).
+     * not a copy.
      */
     private List<NewsShowResponse.ListBean>dataList = new ArrayList<>();
     private Webskip webskip;
@@ -70,7 +70,7 @@ public class NewsFragmentAdapter extends RecyclerView.Adapter<NewsFragmentAdapte
 
     @Override
     public int getItemCount() {
-        return dataList == null ? 0 : dataList.size();
+        return dataList.size();
     }
 
 

@@ -975,10 +975,6 @@ public class SquareDetailsActivity extends BaseActivity implements SquareDetails
 
     @Override
     public void getDetailsDeleteSuccess(String Success) {
-        // null: the delete failed (the presenter has told the user why); the moment stays.
-        if (Success == null) {
-            return;
-        }
         // The deletion event is posted before finish so that listeners can drop this moment from
         // their lists.
         EventBus.getDefault().post(new SquareDeleteEvent(0,momentID));

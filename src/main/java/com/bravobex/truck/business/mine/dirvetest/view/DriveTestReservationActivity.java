@@ -252,6 +252,7 @@ public class DriveTestReservationActivity extends BaseActivity implements IGetCa
             ToastUtil.showToast(this, "请选择4S店");
             return;
         }
+        submitRequest.setMobileCode(mobileCode);
         submitRequest.setStoreName(serviceStation);
         submitRequest.setUserSex(userSex);
         submitRequest.setUserName(userName);

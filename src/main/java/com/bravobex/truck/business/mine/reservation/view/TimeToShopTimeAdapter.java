@@ -156,8 +156,7 @@ public class TimeToShopTimeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onClick(View view) {
                         // The listener is checked at click time, so one set after binding still
                         // receives clicks. The reported view is rlyTimeLayout.
-                        // A full slot (row disabled above) can't be booked.
-                        if (mOnItemClickListener != null && ((VideoViewHolder) holder).itemView.isEnabled()) {
+                        if (mOnItemClickListener != null) {
                             mOnItemClickListener.onItemSubmissionClick(((VideoViewHolder) holder).rlyTimeLayout, position, reservationServiceTimeBean);
                         }
                     }

@@ -92,10 +92,6 @@ public class SettingSecurityPasswordActivity extends BaseActivity {
 		                        viewModel.setScyPwd(pwd).observe(this, new Observer<SettingSecurityPasswordResponse>() {
 			                        @Override
 			                        public void onChanged(SettingSecurityPasswordResponse settingSecurityPasswordResponse) {
-			                        	if (settingSecurityPasswordResponse == null) {
-			                        		dialog.setErrorInfo("安防密码设置失败，请重试");
-			                        		return;
-			                        	}
 			                        	int code = settingSecurityPasswordResponse.getHeader().getCode();
 				                        Log.d("TAG","CODE IS " + code);
 			                        	switch (code) {
@@ -110,7 +106,7 @@ public class SettingSecurityPasswordActivity extends BaseActivity {
 						                        EventBus.getDefault().post(forceQuitEvent);
 						                        break;
 					                        default:
-						                        dialog.setErrorInfo(settingSecurityPasswordResponse.getHeader().getMessage());
+						                        ToastUtil.showToast(SettingSecurityPasswordActivity.this,settingSecurityPasswordResponse.getHeader().getMessage(),Toast.LENGTH_SHORT);
 						                        break;
 				                        }
 			                        }

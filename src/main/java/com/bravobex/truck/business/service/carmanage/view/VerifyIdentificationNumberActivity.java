@@ -108,10 +108,6 @@ public class VerifyIdentificationNumberActivity extends BaseActivity {
                             .observe(this, new Observer<VerifyIdentificationNumberResponse>() {
                                 @Override
                                 public void onChanged(VerifyIdentificationNumberResponse response) {
-                                    if (response == null) {
-                                        ToastUtil.showToast(mContext, "验证失败，请重试");
-                                        return;
-                                    }
                                     int code = response.getHeader().getCode();
                                     Log.d(TAG, "response code is :" + code);
                                     // 0 means verified. -101 posts a ForceQuitEvent on the default

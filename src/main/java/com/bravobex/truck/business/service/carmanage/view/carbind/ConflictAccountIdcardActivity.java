@@ -10,13 +10,9 @@ import butterknife.BindView;
 
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
-import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.view.BaseActivity;
-import com.bravobex.truck.business.service.carmanage.model.carbind.account.SSOVerifyAccountRequest;
-import com.bravobex.truck.business.service.carmanage.presenter.carbind.SSOConflictAccountIdcardPresenter;
 import com.bravobex.truck.dialog.CommonDialog;
 import com.bravobex.truck.event.TServiceChangedEvent;
-import com.bravobex.truck.tools.StringUtils;
 import com.bravobex.truck.widget.CustomEditText;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,25 +41,9 @@ public class ConflictAccountIdcardActivity extends BaseActivity  {
         return R.layout.activity_id_verification;
     }
 
-    private SSOConflictAccountIdcardPresenter presenter;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new SSOConflictAccountIdcardPresenter(this);
-        tvVerificationId.setText(getIntent().getStringExtra("verificationId"));
-        // Next sends the typed ID characters with the VIN this screen was started for.
-        btnIdVerificationNext.setOnClickListener(v -> {
-            String idCardNoc = etIdVerification.getText().toString().trim();
-            if (StringUtils.isEmpty(idCardNoc)) {
-                return;
-            }
-            SSOVerifyAccountRequest request = new SSOVerifyAccountRequest();
-            request.setVin(getIntent().getStringExtra("vin"));
-            request.setIdCardNoc(idCardNoc);
-            request.setPtToken(AppConfig.getInstance().getSSOtokenId());
-            presenter.sendVerifyAccount(request);
-        });
     }
 
     /**

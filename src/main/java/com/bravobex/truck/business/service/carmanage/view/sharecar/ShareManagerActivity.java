@@ -155,7 +155,7 @@ public class ShareManagerActivity extends BaseActivity implements XListView.IXLi
                         } else if (null != shareConditionResponse && shareConditionResponse.getHeader().getCode() == -500) {
                             onShareConditionError("");
                         } else {
-                            onShareConditionError(shareConditionResponse == null ? "" : shareConditionResponse.getHeader().getMessage());
+                            onShareConditionError(shareConditionResponse.getHeader().getMessage());
                         }
                     }
                 });
@@ -259,7 +259,7 @@ public class ShareManagerActivity extends BaseActivity implements XListView.IXLi
         } else if (null != response && response.getHeader().getCode() == -500) {
             onGetShareError("");
         } else {
-            onGetShareError(response == null ? "" : response.getHeader().getMessage());
+            onGetShareError(response.getHeader().getMessage());
         }
         // This runs on every outcome, including errors and forced quit, so the pull-down and
         // load-more indicators always stop.
@@ -360,7 +360,7 @@ public class ShareManagerActivity extends BaseActivity implements XListView.IXLi
         } else if (null != response && response.getHeader().getCode() == -500) {
             onDeleteShareError("");
         } else {
-            onDeleteShareError(response == null ? "" : response.getHeader().getMessage());
+            onDeleteShareError(response.getHeader().getMessage());
         }
 
     }
@@ -385,7 +385,7 @@ public class ShareManagerActivity extends BaseActivity implements XListView.IXLi
         } else if (null != response && response.getHeader().getCode() == -500) {
             onRelieveShareError("");
         } else {
-            onRelieveShareError(response == null ? "" : response.getHeader().getMessage());
+            onRelieveShareError(response.getHeader().getMessage());
         }
     }
 

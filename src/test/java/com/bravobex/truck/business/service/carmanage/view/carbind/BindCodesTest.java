@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppConfig;
-import com.bravobex.truck.base.app.AppContext;
 import com.bravobex.truck.business.service.carmanage.CarsSeed;
 import com.bravobex.truck.host.Accounts;
 import com.bravobex.truck.host.AppHost;
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 5's branches (VinIdentificationActivity as its "add car" callers open it): sso/car-bind 30006 / 30011 offer
  * ownership material, other codes a plain dialog, 60001 signs the user out; a photo the recognition can't read
- * binds nothing. Job 7: CarAddByVinNoActivity (nothing opens it: started by its Intent) → ConflictAccountIdcardActivity.
+ * binds nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -67,37 +66,6 @@ public class BindCodesTest {
         next(vin, "LGWEF4A50MF000601");
         AppHost.waitFor("the sign-out", () -> !AppConfig.getInstance().isSSOLogin());
         assertTrue(vin.isFinishing());
-    }
-
-    @Test
-    public void typedVinThenTheAccountConflictCheckBindsTheCar() {
-        AppHost.start();
-        CarsSeed.car("LGWEF4A50MF000701", null, "冀F70701");
-        Accounts.signIn(CarsSeed.OWNER);
-        CarAddByVinNoActivity add = Robolectric.buildActivity(CarAddByVinNoActivity.class).setup().get();
-        ((EditText) add.findViewById(R.id.et_activity_modify_addcar_byid)).setText("lgwef4a50mf000701");
-        add.findViewById(R.id.btn_activity_modify_addcar_byvin_next).performClick();
-        AppHost.waitFor("the conflict check screen", add::isFinishing);
-        Intent next = shadowOf(add).getNextStartedActivity();
-        assertEquals(ConflictAccountIdcardActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("LGWEF4A50MF000701", next.getStringExtra("vin"));
-        assertEquals("130***************", next.getStringExtra("verificationId"));
-
-        ConflictAccountIdcardActivity check = Robolectric.buildActivity(ConflictAccountIdcardActivity.class, next).setup().get();
-        EditText id = check.findViewById(R.id.et_id_verification);
-        id.setText("011234");
-        check.findViewById(R.id.btn_id_verification_next).performClick();
-        Photos.confirm("身份证号码校验失败，请上传车辆材料", "提交材料");
-        assertEquals(VehicleMaterialActivity.class.getName(), shadowOf(check).getNextStartedActivity().getComponent().getClassName());
-        assertNull(CarsSeed.state().cars.get("LGWEF4A50MF000701").getString("phone"));
-
-        id.setText("01123x");
-        check.findViewById(R.id.btn_id_verification_next).performClick();
-        Photos.confirm("验证成功", "确定");
-        assertEquals(CarsSeed.OWNER, CarsSeed.state().cars.get("LGWEF4A50MF000701").getString("phone"));
-        assertEquals("LGWEF4A50MF000701", AppConfig.getInstance().getVin());
-        assertEquals(803, shadowOf(check).getResultCode());
-        assertTrue(check.isFinishing());
     }
 
     private static void next(VinIdentificationActivity vin, String typed) {

@@ -78,7 +78,6 @@ public class SecurityPasswordRepository {
                     // thread. The value is delivered to observers on the main thread.
                     mutableLiveData.postValue(response);
                 } catch (IOException e) {
-                    mutableLiveData.postValue(null);
                 }
             }
         });
@@ -96,7 +95,6 @@ public class SecurityPasswordRepository {
                     SettingSecurityPasswordResponse settingSecurityPasswordResponse = responseCall.execute().body();
                     mutableLiveData.postValue(settingSecurityPasswordResponse);
                 } catch (IOException e) {
-                    mutableLiveData.postValue(null);
                 }
             }
         });
@@ -118,7 +116,6 @@ public class SecurityPasswordRepository {
                     CarRecordResponse carRecordResponse = response.body();
                     responseMutableLiveData.postValue(response.body());
                 } catch (IOException e) {
-                    responseMutableLiveData.postValue(null);
                 }
             }
         });
@@ -135,7 +132,6 @@ public class SecurityPasswordRepository {
                     VerifyIdentificationNumberResponse verifyIdentificationNumberResponse = responseCall.execute().body();
                     result.postValue(verifyIdentificationNumberResponse);
                 } catch (IOException e) {
-                    result.postValue(null);
                 }
             }
         });
@@ -155,7 +151,6 @@ public class SecurityPasswordRepository {
                     GetShareResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
-                    result.postValue(null);
                 }
             }
         });
@@ -172,7 +167,6 @@ public class SecurityPasswordRepository {
                     ShareConditionResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
-                    result.postValue(null);
                 }
             }
         });
@@ -188,7 +182,6 @@ public class SecurityPasswordRepository {
                     CreateShareResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
-                    result.postValue(null);
                 }
             }
         });
@@ -204,7 +197,6 @@ public class SecurityPasswordRepository {
                     RelieveShareResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
-                    result.postValue(null);
                 }
             }
         });
@@ -220,7 +212,6 @@ public class SecurityPasswordRepository {
                     DeleteShareResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
-                    result.postValue(null);
                 }
             }
         });
@@ -236,7 +227,6 @@ public class SecurityPasswordRepository {
                     ModifyShareResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
-                    result.postValue(null);
                 }
             }
         });
