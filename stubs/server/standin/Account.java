@@ -26,6 +26,8 @@ public class Account {
     public final Map<String, String> platforms = new ConcurrentHashMap<>();
     /** Feedback posted (sso/opinion-content), per phone, newest first; a test may add a "replyContent". */
     public final Map<String, List<JSONObject>> opinions = new ConcurrentHashMap<>();
+    /** Uploaded avatars (sso/change-avatar), by file name; served at the URL the upload answered. */
+    final Map<String, byte[]> avatars = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private static final Map<State, Account> OF = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
@@ -38,6 +40,7 @@ public class Account {
         State st = s.state;
         OF.put(st, this);
         platforms.put("YOUR_WEIXIN_APPID", "wechat");
+        s.files("/avatar/", c -> avatars.get(c.path.replaceAll(".*/|@.*", ""))); // the app adds a size, "@!0"
         s.portal("sso/captcha", c -> {
             JSONObject q = st.decrypt(c.header("aesSecretKey"), c.header("aesVector"), c.text());
             String phone = q.getString("phone");
@@ -168,7 +171,9 @@ public class Account {
             if (avatar == null || !avatar.startsWith("data:image")) {
                 return StandInServer.error(30010, "头像格式错误");
             }
-            String url = StandInServer.portalBase().replace("/web/pickup/v1/", "/img/") + "avatar-" + avatar.hashCode() + ".png";
+            String name = "avatar-" + avatar.hashCode() + ".png";
+            avatars.put(name, java.util.Base64.getDecoder().decode(avatar.substring(avatar.indexOf(',') + 1)));
+            String url = StandInServer.portalBase().replace("/web/pickup/v1/", "/avatar/") + name;
             u.put("avatar", url);
             JSONObject o = new JSONObject();
             o.put("avatar", url);
@@ -300,24 +305,8 @@ public class Account {
                 return StandInServer.error(60001, "登录已过期");
             }
             List<JSONObject> l = opinions.getOrDefault(u.getString("phone"), new ArrayList<>());
-            l.forEach(o -> o.put("replyRead", true));
+            l.forEach(o -> o.put("replyRead", !o.getString("replyContent").isEmpty()));
             return StandInServer.ok("list", l, "total", l.size());
-        });
-        s.portal("sso/is-alert", c -> {
-            JSONObject u = st.user(c);
-            if (u == null) {
-                return StandInServer.error(60001, "登录已过期");
-            }
-            boolean reply = opinions.getOrDefault(u.getString("phone"), new ArrayList<>()).stream()
-                    .anyMatch(o -> !o.getString("replyContent").isEmpty() && !o.getBooleanValue("replyRead"));
-            JSONObject o = new JSONObject(true);
-            o.put("noticeAlert", 0);
-            o.put("notifyAlert", 0);
-            o.put("commentAlert", 0);
-            o.put("likeAlert", 0);
-            o.put("isAlert", reply ? 1 : 0);
-            o.put("prizeAlert", 0);
-            return StandInServer.ok("object", o);
         });
     }
 

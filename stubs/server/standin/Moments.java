@@ -20,7 +20,7 @@ import java.util.function.Predicate;
 
 /**
  * The stand-in server's paths for issues 12 and 14: the find tab, moments, posts, news, activities, messages, fans and
- * follows (moment/*, sso/get-news-*, sso/get-activity, sso/is-alert ...).
+ * follows (moment/*, sso/get-news-*, sso/is-alert ...).
  * What the operator publishes (news, activities, moment flags, carousel, notices, notifications, complaint reasons) is
  * put here by the caller; what users post (moments, comments, likes, follows, complaints) comes from the app's
  * requests. Users are the accounts of state.users, known to this area by their suserId.
@@ -69,7 +69,6 @@ public class Moments {
         OF.put(s, this);
 
         s.portal("sso/get-news-list", c -> page(news, c));
-        s.portal("sso/get-activity", c -> page(activities, c));
         s.portal("moment/moment-flag-with-carousel", c -> {
             JSONObject o = new JSONObject(true);
             List<JSONObject> fl = new ArrayList<>();
@@ -107,8 +106,9 @@ public class Moments {
             o.put("likeAlert", count(likes, n -> mine.equals(ownerOf(n.getString("momentID")))
                     && !mine.equals(n.getString("suserId")) && newer(n, c.q("likeTime"))));
             o.put("prizeAlert", 0);
-            o.put("isAlert", o.getIntValue("noticeAlert") + o.getIntValue("notifyAlert") + o.getIntValue("commentAlert")
-                    + o.getIntValue("likeAlert") > 0 ? 1 : 0);
+            // isAlert: a reply to the user's feedback not yet read in its list (the feedback dots)
+            o.put("isAlert", Account.of(s).opinions.getOrDefault(me.getString("phone"), List.of()).stream()
+                    .anyMatch(k -> !k.getString("replyContent").isEmpty() && !k.getBooleanValue("replyRead")) ? 1 : 0);
             return StandInServer.ok("object", o);
         });
         s.portal("moment/follow", c -> {

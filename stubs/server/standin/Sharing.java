@@ -270,6 +270,20 @@ public class Sharing {
         return share;
     }
 
+    /** Appends the usage record of a remote command the account sent to the car (result "0" success, "1" failure). */
+    void record(JSONObject u, String vin, int cmd, String result) {
+        JSONObject r = new JSONObject(true);
+        r.put("vin", vin);
+        r.put("type", "1");
+        r.put("operate", String.valueOf(cmd));
+        r.put("operateresult", result);
+        r.put("ownerid", u.getString("userId"));
+        r.put("showName", display(u, u.getString("phone")));
+        r.put("iconImageId", u.getString("avatar"));
+        r.put("createtime", nextTime());
+        records.computeIfAbsent(vin, k -> new CopyOnWriteArrayList<>()).add(r);
+    }
+
     /** Creation times strictly increase, so paging by createtime never skips a share. */
     private synchronized long nextTime() {
         lastTime = Math.max(lastTime + 1, System.currentTimeMillis());

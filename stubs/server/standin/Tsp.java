@@ -111,6 +111,7 @@ class Tsp {
             data.put("resultMessage", msg);
             data.put("sendTime", String.valueOf(System.currentTimeMillis()));
             push(vin, 204, data);
+            Sharing.of(st).record(st.user(c), vin, cmd, result);
             return answer(fn, 0, "success", transaction(tid, 0));
         });
 

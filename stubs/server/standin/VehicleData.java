@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The stand-in server's paths for issue 18: the car's last point, electronic fences and diagnosis reports (TSP
@@ -23,7 +22,6 @@ public class VehicleData {
     public final Map<String, List<JSONObject>> fences = new ConcurrentHashMap<>();
     /** Diagnosis reports by VIN (the DiagnoseReportBean fields: keyid, createTime, faultNum, score). */
     public final Map<String, List<JSONObject>> reports = new ConcurrentHashMap<>();
-    private final AtomicInteger nextFenceId = new AtomicInteger(1);
 
     VehicleData(StandInServer s) {
         synchronized (BY_SERVER) {
@@ -49,19 +47,6 @@ public class VehicleData {
             JSONObject a = Tsp.answer(fn(c), 0, "success", null);
             a.put("elecfenceList", new JSONArray(new ArrayList<>(fencesOf(car.getString("vin")))));
             return a;
-        });
-        s.tsp("GW.M.CREATE_ELEC_FENCE", c -> {
-            JSONObject car = ownCar(st, c);
-            JSONObject fence = c.tspBody().getJSONObject("elecFence");
-            if (car == null || fence == null) {
-                return refused(st, c);
-            }
-            fence.put("id", String.valueOf(nextFenceId.getAndIncrement()));
-            fence.put("vin", car.getString("vin"));
-            fence.put("createTime", System.currentTimeMillis());
-            fence.put("lastUpdate", System.currentTimeMillis());
-            fencesOf(car.getString("vin")).add(fence);
-            return saved(c, fence);
         });
         s.tsp("GW.M.UPDATE_ELEC_FENCE", c -> {
             JSONObject car = ownCar(st, c);

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -17,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -32,6 +35,7 @@ import com.bravobex.truck.host.AppHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -123,6 +127,7 @@ public class MineDataActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarSexAndBirthdayChange() throws Exception {
         AppHost.start();
         JSONObject user = Accounts.signIn("13800138000");
@@ -161,6 +166,14 @@ public class MineDataActivityTest {
         MineDataActivity again = profile();
         assertEquals("女", ((TextView) again.findViewById(R.id.tv_activity_data_mine_sex)).getText().toString());
         assertEquals("1990-05-07", ((TextView) again.findViewById(R.id.tv_activity_data_mine_birthday)).getText().toString());
+        // and the picture uploaded, as the server serves it back (the crop's blue)
+        ImageView icon = again.findViewById(R.id.iv_user_icon);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        AppHost.waitFor("the uploaded picture", () -> {
+            Bitmap shown = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+            int px = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            return Math.abs(Color.red(px) - 0x33) + Math.abs(Color.green(px) - 0x66) + Math.abs(Color.blue(px) - 0xcc) < 24;
+        });
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.Account;
 
-/** Job 13: feedback is posted from the settings and listed under "my feedback". */
+/** Job 13: feedback is posted from the settings and listed under "my feedback"; a reply lights the settings' dot. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FeedbackActivityTest {
@@ -53,5 +54,13 @@ public class FeedbackActivityTest {
         MyFeedbackActivity mine = AppHost.next(again, MyFeedbackActivity.class).get();
         RecyclerView list = mine.findViewById(R.id.recycler_msg);
         AppHost.waitFor("the feedback list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        // the operator replies: the settings show the unread reply's dot
+        account.opinions.get("13800138000").get(0).put("replyContent", "已修复");
+        AppHost.pause();
+        main.findViewById(R.id.iv_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingActivity replied = AppHost.next(main, SettingActivity.class).get();
+        AppHost.waitFor("the reply's dot", () -> replied.findViewById(R.id.img_message_dot).getVisibility() == View.VISIBLE);
     }
 }

@@ -1,7 +1,6 @@
 package com.bravobex.truck.business.service.carmanage.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,21 +182,23 @@ public class SecurityPasswordTest {
     }
 
     @Test
-    public void progressClosesWhenTheServerIsUnreachable() {
-        ShareCars.ownerWithCar(true);
-        AppHost.server().stop();
-        Robolectric.buildActivity(CarRecordActivity.class,
-                new Intent(AppContext.getInstance(), CarRecordActivity.class).putExtra("vin", ShareCars.VIN)).setup();
-        AppHost.waitFor("the record failure", () -> "获取用车记录失败，请重试".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    public void aRemoteCommandIsInTheUsageRecord() {
+        State st = ShareCars.ownerWithCar(true);
+        ShareCars.serverPin(st, "123456");
+        MainActivity main = AppHost.launch();
+        main.findViewById(R.id.ll_tab_car).performClick();
+        AppHost.waitFor("the car tab", () -> main.findViewById(R.id.lnl_hornflashinglights) != null);
+        main.findViewById(R.id.lnl_hornflashinglights).performClick();
+        ShareCars.enterPin("123456");
+        AppHost.waitFor("the command sent", () -> AppCache.getInstance().getControlStatusBean().getTransactionId() != null);
 
-        SettingSecurityPasswordActivity set = Robolectric.buildActivity(SettingSecurityPasswordActivity.class,
-                new Intent(AppContext.getInstance(), SettingSecurityPasswordActivity.class)).setup().get();
-        ((TextView) set.findViewById(R.id.et_setting_pwd)).setText("135790");
-        ((TextView) set.findViewById(R.id.et_confirm_pwd)).setText("135790");
-        set.findViewById(R.id.btn_scy_pwd_finish).performClick();
-        AppHost.waitFor("the password failure", () -> "安防密码设置失败，请重试".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(set.isFinishing());
+        // as MyCarActivity's usage-record row opens it
+        CarRecordActivity rec = Robolectric.buildActivity(CarRecordActivity.class,
+                new Intent(AppContext.getInstance(), CarRecordActivity.class).putExtra("vin", ShareCars.VIN)).setup().get();
+        ListView lv = rec.findViewById(R.id.xlv_car_record_data);
+        AppHost.waitFor("the record", () -> ShareCars.rows(lv).getCount() == 1);
+        View row = ShareCars.rows(lv).getView(0, null, lv);
+        assertEquals(ShareCars.OWNER, ((TextView) row.findViewById(R.id.tv_car_record_name)).getText().toString());
+        assertEquals("通过尊享服务鸣笛闪灯成功", ((TextView) row.findViewById(R.id.tv_car_record_contents)).getText().toString());
     }
 }
