@@ -42,7 +42,7 @@ public class CarServiceInfoActivityTest {
         row.putExtra("vin", VIN);
         MyCarActivity my = Robolectric.buildActivity(MyCarActivity.class, row).setup().get();
 
-        my.findViewById(R.id.rll_t_service).performClick();
+        MyCarActivityTest.tap(my, "尊享服务");
         CarServiceInfoActivity premium = AppHost.next(my, CarServiceInfoActivity.class).get();
         assertEquals("尊享服务", text(premium, R.id.tv_title));
         assertEquals("已生效", text(premium, R.id.tv_activity_modify_car_tservice_status));
@@ -51,7 +51,7 @@ public class CarServiceInfoActivityTest {
         assertEquals("服务时限：2024-01-01 一 2025-01-01", text(premium, R.id.tv_activity_modify_car_tservice_timelimit));
 
         AppHost.waitFor("the debounce", () -> true);
-        my.findViewById(R.id.rll_ecall_service).performClick();
+        MyCarActivityTest.tap(my, "基础服务");
         CarServiceInfoActivity basic = AppHost.next(my, CarServiceInfoActivity.class).get();
         assertEquals("基础服务", text(basic, R.id.tv_title));
         assertEquals("已过期", text(basic, R.id.tv_activity_modify_car_tservice_status));

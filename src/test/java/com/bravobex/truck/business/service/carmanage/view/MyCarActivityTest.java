@@ -66,7 +66,7 @@ public class MyCarActivityTest {
         assertEquals("已生效", text(my, R.id.tv_t_service));
 
         // pick a new insurance date: the server keeps it, the screen shows it
-        my.findViewById(R.id.rll_Insurance).performClick();
+        tap(my, "保险到期日");
         pick(2025, 1, 15);
         AppHost.waitFor("the stored date", () -> "2025-01-15".equals(CarsSeed.state().cars.get(B).getString("insureDate")));
         assertEquals("2024-05-20", CarsSeed.state().cars.get(B).getString("registDate"));
@@ -152,6 +152,15 @@ public class MyCarActivityTest {
         AppHost.waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.rll_dialog_common_right).performClick();
+    }
+
+    /** Taps the row that shows the word, as a user finds it. */
+    static void tap(Activity a, String word) {
+        View v = find(a.getWindow().getDecorView(), TextView.class, word);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 
     @SuppressWarnings("unchecked")

@@ -68,7 +68,7 @@ public class SecurityPasswordTest {
         MyCarActivity my = AppHost.next(cars, MyCarActivity.class).get();
         AppHost.waitFor("the share row", () -> my.findViewById(R.id.rll_activity_information_car_manager_share).getVisibility() == View.VISIBLE);
 
-        my.findViewById(R.id.rll_activity_information_car_manager_share).performClick();
+        MyCarActivityTest.tap(my, "车辆分享");
         ShareCars.enterPin("123456");
         ShareCars.waitStarted(my);
         Intent list = shadowOf(my).getNextStartedActivity();
