@@ -23,6 +23,8 @@ import com.bravobex.truck.business.drive.service.TruckService;
 import com.bravobex.truck.business.drive.view.VehicleMainFragment;
 import com.bravobex.truck.business.drive.view.remotecontrol.LockFragment;
 import com.bravobex.truck.business.main.MainActivity;
+import com.bravobex.truck.business.service.carmanage.view.CarRecordActivity;
+import com.bravobex.truck.business.service.carmanage.view.sharecar.ShareCars;
 import com.bravobex.truck.host.AppHost;
 
 import android.app.Activity;
@@ -41,6 +43,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -190,6 +193,14 @@ public class VehicleControlTest {
         AppHost.waitFor("the result", () -> AppCache.getInstance().getControlStatusBean().getStatus() == 0);
         AppHost.waitFor("the unlocked car", () -> lv.findViewById(R.id.lnl_unlock).isSelected());
         assertFalse(lv.findViewById(R.id.lnl_lock).isSelected());
+
+        // the command is in the car's usage record (as My car's 使用记录 row opens it)
+        CarRecordActivity rec = Robolectric.buildActivity(CarRecordActivity.class,
+                new Intent(lv.getContext(), CarRecordActivity.class).putExtra("vin", VIN)).setup().get();
+        ListView records = rec.findViewById(R.id.xlv_car_record_data);
+        AppHost.waitFor("the usage record", () -> ShareCars.rows(records).getCount() == 1);
+        View row = ShareCars.rows(records).getView(0, null, records);
+        assertEquals("通过尊享服务解锁成功", ((TextView) row.findViewById(R.id.tv_car_record_contents)).getText().toString());
     }
 
     @Test

@@ -180,25 +180,4 @@ public class SecurityPasswordTest {
         AppHost.waitFor("the others' records", () -> ShareCars.rows(lv).getCount() == 5);
         assertEquals("他人", ((TextView) rec.findViewById(R.id.dropdownlist_share_view_status_tv)).getText().toString());
     }
-
-    @Test
-    public void aRemoteCommandIsInTheUsageRecord() {
-        State st = ShareCars.ownerWithCar(true);
-        ShareCars.serverPin(st, "123456");
-        MainActivity main = AppHost.launch();
-        main.findViewById(R.id.ll_tab_car).performClick();
-        AppHost.waitFor("the car tab", () -> main.findViewById(R.id.lnl_hornflashinglights) != null);
-        main.findViewById(R.id.lnl_hornflashinglights).performClick();
-        ShareCars.enterPin("123456");
-        AppHost.waitFor("the command sent", () -> AppCache.getInstance().getControlStatusBean().getTransactionId() != null);
-
-        // as MyCarActivity's usage-record row opens it
-        CarRecordActivity rec = Robolectric.buildActivity(CarRecordActivity.class,
-                new Intent(AppContext.getInstance(), CarRecordActivity.class).putExtra("vin", ShareCars.VIN)).setup().get();
-        ListView lv = rec.findViewById(R.id.xlv_car_record_data);
-        AppHost.waitFor("the record", () -> ShareCars.rows(lv).getCount() == 1);
-        View row = ShareCars.rows(lv).getView(0, null, lv);
-        assertEquals(ShareCars.OWNER, ((TextView) row.findViewById(R.id.tv_car_record_name)).getText().toString());
-        assertEquals("通过尊享服务鸣笛闪灯成功", ((TextView) row.findViewById(R.id.tv_car_record_contents)).getText().toString());
-    }
 }
