@@ -59,8 +59,8 @@ public class CarListActivity extends BaseActivity implements ICarListView {
     SmartRefreshLayout refreshLayout;
     private CarListAdapter carListAdapter;
     /**
-     * Stays true until the first getCarListSuccess. Only that first response builds the adapter;
-     * later responses only end the refresh animation.
+     * Stays true until the first getCarListSuccess. Every response that is not null builds the
+     * adapter; later responses also end the refresh animation.
      */
     private boolean isFirst = true;
     private GetCarListResponse bean;
@@ -163,11 +163,12 @@ public class CarListActivity extends BaseActivity implements ICarListView {
                 }
             } else {
                 if (refreshLayout != null) {
+                    refreshListData();
                     refreshLayout.finishRefresh();
                 }
             }
         }
-        // Cleared even when the first response is null, so a later response never builds the list.
+        // Cleared even when the first response is null, so a later response ends the refresh as well.
         isFirst = false;
     }
 

@@ -15,16 +15,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravobex.truck.R;
 import com.bravobex.truck.business.main.MainActivity;
 import com.bravobex.truck.business.service.carmanage.CarsSeed;
+import com.bravobex.truck.business.service.carmanage.model.getcarList.GetCarListResponse;
 import com.bravobex.truck.host.Accounts;
 import com.bravobex.truck.host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 1: the Mine tab's "my car" row opens the car list (sso/car-list) with the cars' icons; a row opens MyCarActivity. */
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Job 1: the Mine tab's "my car" row opens the car list (sso/car-list) with the cars' icons; a row opens MyCarActivity,
+ * and the list reloads when a car is unbound there.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,12 +44,7 @@ public class CarListActivityTest {
         CarsSeed.car("LGWEF4A50MF000101", CarsSeed.OWNER, "冀F10101").put("selected", "1");
         CarsSeed.car("LGWEF4A50MF000102", CarsSeed.OWNER, "冀F10102").put("config", "");
         CarsSeed.car("LGWEF4A50MF000103", CarsSeed.OTHER, "冀F10103");
-        Accounts.signIn(CarsSeed.OWNER);
-        MainActivity main = AppHost.launch();
-        main.findViewById(R.id.ll_tab_mine).performClick();
-        AppHost.waitFor("the Mine tab", () -> main.findViewById(R.id.tv_my_car) != null);
-        main.findViewById(R.id.tv_my_car).performClick();
-        CarListActivity list = AppHost.next(main, CarListActivity.class).get();
+        CarListActivity list = openList();
 
         RecyclerView rv = list.findViewById(R.id.listView);
         AppHost.waitFor("the car list", () -> rv.getAdapter() != null && rv.getChildCount() == 2);
@@ -66,6 +69,43 @@ public class CarListActivityTest {
         assertEquals(MyCarActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("LGWEF4A50MF000102", open.getStringExtra("vin"));
         assertEquals(MyCarActivity.Type_UnSelect, open.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aCarUnboundFromItsRowLeavesTheList() {
+        AppHost.start();
+        CarsSeed.car("LGWEF4A50MF000111", CarsSeed.OWNER, "冀F10111").put("selected", "1");
+        CarsSeed.car("LGWEF4A50MF000112", CarsSeed.OWNER, "冀F10112");
+        CarsSeed.car("LGWEF4A50MF000113", CarsSeed.OWNER, "冀F10113");
+        CarListActivity list = openList();
+        RecyclerView rv = list.findViewById(R.id.listView);
+        AppHost.waitFor("the car list", () -> rv.getAdapter() != null && vins(rv).size() == 3);
+
+        rv.getLayoutManager().findViewByPosition(1).performClick();
+        Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
+        MyCarActivity my = Robolectric.buildActivity(MyCarActivity.class, open).setup().get();
+        AppHost.waitFor("the car info", () -> ((TextView) my.findViewById(R.id.tv_car_type)).length() > 0);
+        my.findViewById(R.id.tv_unbind_car).performClick();
+        MyCarActivityTest.confirm();
+        AppHost.waitFor("the unbind", my::isFinishing);
+        shadowOf(list).receiveResult(open, shadowOf(my).getResultCode(), shadowOf(my).getResultIntent());
+
+        AppHost.waitFor("the server's remaining cars", () -> vins(rv).size() == 2);
+        assertEquals(List.of("LGWEF4A50MF000111", "LGWEF4A50MF000113"), vins(rv));
+    }
+
+    /** Mine tab → "my car", signed in as the cars' owner. */
+    private static CarListActivity openList() {
+        Accounts.signIn(CarsSeed.OWNER);
+        MainActivity main = AppHost.launch();
+        main.findViewById(R.id.ll_tab_mine).performClick();
+        AppHost.waitFor("the Mine tab", () -> main.findViewById(R.id.tv_my_car) != null);
+        main.findViewById(R.id.tv_my_car).performClick();
+        return AppHost.next(main, CarListActivity.class).get();
+    }
+
+    private static List<String> vins(RecyclerView rv) {
+        return ((CarListAdapter) rv.getAdapter()).getData().stream().map(GetCarListResponse.ListBean::getVin).collect(Collectors.toList());
     }
 
     private static String text(View row, int id) {

@@ -147,7 +147,7 @@ public class MyCarActivityTest {
         AppHost.waitFor("the pick", () -> true);
     }
 
-    private static void confirm() {
+    static void confirm() {
         // ButterKnife's debounce lets the next click through once the main looper has run
         AppHost.waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null);
         Dialog d = ShadowDialog.getLatestDialog();
