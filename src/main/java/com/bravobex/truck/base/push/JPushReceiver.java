@@ -26,7 +26,7 @@ public class JPushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // A null action or extras bundle throws inside this try, and handling then ends with
-        // nothing logged.
+        // the error logged.
         try {
             jPushManager = JPushManager.getInstance(context);
         
@@ -97,6 +97,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 break;
         }
         }catch (Exception e){
+            LogUtils.eInfo(TAG, "[JPushReceiver] onReceive failed - " + intent.getAction() + ": " + e);
             
         }
     }
