@@ -112,6 +112,7 @@ public class VehicleDataRepository {
                 try {
                     Response<RemoteControlResponse> response = call.execute();
                     emitter.onNext(response);
+                    emitter.onComplete();
                 } catch (IOException e) {
                     emitter.onError(e);
                     e.printStackTrace();
@@ -277,7 +278,7 @@ public class VehicleDataRepository {
 
     /**
      * Adapts a Retrofit Call into the IRequestApi LiveData that NetworkBoundResource expects. If
-     * an IOException occurs, nothing is posted.
+     * an IOException occurs, an unsuccessful result is posted.
      */
     private <ResultType> MediatorLiveData<IRequestApi<ResultType>> call(Call<? extends VehicleBaseResponse> call) {
         MediatorLiveData<IRequestApi<ResultType>> data = new MediatorLiveData<>();
@@ -310,6 +311,22 @@ public class VehicleDataRepository {
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                data.postValue(new IRequestApi<ResultType>() {
+                    @Override
+                    public boolean isSuccessful() {
+                        return false;
+                    }
+
+                    @Override
+                    public ResultType getBody() {
+                        return null;
+                    }
+
+                    @Override
+                    public String getErrorMsg() {
+                        return e.getMessage() != null ? e.getMessage() : "";
+                    }
+                });
             }
         });
 
@@ -403,7 +420,7 @@ public class VehicleDataRepository {
     public MediatorLiveData<UpdatePubCertResponse> updatePubCert(BaseRequest request){
 
         // The body is posted even when it is null or the code is non-zero, so observers must
-        // handle both. On IOException nothing is posted.
+        // handle both. On IOException null is posted.
         MediatorLiveData<UpdatePubCertResponse> data = new MediatorLiveData<>();
         Call<UpdatePubCertResponse> call = dataService.updatePubCert(request.getRequestString(request));
         appExecutors.networkIO().execute(()->{
@@ -442,6 +459,7 @@ public class VehicleDataRepository {
                 data.postValue(response);
             } catch (IOException e) {
                 e.printStackTrace();
+                data.postValue(null);
             }
         });
 
@@ -466,6 +484,7 @@ public class VehicleDataRepository {
                 data.postValue(diagnoseResponse);
             } catch (IOException e) {
                 e.printStackTrace();
+                data.postValue(null);
             }
         });
         return data;
