@@ -23,7 +23,7 @@ import javax.inject.Singleton;
         ServiceModule.class})
 @Singleton
 public abstract class VehicleAppComponent {
-    static private VehicleAppComponent mComponent;
+    static private volatile VehicleAppComponent mComponent;
 
     // Built on first call; later calls return the same component. AppContext.getInstance() must
     // already return the application, because it is bound into the graph here.
