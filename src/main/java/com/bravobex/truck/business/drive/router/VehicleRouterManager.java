@@ -7,7 +7,7 @@ public class VehicleRouterManager {
      */
     public static final String VIN_IDENTIFICATION_ACTIVITY = "/vin/identification/activity";
     // 车辆信息
-    public static final String VEHICLE_INFO = "vehicle/vehicle/info";
+    public static final String VEHICLE_INFO = "/vehicle/vehicle/info";
     // 车辆测试——添加车辆
     public static final String VEHICLE_ADD = "/vehicle/vehicle/add";
 
