@@ -746,7 +746,9 @@ public class TruckService extends Service {
                     break;
                 case MSG_GET_STATUS:
                     if (CommonUtils.isAppOnForeground(mContext)) {
-                        StringUtils.isEmpty(AppConfig.getInstance().getTokenId());
+                        if (!StringUtils.isEmpty(AppConfig.getInstance().getTokenId())) {
+                            getCurrentVehicleStatus();
+                        }
                     }
                     break;
                 case MSG_RESET_CONTROL_STATUS:
