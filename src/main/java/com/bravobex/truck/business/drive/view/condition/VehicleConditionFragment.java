@@ -422,11 +422,11 @@ public class VehicleConditionFragment extends BaseFragment<VehicleConditionFragm
             search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                    RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
+                    RegeocodeAddress regeocodeAddress = (rCode == 1000 && result != null) ? result.getRegeocodeAddress() : null;
                     // The result arrives asynchronously, so the user or vehicle may have been
                     // cleared since the query started. Re-checking here keeps a stale address off
                     // screen after logout or vehicle removal.
-                    if (AppCache.getInstance().getCurUserInfo() == null || AppCache.getInstance().getCurVehicleInfo() == null) {
+                    if (regeocodeAddress == null || AppCache.getInstance().getCurUserInfo() == null || AppCache.getInstance().getCurVehicleInfo() == null) {
                         mViewDataBinding.tvLocation.setText("--");
                     } else {
                         mViewDataBinding.tvLocation.setText(regeocodeAddress.getFormatAddress());
@@ -439,6 +439,10 @@ public class VehicleConditionFragment extends BaseFragment<VehicleConditionFragm
             });
             // LatLonPoint takes latitude first. Both strings must parse as doubles before the
             // query is sent.
+            if (TextUtils.isEmpty(vehicleStatusBo.getLat()) || TextUtils.isEmpty(vehicleStatusBo.getLon())) {
+                mViewDataBinding.tvLocation.setText("--");
+                return;
+            }
             LatLonPoint latLonPoint = new LatLonPoint(Double.parseDouble(vehicleStatusBo.getLat()), Double.parseDouble(vehicleStatusBo.getLon()));
             // Reverse-geocode within 200 metres of the point, with coordinates treated as the AMAP
             // system.
