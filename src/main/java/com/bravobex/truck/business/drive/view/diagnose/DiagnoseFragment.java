@@ -79,7 +79,7 @@ public class DiagnoseFragment extends BaseFragment<VehicleDiagnoseFragmentBindin
         mViewDataBinding.setDiagnoseFrag(this);
         // The observer is tied to the fragment lifecycle. The first entry is taken as the last
         // diagnosis. An empty list leaves lastDiagnose and the views unchanged.
-        mViewModel.getReportList().observe(this, list -> {
+        mViewModel.getReportList().observe(getViewLifecycleOwner(), list -> {
             Log.d(TAG, "report list: " + (list == null) + ",isEmpty：" + list.isEmpty());
             if (!list.isEmpty()) {
                 lastDiagnose = list.get(0);
@@ -131,12 +131,19 @@ public class DiagnoseFragment extends BaseFragment<VehicleDiagnoseFragmentBindin
         mViewDataBinding.diagnoseAnim.setVisibility(View.VISIBLE);
         mViewDataBinding.diagnoseCarImg2.setImageResource(ImageResourceMapper.getInstance().getImageId("diagnosis_img_car2"));
         // Message what 0 must match the removeMessages call in stopDiagnoseAnim.
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 
     private void stopDiagnoseAnim() {
         mViewDataBinding.diagnoseAnim.setVisibility(View.GONE);
         handler.removeMessages(0);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeMessages(0);
+        super.onDestroyView();
     }
 
     /**
