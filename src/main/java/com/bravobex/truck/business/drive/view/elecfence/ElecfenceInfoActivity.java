@@ -143,6 +143,9 @@ public class ElecfenceInfoActivity extends BaseActivity<VehicleElecFenceInfoActi
     }
 
     public void updateElecfence() {
+        if (elecfenceEntity == null) {
+            return;
+        }
         // The radius view must hold a decimal integer, otherwise Integer.valueOf throws
         // NumberFormatException.
         elecfenceEntity.setRadius(Integer.valueOf(mViewDataBinding.tvRadiusElecfenceinfo.getText().toString()));
