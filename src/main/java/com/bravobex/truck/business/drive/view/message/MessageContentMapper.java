@@ -184,16 +184,20 @@ public class MessageContentMapper {
     }
 
     private static String getTServiceContent(Context context, String id) {
-        String result;
+        String result = "";
         TServiceStatusTableMgr mgr = new TServiceStatusTableMgr(context);
-        result = mgr.getMessageById(id).getContent();
+        if (mgr.getMessageById(id) != null) {
+            result = mgr.getMessageById(id).getContent();
+        }
         return result;
     }
 
     private static String getEServiceContent(Context context, String id) {
-        String result;
+        String result = "";
         EServiceStatusTableMgr messageIdMgr = new EServiceStatusTableMgr(context);
-        result = messageIdMgr.getMessageById(id).getReceiptStatus();
+        if (messageIdMgr.getMessageById(id) != null) {
+            result = messageIdMgr.getMessageById(id).getReceiptStatus();
+        }
         return result;
     }
 
