@@ -128,6 +128,8 @@ public class MesssageListAdapter extends BaseAdapter {
             }
         }
         holder.iv_phto_messagetype.setImageResource(info.getIconId());
+        holder.tv_content_messagetype.setSingleLine(false);
+        holder.tv_content_messagetype.setEllipsize(null);
         // Types 23, 24, 10, 28 and 37 take their title from their detail record and fall back to
         // the summary title when no record exists.
         if (Integer.parseInt(info.getType()) == 23){
@@ -216,7 +218,8 @@ public class MesssageListAdapter extends BaseAdapter {
             OrderTableMgr mgr = new OrderTableMgr(mContext);
             OrderBo bo = mgr.getMessageById(info.getId());
             if (bo == null){
-                // With no order record the row returns early and leaves the action area visible.
+                // With no order record the row returns early and hides the action area.
+                holder.ll_item_order.setVisibility(View.GONE);
                 return convertView;
             }
             if (TextUtils.isEmpty(bo.getTaskRecordId())){
