@@ -98,8 +98,12 @@ public class DefrostSettingActivity extends BaseActivity<VehicleDefrostSettingBi
                     // A null response, a null body or a missing runTime falls back to the
                     // placeholder. settingTime then stays "" in the log.
                     try {
-                        settingTime = defrostResponse.body.runTime;
-                        mViewDataBinding.timeTxt.setText(defrostResponse.body.runTime);
+                        if (defrostResponse.body.runTime != null) {
+                            settingTime = defrostResponse.body.runTime;
+                            mViewDataBinding.timeTxt.setText(defrostResponse.body.runTime);
+                        } else {
+                            mViewDataBinding.timeTxt.setText(mNoValue);
+                        }
                     } catch (Exception e) {
                         mViewDataBinding.timeTxt.setText(mNoValue);
                     }
