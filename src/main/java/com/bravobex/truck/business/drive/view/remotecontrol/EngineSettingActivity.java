@@ -35,6 +35,7 @@ public class EngineSettingActivity extends BaseActivity<VehicleEngineSettingActi
     ViewModelProvider.Factory mFactory;
 
     private int mEngineTime = 15;
+    private boolean mSetParamObserved = false;
     @Override
     public VehicleEngineViewModel getViewModel() {
         return ViewModelProviders.of(this, mFactory).get(VehicleEngineViewModel.class);
@@ -179,16 +180,19 @@ public class EngineSettingActivity extends BaseActivity<VehicleEngineSettingActi
         String mUserId = AppConfig.getInstance().getTokenId();
         mViewModel.setParamResponseMutableProvider.setParam(EngineSetParamRequest.obtain(mVin, mUserId, isFpControl, password, mEngineTime));
 
-        mViewModel.setParamResponseMutableProvider.getLiveData().observe(this, response -> {
-            if (response == null) {
-                showDialog("设置引擎参数失败");
-                return;
-            }
+        if (!mSetParamObserved) {
+            mSetParamObserved = true;
+            mViewModel.setParamResponseMutableProvider.getLiveData().observe(this, response -> {
+                if (response == null) {
+                    showDialog("设置引擎参数失败");
+                    return;
+                }
 
-            if (response.header.c == 0) {
-                showDialog("设置引擎参数成功");
-            }
-        });
+                if (response.header.c == 0) {
+                    showDialog("设置引擎参数成功");
+                }
+            });
+        }
 
     }
 
