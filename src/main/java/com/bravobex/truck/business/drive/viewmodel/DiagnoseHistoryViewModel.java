@@ -2,6 +2,7 @@ package com.bravobex.truck.business.drive.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
@@ -22,6 +23,7 @@ public class DiagnoseHistoryViewModel extends BaseViewModel {
     @Inject
     VehicleDataRepository repository;
     private MediatorLiveData<List<DiagnoseReportBean>> reportList = new MediatorLiveData<>();
+    private LiveData<List<DiagnoseReportBean>> reportSource;
 
     @Inject
     public DiagnoseHistoryViewModel(Application application) {
@@ -32,9 +34,13 @@ public class DiagnoseHistoryViewModel extends BaseViewModel {
         DiagnoseReportListRequest request = new DiagnoseReportListRequest();
         // The VIN is read when the method is called, not when the view model is created.
         request.setVin(AppConfig.getInstance().getVin());
-        // Each call adds another repository source to the same mediator. postValue delivers on the
+        // Each call replaces the previous repository source on the same mediator. postValue delivers on the
         // main thread and may merge rapid updates into one.
-        reportList.addSource(repository.diagnoseHistoryList(request) , new Observer<List<DiagnoseReportBean>>() {
+        if (reportSource != null) {
+            reportList.removeSource(reportSource);
+        }
+        reportSource = repository.diagnoseHistoryList(request);
+        reportList.addSource(reportSource , new Observer<List<DiagnoseReportBean>>() {
             @Override
             public void onChanged(List<DiagnoseReportBean> diagnoseReportBeans) {
                 reportList.postValue(diagnoseReportBeans);
