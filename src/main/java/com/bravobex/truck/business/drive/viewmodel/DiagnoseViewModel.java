@@ -23,6 +23,7 @@ public class DiagnoseViewModel extends BaseViewModel {
 
     private final static String TAG = "DiagnoseViewModel";
     private MediatorLiveData<List<DiagnoseReportEntity>> reportList = new MediatorLiveData<>();
+    private boolean reportSourceAdded;
 
     @Inject
     public DiagnoseViewModel(Application application) {
@@ -43,9 +44,12 @@ public class DiagnoseViewModel extends BaseViewModel {
     public MediatorLiveData<List<DiagnoseReportEntity>> getReportList() {
         // Relays the repository list into the held mediator through postValue. The lambda
         // parameter shadows the field, which is why the field is written as this.reportList.
-        reportList.addSource(repository.getReportList(), (reportList) -> {
-            this.reportList.postValue(reportList);
-        });
+        if (!reportSourceAdded) {
+            reportSourceAdded = true;
+            reportList.addSource(repository.getReportList(), (reportList) -> {
+                this.reportList.postValue(reportList);
+            });
+        }
         return reportList;
     }
 
