@@ -2,6 +2,7 @@ package com.bravobex.truck.business.drive.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.bravobex.truck.base.app.AppConfig;
@@ -21,6 +22,7 @@ public class ElecfenceViewModel extends BaseViewModel {
     VehicleDataRepository repository;
     private MediatorLiveData<List<ElecfenceEntity>> elecfenceList = new MediatorLiveData<>();
     private MediatorLiveData<ElecfenceEntity> elecfenceEntity = new MediatorLiveData<>();
+    private LiveData<?> elecfenceListSource;
 
     @Inject
     public ElecfenceViewModel(Application application) {
@@ -32,10 +34,18 @@ public class ElecfenceViewModel extends BaseViewModel {
         request.setVin(AppConfig.getInstance().getVin());
         // Only the data field of each result is posted. The rest of the wrapper never reaches
         // observers.
-        elecfenceList.addSource(repository.getElecfenceList(request),
+        elecfenceList.addSource(swapListSource(repository.getElecfenceList(request)),
                 (elecfenceRes) -> elecfenceList.postValue(elecfenceRes.data)
         );
         return elecfenceList;
+    }
+
+    private <S> LiveData<S> swapListSource(LiveData<S> source) {
+        if (elecfenceListSource != null) {
+            elecfenceList.removeSource(elecfenceListSource);
+        }
+        elecfenceListSource = source;
+        return source;
     }
 
     public MediatorLiveData<ElecfenceEntity> getElecfenceEntity(String elecfenceId) {
@@ -49,10 +59,9 @@ public class ElecfenceViewModel extends BaseViewModel {
     public void saveElecfence(ElecfenceEntity elecfenceEntity, boolean editorMode) {
         // editorMode true sends the update command. False sends the create command.
         SaveElecfenceRequest saveElecfenceRequest = new SaveElecfenceRequest(editorMode ? "GW.M.UPDATE_ELEC_FENCE" : "GW.M.CREATE_ELEC_FENCE");
-        // The VIN and the fence both come from the entity currently held, so getElecfenceEntity
-        // must already have delivered a value.
-        saveElecfenceRequest.setVin(this.elecfenceEntity.getValue().getVin());
-        saveElecfenceRequest.setElecFence(this.elecfenceEntity.getValue());
+        // The VIN and the fence both come from the entity passed in.
+        saveElecfenceRequest.setVin(elecfenceEntity.getVin());
+        saveElecfenceRequest.setElecFence(elecfenceEntity);
         repository.saveElecfence(saveElecfenceRequest);
     }
 
