@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.databinding.ObservableField;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
@@ -82,9 +84,9 @@ public class RemoteControlViewModel extends BaseViewModel {
             remoteControlRequest.setSignStr(scyPwd);
         }
 
-        // Every call adds another source to the same shared LiveData, and each callback writes its
-        // own result into AppCache.
-        controlRespLiveData.addSource(repository.doRemoteControlRequest(remoteControlRequest),
+        // Every call adds another source to the same shared LiveData until its response arrives,
+        // and each callback writes its own result into AppCache.
+        addOneShotSource(repository.doRemoteControlRequest(remoteControlRequest),
                 response -> {
                     Log.d(TAG, "start remote control result");
                     if (response.isSuccessful()) {
@@ -140,6 +142,7 @@ public class RemoteControlViewModel extends BaseViewModel {
                                 default:
                                     AppCache.getInstance().setControlStatus(1);
                             }
+                            controlRespLiveData.setValue(remoteControlResponse);
                         }
                     } else {
                         // Only this HTTP-failure path clears the loading flag here.
@@ -152,6 +155,13 @@ public class RemoteControlViewModel extends BaseViewModel {
 
     public MediatorLiveData<RemoteControlResponse> getRemoteControlResp() {
         return controlRespLiveData;
+    }
+
+    private <T> void addOneShotSource(LiveData<T> source, Observer<T> onChanged) {
+        controlRespLiveData.addSource(source, value -> {
+            controlRespLiveData.removeSource(source);
+            onChanged.onChanged(value);
+        });
     }
 
     public ObservableField<Boolean> getAirSettingClicked() {
