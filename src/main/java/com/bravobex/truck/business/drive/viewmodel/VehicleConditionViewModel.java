@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.bravobex.truck.base.app.AppCache;
@@ -48,9 +49,19 @@ public class VehicleConditionViewModel extends BaseViewModel {
 
     public MediatorLiveData<VehicleStatusBo> vehicleCondition = new MediatorLiveData<>();
 
+    private LiveData<?> conditionSource;
+
+    private <T> LiveData<T> replaceConditionSource(LiveData<T> source) {
+        if (conditionSource != null) {
+            vehicleCondition.removeSource(conditionSource);
+        }
+        conditionSource = source;
+        return source;
+    }
+
     /**
      * Needs a current vehicle in AppCache, because its VIN is read without a null check. Each call
-     * adds another source feeding the same vehicleCondition LiveData.
+     * replaces the previous source feeding the same vehicleCondition LiveData.
      */
     public MediatorLiveData<VehicleStatusBo> checkVehicleCondition(boolean refresh) {
         Log.d(TAG, "VehicleConditionViewModel checkVehicleCondition");
@@ -60,7 +71,7 @@ public class VehicleConditionViewModel extends BaseViewModel {
 
         // postValue lets the source emit from any thread; the value is delivered on the main
         // thread.
-        vehicleCondition.addSource(repository.checkVehicleCondition(refresh, req), data ->
+        vehicleCondition.addSource(replaceConditionSource(repository.checkVehicleCondition(refresh, req)), data ->
                 vehicleCondition.postValue(data.data)
         );
         return vehicleCondition;
