@@ -22,13 +22,15 @@ public class FindFragmentAdapter extends FragmentPagerAdapter {
 
     public FindFragmentAdapter(FragmentManager fm, List<TabLayoutType> typeList) {
         super(fm);
-        this.typeList = typeList;
+        this.typeList = new ArrayList<>();
         for (int i = 0; i < typeList.size(); i++) {
             TabLayoutType type = typeList.get(i);
             if ("recommend".equals(type.getType())) {
-                fragments.add(NewsFragment.newInstance(i, type.getId()));
+                fragments.add(NewsFragment.newInstance(fragments.size(), type.getId()));
+                this.typeList.add(type);
             } else if ("post".equals(type.getType())) {
-                fragments.add(SquareFragment.newInstance(i, type.getId()));
+                fragments.add(SquareFragment.newInstance(fragments.size(), type.getId()));
+                this.typeList.add(type);
             }
         }
     }
