@@ -2,6 +2,7 @@ package com.bravobex.truck.business.find.activities.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.business.find.activities.presenter.ActivitiesShowListener;
@@ -97,7 +98,7 @@ public class ActivitiesShowModel extends BaseModel {
                     String resultString = response.body().string();
                     ActivitiesShowModel.this.response = JSONObject.parseObject(resultString, ActivitiesShowResponse.class);
                     // appErrcode sent to the listener: 0 success, -4 server errcode nonzero, -3
-                    // parse gave null, -2 empty body, -1 read failure, 501 request failure.
+                    // parse gave null, -2 empty body, -1 read or parse failure, 501 request failure.
                     int resCodeInt = ActivitiesShowModel.this.response != null ? ActivitiesShowModel.this.response.getErrcode() : -1;
                     String msg = ActivitiesShowModel.this.response != null ? ActivitiesShowModel.this.response.getErrmsg() : null;
                     if (ActivitiesShowModel.this.response != null && resCodeInt == 0) {
@@ -118,7 +119,7 @@ public class ActivitiesShowModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
