@@ -135,8 +135,8 @@ public class ActivitesFragment extends BaseFragment implements ActivitiesView {
         srhActivities.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request and stays advanced even if the response
-                // is null.
+                // The page is advanced before the request and stepped back if the response is
+                // null.
                 pageCrr++;
                 refreshData(pageCrr);
             }
@@ -216,12 +216,13 @@ public class ActivitesFragment extends BaseFragment implements ActivitiesView {
     @Override
     public void getActivitiesSuccess(ActivitiesShowResponse response) {
         try {
-            // Page 0 is a refresh. A null getList here throws into the catch, which skips
-            // refreshListData and finishing the refresh.
+            // Page 0 is a refresh. A null getList here adds nothing.
             if (pageCrr == 0) {
                 maxItem = 0;
                 if (response != null) {
-                    list.addAll(response.getList());
+                    if (response.getList() != null) {
+                        list.addAll(response.getList());
+                    }
                     maxItem = response.getTotal();
                 }
             } else {
@@ -232,6 +233,8 @@ public class ActivitesFragment extends BaseFragment implements ActivitiesView {
                     if (response.getList() != null && response.getList().size() > 0) {
                         list.addAll(response.getList());
                     }
+                } else {
+                    pageCrr--;
                 }
             }
             refreshListData();
