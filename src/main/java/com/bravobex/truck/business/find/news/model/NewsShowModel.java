@@ -2,6 +2,7 @@ package com.bravobex.truck.business.find.news.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.business.find.news.presenter.NewsShowListener;
@@ -103,7 +104,7 @@ public class NewsShowModel extends BaseModel {
                 }else {
                     NewsShowModel.this.onSetResponseError(null,-2,"返回数据为空！",this.progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 NewsShowModel.this.onSetResponseError(null,-1,e.getMessage(),this.progressDialog);
                 e.printStackTrace();
             }
