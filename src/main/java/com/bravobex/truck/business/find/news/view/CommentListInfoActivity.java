@@ -161,7 +161,7 @@ public class CommentListInfoActivity extends BaseActivity implements IWebViewVie
         mWebSettings.setDisplayZoomControls(false);//隐藏原生的缩放控件
         mWebSettings.setBlockNetworkImage(false);//允许加载网络图片
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
