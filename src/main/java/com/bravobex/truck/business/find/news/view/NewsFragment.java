@@ -85,7 +85,9 @@ public class NewsFragment extends BaseFragment implements NewsView {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
         // Registered here and unregistered only in onDestroy. EventBus throws if the same instance
         // registers twice.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         unbinder = ButterKnife.bind(this, view);
         isPrepared = true;
         newsPresenter = new NewsPresenter(this, getActivity());
@@ -218,6 +220,9 @@ public class NewsFragment extends BaseFragment implements NewsView {
             // A null response closes whichever indicator is active as failed before the normal
             // finish checks run.
             if (response == null) {
+                if (pageCrr > 1) {
+                    pageCrr--;
+                }
                 if (selayoutNews.getState() == RefreshState.Refreshing) {
                     selayoutNews.finishRefresh(false);
                 }
@@ -332,8 +337,11 @@ public class NewsFragment extends BaseFragment implements NewsView {
     }
 
     public void setFocusState(String id, String readNum, String commentNum) {
-        // Expects newslist to be loaded. Only the first row with a matching id is updated. An
+        // Does nothing until newslist is loaded. Only the first row with a matching id is updated. An
         // empty readNum keeps the old value, but the row is still refreshed.
+        if (newslist == null) {
+            return;
+        }
         for (int i = 0; i < newslist.size(); i++) {
             if (newslist.get(i).getId().equals(id)) {
                 if (!StringUtils.isEmpty(readNum)) {
