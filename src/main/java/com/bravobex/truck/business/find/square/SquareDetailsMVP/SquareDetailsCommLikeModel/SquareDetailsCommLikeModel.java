@@ -2,6 +2,7 @@ package com.bravobex.truck.business.find.square.SquareDetailsMVP.SquareDetailsCo
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -106,7 +107,7 @@ public class SquareDetailsCommLikeModel extends BaseModel {
                                 return;
                             }
                         // App codes used here: -4 server error with its message kept, -3 body
-                        // parsed to null, -2 no body, -1 read failure, 501 transport failure.
+                        // parsed to null, -2 no body, -1 read or parse failure, 501 transport failure.
                         onSetResponseError(SquareDetailsCommLikeModel.this.response, -4, errorMsg, progressDialog);
                     } else {
                         onSetResponseError(null, -3, "返回数据为空！", progressDialog);
@@ -114,7 +115,7 @@ public class SquareDetailsCommLikeModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
