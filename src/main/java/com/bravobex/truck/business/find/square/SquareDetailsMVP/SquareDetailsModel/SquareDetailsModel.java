@@ -2,6 +2,7 @@ package com.bravobex.truck.business.find.square.SquareDetailsMVP.SquareDetailsMo
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -116,8 +117,8 @@ public class SquareDetailsModel extends BaseModel{
                 } else {
                     onSetResponseError(null, -2,"返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
-                // Local codes: -1 body read failed, -2 no body, -3 nothing parsed, -4 server
+            } catch (IOException | JSONException e) {
+                // Local codes: -1 body read or parse failed, -2 no body, -3 nothing parsed, -4 server
                 // error, 501 transport failure.
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
