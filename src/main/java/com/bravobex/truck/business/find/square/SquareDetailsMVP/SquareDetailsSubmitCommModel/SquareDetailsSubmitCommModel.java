@@ -2,6 +2,7 @@ package com.bravobex.truck.business.find.square.SquareDetailsMVP.SquareDetailsSu
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.business.find.square.SquareAttentionMVP.SquareAttentionModel.SquaredeleteRequest;
@@ -13,6 +14,8 @@ import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import okhttp3.ResponseBody;
 
@@ -41,16 +44,24 @@ public class SquareDetailsSubmitCommModel extends BaseModel {
     public void getData(SquareDetailsSubmitCommRequest request, Boolean showDialog, final SquareDetailsSubmitCommListener listener) {
         // Replaces any earlier listener, so pending posts report to the latest caller.
         this.listener = listener;
-        // Every field is appended as given, including empty parentID, topicID and replySuserId,
-        // after the common parameters.
+        // Every field is appended, content URL-encoded and the rest as given, including empty
+        // parentID, topicID and replySuserId, after the common parameters.
         String url = JsonBaseRequest.getHttpNetSSOAppUrl()+HttpUrlConstans.Post_Information_Comment + HttpUrlConstans.getConstantUrl() +
                 "&momentID="+ request.getMomentID() +
-                "&content="+ request.getContent() +
+                "&content="+ encodeParam(request.getContent()) +
                 "&parentID="+ request.getParentID() +
                 "&topicID="+ request.getTopicID() +
                 "&replySuserId="+ request.getReplySuserId();
 
         RetrofitAPIManager.retrofitGet(url, new GetDataCallBack(mContext, showDialog));
+    }
+    private static String encodeParam(String value) {
+        String text = String.valueOf(value);
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
     }
     /**
      * One instance per post request; its dialog, if shown, is the one handed to the listener.
@@ -116,8 +127,8 @@ public class SquareDetailsSubmitCommModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2,"返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
-                // -1 means the body could not be read; the message comes from the exception.
+            } catch (IOException | JSONException e) {
+                // -1 means the body could not be read or parsed; the message comes from the exception.
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
@@ -226,7 +237,7 @@ public class SquareDetailsSubmitCommModel extends BaseModel {
                 } else {
                     onSetDeleteError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetDeleteError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
