@@ -2,6 +2,7 @@ package com.bravobex.truck.business.find.square.SquareInformMVP.SquareSubmitInfo
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -118,7 +119,7 @@ public class SquareSubmitInformModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
