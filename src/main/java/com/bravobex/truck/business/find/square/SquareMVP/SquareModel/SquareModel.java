@@ -2,6 +2,7 @@ package com.bravobex.truck.business.find.square.SquareMVP.SquareModel;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -130,9 +131,8 @@ public class SquareModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
-                // -1 means reading the body threw; a parse error of another type is not caught
-                // here.
+            } catch (IOException | JSONException e) {
+                // -1 means reading or parsing the body threw.
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
