@@ -145,7 +145,12 @@ public class SquarePostModel extends BaseModel {
                 onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 return;
             }
-            SquarePostResponse parsed = JSONObject.parseObject(result, SquarePostResponse.class);
+            SquarePostResponse parsed;
+            try {
+                parsed = JSONObject.parseObject(result, SquarePostResponse.class);
+            } catch (RuntimeException e) {
+                parsed = null;
+            }
             if (parsed == null) {
                 hideDialog();
                 onSetResponseError(null, -3, "返回数据为空！", progressDialog);
