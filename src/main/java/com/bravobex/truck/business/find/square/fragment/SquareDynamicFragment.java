@@ -232,13 +232,24 @@ public class SquareDynamicFragment extends BaseFragment implements SquareFragmen
     public void getFragmentSuccess(final SquareFragmentResponse squareFragmentResponse) {
         //更新列表数据
         try {
+            if (squareFragmentResponse == null) {
+                if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+                    smartRefreshLayout.finishRefresh(false);
+                }
+                if (smartRefreshLayout.getState() == RefreshState.Loading) {
+                    smartRefreshLayout.finishLoadMore(false);
+                }
+                return;
+            }
             // The server total drives the "no more data" state in refreshListData.
             maxItem = squareFragmentResponse.getTotal();
             // Page 0 replaces the list. Later pages append only non-empty results, so an empty
             // page leaves the list unchanged.
             if (pageCrr == 0) {
                 listDatas.clear();
-                listDatas.addAll(squareFragmentResponse.getList());
+                if (squareFragmentResponse.getList() != null) {
+                    listDatas.addAll(squareFragmentResponse.getList());
+                }
                 maxItem = squareFragmentResponse.getTotal();
             } else if (squareFragmentResponse.getList() != null && squareFragmentResponse.getList().size() > 0) {
                 listDatas.addAll(squareFragmentResponse.getList());
