@@ -2,6 +2,7 @@ package com.bravobex.truck.business.find.square.fragment.SquareFragmentMVP.NewsM
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -128,7 +129,11 @@ public class SquareFragmentModel extends BaseModel {
                     // string() consumes the body stream and can throw IOException. That exception
                     // lands in the catch below with app code -1.
                     String body = response23.body().string();
-                    response = JSONObject.parseObject(body,SquareFragmentResponse.class);
+                    try {
+                        response = JSONObject.parseObject(body,SquareFragmentResponse.class);
+                    } catch (JSONException e) {
+                        response = null;
+                    }
                     //获取错误状态码
                     int errorCode = response != null ? response.getErrcode() : 0;
                     String errorMsg = response != null ? response.getErrmsg() : null;
