@@ -2,6 +2,7 @@ package com.bravobex.truck.business.find.square.fragment.SquareFragmentMVP.Squar
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -150,6 +151,10 @@ public class SquareDeleteModel extends BaseModel {
                 }
             } catch (IOException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
+                //返回数据无法解析
+                onSetResponseError(null, -3, "\u8fd4\u56de\u6570\u636e\u4e3a\u7a7a\uff01", progressDialog);
                 e.printStackTrace();
             }
         }
