@@ -32,14 +32,14 @@ public class GlideEngine implements ImageEngine {
 
     @Override
     public void loadPhoto(Context context, String url, ImageView imageView) {
-        // loadGifAsBitmap and loadGif use this same Glide call, so nothing here forces a static
+        // loadGif uses this same Glide call, so nothing here forces a static
         // frame or an animation.
         Glide.with(context).load(url).into(imageView);
     }
 
     @Override
     public void loadGifAsBitmap(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context).asBitmap().load(url).into(imageView);
     }
 
     @Override
