@@ -196,8 +196,8 @@ public class PostActivity extends BaseActivity implements SquarePostView {
             tag.setSelected(false);
             mData.add(tag);
         }
-        // Matches TagAdapter's initial selection at position 0. The constructor selects index 0,
-        // so it expects at least one tag.
+        // Matches TagAdapter's initial selection at position 0. The constructor selects index 0
+        // when there is at least one tag.
         if (mData.size() > 0) {
             mFlagID = mData.get(0).flagID;
         }
@@ -230,7 +230,7 @@ public class PostActivity extends BaseActivity implements SquarePostView {
             @Override
             public void onItemClick(int position, View v) {
                 //查看图片
-                PreviewActivity.start(PostActivity.this, -1, 0);
+                PreviewActivity.start(PostActivity.this, -1, position);
             }
 
             @Override
@@ -259,10 +259,10 @@ public class PostActivity extends BaseActivity implements SquarePostView {
                 if (isPoset) {
                     return;
                 }
-                isPoset = true;
                 if (ClickUtil.isFastDoubleClick()) {
                     return;
                 }
+                isPoset = true;
 
                 String etPost = etContent.getText().toString();
                 if (etPost.length() <= 0 && selectedPhotoList.size() <= 0) {
@@ -492,10 +492,12 @@ public class PostActivity extends BaseActivity implements SquarePostView {
             for (Tag t : tags) {
                 t.setSelected(false);
             }
-            // selectPosition must be a valid index. This also runs from the constructor, before
-            // the adapter is attached.
-            tags.get(selectPosition).setSelected(true);
-            PostActivity.this.moveToPosition((LinearLayoutManager) rvTag.getLayoutManager(), selectPosition);
+            // selectPosition must be a valid index unless the list is empty. This also runs from
+            // the constructor, before the adapter is attached.
+            if (!tags.isEmpty()) {
+                tags.get(selectPosition).setSelected(true);
+                PostActivity.this.moveToPosition((LinearLayoutManager) rvTag.getLayoutManager(), selectPosition);
+            }
             notifyDataSetChanged();
         }
     }
