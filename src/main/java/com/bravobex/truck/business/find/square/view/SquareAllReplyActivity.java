@@ -116,9 +116,9 @@ public class SquareAllReplyActivity extends BaseActivity implements SquareAllRep
             @Override
             public void onClick(View v) {
                 CheckBox view = (CheckBox) v;
-                // A tap does not flip the state. The branch picked by the current like value
-                // writes that same value back, so the box and icon keep the server-reported state.
-                if (like.equals("1")){
+                // A tap flips the state. The branch picked by the current like value
+                // writes the opposite value, so the box and icon switch to the new state.
+                if (!like.equals("1")){
                     view.setChecked(true);
                     like = "1";
                     view.setBackgroundResource(R.mipmap.mylike);
