@@ -233,6 +233,9 @@ public class SquareDetailsActivity extends BaseActivity implements SquareDetails
             @Override
             public void onClick(View v) {
                 if(AppConfig.getInstance().isSSOLogin()){
+                    if(isLike == null){
+                        return;
+                    }
                     if(isLike.equals("0")){
                         isLike = "1";
                         sdfNolikeImg.setImageDrawable(getResources().getDrawable(R.mipmap.mylike));
@@ -265,6 +268,9 @@ public class SquareDetailsActivity extends BaseActivity implements SquareDetails
                     // author.
                     parentID = "0";
                     topicID = "0";
+                    if (object == null) {
+                        return;
+                    }
                     mReplyUserId = object.getSuserId();
                     getComm();
                 }else {
@@ -279,6 +285,9 @@ public class SquareDetailsActivity extends BaseActivity implements SquareDetails
             public void onClick(View v) {
                 // The share link comes from the loaded details object. The UMWeb is built before
                 // the login check.
+                if (object == null) {
+                    return;
+                }
                 String shareHref = object.getShareHref();
                 UMWeb web = new UMWeb(shareHref);
                 web.setTitle("This is music title");//标题
@@ -795,7 +804,9 @@ public class SquareDetailsActivity extends BaseActivity implements SquareDetails
                 }
 
             } else {
-                maxItem = squareDetailsResponse.getTotal();
+                if (squareDetailsResponse != null) {
+                    maxItem = squareDetailsResponse.getTotal();
+                }
                 if (squareDetailsResponse != null && squareDetailsResponse.getList() != null && squareDetailsResponse.getList().size() > 0) {
                     listBeans.addAll(squareDetailsResponse.getList());
                 }
