@@ -241,11 +241,12 @@ public class SquareFragment extends BaseFragment implements SquareView {
             // Together with getItemPosition returning POSITION_NONE, this makes the pager recreate
             // every page instead of keeping old fragments.
             adapter.notifyDataSetChanged();
-            // Only a non-null response finishes the refresh header here. A null one shows a toast
-            // only.
+            // A non-null response finishes the refresh header here. A null one finishes it after
+            // the toast.
             smartRefreshLayout.finishRefresh();
         } else {
             Toast.makeText(mContext, "网络有误", Toast.LENGTH_SHORT).show();
+            smartRefreshLayout.finishRefresh();
         }
 
     }
@@ -290,6 +291,12 @@ public class SquareFragment extends BaseFragment implements SquareView {
         public int getItemPosition(@NonNull Object object) {
             // Marks every page as changed, so notifyDataSetChanged drops and re-adds all of them.
             return POSITION_NONE;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            // Each fragment instance gets its own tag, so a rebuilt list is not matched to old pages.
+            return System.identityHashCode(fragments.get(position));
         }
     }
 
