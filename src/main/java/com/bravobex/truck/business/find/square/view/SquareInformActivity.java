@@ -70,6 +70,7 @@ public class SquareInformActivity extends BaseActivity implements SquareInformVi
     @BindView(R.id.et_square)
     EditText etSquare;
     private int complaintType;
+    private boolean complaintTypeChosen;
     private String complaintContent;
     private String momentID;
 
@@ -87,6 +88,7 @@ public class SquareInformActivity extends BaseActivity implements SquareInformVi
         // empty list created above.
         squareInformPresenter.getSquareInform(squareInformRequest,true);
         initView();
+        init();
 
 
     }
@@ -104,9 +106,9 @@ public class SquareInformActivity extends BaseActivity implements SquareInformVi
             // From here on, list is the response's list, the same one the adapter and the row
             // click handler use.
             list = squareInformResponse.getList();
-            // init runs only after a non-null response, and it is where the back, confirm and
-            // counter listeners are attached. Until then those views do nothing.
-            init();
+            // The back, confirm and counter listeners are attached in onCreate; here only the
+            // adapter is refreshed with the received list.
+            reportAdapter.setNewData(list);
         }
     }
 
@@ -133,6 +135,7 @@ public class SquareInformActivity extends BaseActivity implements SquareInformVi
                 // Single choice: the clicked row is checked and all others are unchecked, then the
                 // adapter is refreshed from the same list.
                 complaintType = list.get(position).getComplaintType();
+                complaintTypeChosen = true;
                 for (int i = 0; i < list.size(); i++) {
                     if (i == position) {
                         list.get(position).setCheck(true);
@@ -190,6 +193,8 @@ public class SquareInformActivity extends BaseActivity implements SquareInformVi
                 //判断键入内容的长度，少于10个字不通过
                 if(etSquare.length()<=10){
                     Toast.makeText(mContext, "请输入的内容大于10个字", Toast.LENGTH_SHORT).show();
+                }else if(!complaintTypeChosen){
+                    Toast.makeText(mContext, "请选择举报类型", Toast.LENGTH_SHORT).show();
                 }else{
                     //实体类：贴子Id，类型及补充说明（举报信息描述）
                     SquareSubmitInformRequest squareSubmitInformRequest = new SquareSubmitInformRequest(momentID,complaintType+"",complaintContent);
