@@ -255,7 +255,7 @@ public class ActiveActivity extends BaseActivity implements IWebViewView {
         mWebSettings.setDisplayZoomControls(false); // 隐藏原生的缩放控件
         mWebSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//支持Https与Http混合模式
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//支持Https与Http混合模式
         }
         mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -382,6 +382,7 @@ public class ActiveActivity extends BaseActivity implements IWebViewView {
                 intent.putExtra("url",rootUrl);
                 intent.putExtra("tag",tag);
                 intent.putExtra("title",strTitle);
+                intent.putExtra("isShop",isShop);
                 if(shareBean!=null){
                     if (!StringUtils.isEmpty(shareBean.getUrl())||!StringUtils.isEmpty(shareBean.getContent())||(shareBean.getImgList() != null && shareBean.getImgList().size() > 0)) {
                         intent.putExtra("IsShare",true);
@@ -524,7 +525,7 @@ public class ActiveActivity extends BaseActivity implements IWebViewView {
 
     @Override
     public void getMaskedSingerSuccess(GetMaskedSingerKeyResponse getMaskedSingerKeyResponse) {
-        if (getMaskedSingerKeyResponse != null && getMaskedSingerKeyResponse != null) {
+        if (getMaskedSingerKeyResponse != null && getMaskedSingerKeyResponse.getObject() != null) {
             try {
                 mWebView.setVisibility(View.VISIBLE);
                 layoutErr.setVisibility(View.GONE);
@@ -533,6 +534,9 @@ public class ActiveActivity extends BaseActivity implements IWebViewView {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            mWebView.setVisibility(View.GONE);
+            layoutErr.setVisibility(View.VISIBLE);
         }
     }
 
