@@ -191,6 +191,9 @@ public class LaunchActivity extends AppCompatActivity {
     }
 
     super.onResume();
+    if (!isBound) {
+      isBound = bindService(new Intent(this, TruckService.class), mConn, Context.BIND_AUTO_CREATE);
+    }
     if (isSwitchActive == true) {
       isSwitchActive = false;
       handleStartApp();
@@ -373,7 +376,7 @@ public class LaunchActivity extends AppCompatActivity {
                   activeBean.getTitle(),
                   4, null);
           } else {
-            WebUrlIntent.urlSkip(LaunchActivity.this, activeBean.getTarget(), activeBean.getTitle(), 0, null);
+            WebUrlIntent.urlSkip(LaunchActivity.this, activeBean.getTarget(), activeBean.getTitle(), activeBean.getIsLink(), null);
           }
         } else {
           //分享内容
@@ -456,19 +459,21 @@ public class LaunchActivity extends AppCompatActivity {
   }
 
   private void getAppDetailSettingIntent() {
-    // API 26+ passes the package under the platform extra key. API 21–25 passes app_package and
-    // app_uid. API 19 opens the app details page. Other levels open nothing, but the dialog is
-    // still dismissed.
+    // API 19 and later open the app details page. API 26+ also passes the package under the
+    // platform extra key, and API 21–25 also passes app_package and app_uid. Other levels open
+    // nothing, but the dialog is still dismissed.
     if (Build.VERSION.SDK_INT >= 26) {
       // android 8.0引导
       Intent intent = new Intent();
-      intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+      intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+      intent.setData(Uri.parse("package:" + getPackageName()));
       intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
       startActivity(intent);
     } else if (Build.VERSION.SDK_INT >= 21) {
       // android 5.0-7.0
       Intent intent = new Intent();
-      intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+      intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+      intent.setData(Uri.parse("package:" + getPackageName()));
       intent.putExtra("app_package", getPackageName());
       intent.putExtra("app_uid", getApplicationInfo().uid);
       startActivity(intent);
