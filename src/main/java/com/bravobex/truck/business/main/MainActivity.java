@@ -313,6 +313,14 @@ public class MainActivity extends BaseActivity {
         if (mLastTab == newTab) {
             return;
         }
+        for (TabInfo tab : mTabs) {
+            if (tab.fragment == null) {
+                tab.fragment = fm.findFragmentByTag(tab.clazz.getName());
+            }
+            if (tab != newTab && tab.fragment != null) {
+                transaction.hide(tab.fragment);
+            }
+        }
         if (mLastTab != null) {
             transaction.hide(mLastTab.fragment);
         }
@@ -322,7 +330,7 @@ public class MainActivity extends BaseActivity {
         if (newTab.fragment == null) {
             newTab.fragment = fm.getFragmentFactory().instantiate(getClassLoader(), newTab.clazz.getName());
             newTab.fragment.setArguments(newTab.args);
-            transaction.add(R.id.fl_content, newTab.fragment);
+            transaction.add(R.id.fl_content, newTab.fragment, newTab.clazz.getName());
         } else {
             transaction.show(newTab.fragment);
         }
@@ -501,6 +509,7 @@ public class MainActivity extends BaseActivity {
                     int appErrcode = response.getAppErrcode();
                     if (appErrcode == 0) {
                         AppConfig.getInstance().isGetLaunchscreen = false;
+                        rllActivity.setVisibility(View.GONE);
                         if (response.getObject().getIsLink().equals("0")) {//原生页面跳转
                             WebUrlIntent.urlSkip(MainActivity.this, response.getObject().getTarget(),
                                     "", 0, null);
@@ -558,5 +567,11 @@ public class MainActivity extends BaseActivity {
     @Override
     public int getContentViewId() {
         return R.layout.activity_main;
+    }
+
+    @Override
+    protected void onDestroy() {
+        JPushManager.getInstance(this).setListener(null);
+        super.onDestroy();
     }
 }
