@@ -3,6 +3,7 @@ package com.bravobex.truck.business.main.getshare;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.app.AppContext;
@@ -124,6 +125,9 @@ public class GetShareModel extends BaseModel {
                 }
             } catch (IOException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
+                onSetResponseError(null, -3, "返回数据为空！", progressDialog);
                 e.printStackTrace();
             }
         }
