@@ -3,6 +3,7 @@ package com.bravobex.truck.business.mine.dirvetest.model;
 import android.content.Context;
 import android.net.Uri;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.business.mine.dirvetest.presenter.GetCodeListener;
@@ -121,6 +122,9 @@ public class GetCodeModel extends BaseModel {
                 }
             } catch (IOException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
+                onSetResponseError(null, -3, "数据异常", progressDialog);
                 e.printStackTrace();
             }
         }
