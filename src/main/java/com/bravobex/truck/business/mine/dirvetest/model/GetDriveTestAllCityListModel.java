@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.dirvetest.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.view.BaseActivity;
@@ -171,6 +172,10 @@ public class GetDriveTestAllCityListModel extends BaseModel {
                 // Reading the body failed, so the exception message becomes errorMsg.
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
+            } catch (JSONException e) {
+                // The body was read but could not be parsed into the response type.
+                onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                e.printStackTrace();
             }
         }
 
@@ -213,7 +218,9 @@ public class GetDriveTestAllCityListModel extends BaseModel {
             String lhsPinyin = getSingleFirstPinyin(lhs.getSortLetters());//ignores case.
             String rhsPinyin = getSingleFirstPinyin(rhs.getSortLetters());
             // #开头的放置在末尾
-            if ("#".equals(rhsPinyin)) {
+            if ("#".equals(lhsPinyin) && "#".equals(rhsPinyin)) {
+                return 0;
+            } else if ("#".equals(rhsPinyin)) {
                 return -1;
             } else if ("#".equals(lhsPinyin)) {
                 return 1;
