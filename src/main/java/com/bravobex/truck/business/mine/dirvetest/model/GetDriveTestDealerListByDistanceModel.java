@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.dirvetest.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.view.BaseActivity;
@@ -137,6 +138,9 @@ public class GetDriveTestDealerListByDistanceModel extends BaseModel {
                 }
             } catch (IOException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
+                onSetResponseError(null, -3, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }
