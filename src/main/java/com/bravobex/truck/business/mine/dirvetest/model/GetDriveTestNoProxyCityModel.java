@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.dirvetest.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.view.BaseActivity;
@@ -147,8 +148,8 @@ public class GetDriveTestNoProxyCityModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
-                // Only an IOException while reading the body lands here.
+            } catch (IOException | JSONException e) {
+                // An IOException while reading the body, or a body that is not valid JSON, lands here.
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
