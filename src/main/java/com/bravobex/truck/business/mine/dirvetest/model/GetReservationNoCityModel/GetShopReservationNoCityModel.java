@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.dirvetest.model.GetReservationNoCityMod
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.view.BaseActivity;
@@ -100,7 +101,13 @@ public class GetShopReservationNoCityModel extends BaseModel {
             try {
                 if (null != response.body()) {
                     json = response.body().string();
-                    GetShopReservationNoCityModel.this.response = JSONObject.parseObject(json, GetShopReservationNoCityResponse.class);
+                    try {
+                        GetShopReservationNoCityModel.this.response = JSONObject.parseObject(json, GetShopReservationNoCityResponse.class);
+                    } catch (JSONException e) {
+                        onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                        e.printStackTrace();
+                        return;
+                    }
                     int errorCode = null != GetShopReservationNoCityModel.this.response ? GetShopReservationNoCityModel.this.response.getErrorCode() : 0;
                     String errorMsg = null != GetShopReservationNoCityModel.this.response ? GetShopReservationNoCityModel.this.response.getErrorMsg() : null;
                     if (null != GetShopReservationNoCityModel.this.response && GetShopReservationNoCityModel.this.response.getErrorCode() == 0) {
