@@ -3,6 +3,7 @@ package com.bravobex.truck.business.mine.dirvetest.model;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.view.BaseActivity;
@@ -52,7 +53,7 @@ public class SubmitModel extends BaseModel {
 
     /**
      * Failures use onSubmitResponse too, and appErrcode separates them: 0 success, -1 body read
-     * failed, -2 no body, -3 body parsed to null, -4 server error code, -5 network failure. A
+     * or parse failed, -2 no body, -3 body parsed to null, -4 server error code, -5 network failure. A
      * server response keeps its errorCode and message. Otherwise a new response with errorCode -1
      * is built. Nothing is delivered without a listener.
      */
@@ -146,6 +147,9 @@ public class SubmitModel extends BaseModel {
                 }
             } catch (IOException e) {
                 // Covers only failures while reading the body.
+                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
