@@ -369,7 +369,9 @@ public class CityPickerDriveTestPresenter extends BasePresenter {
             // A "#" first letter sorts after every letter. Otherwise the order is by first letter
             // only, and since Collections.sort is stable, cities sharing a letter keep their input
             // order.
-            if ("#".equals(py2)) {
+            if ("#".equals(py1) && "#".equals(py2)) {
+                return 0;
+            } else if ("#".equals(py2)) {
                 return -1;
             } else if ("#".equals(py1)) {
                 return 1;
