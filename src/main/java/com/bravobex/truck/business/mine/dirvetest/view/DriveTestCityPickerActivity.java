@@ -219,9 +219,11 @@ public class DriveTestCityPickerActivity extends BaseActivity implements TextWat
     }
     @Override
     public void locate() {
-        // Locating restarts only after setOnPickListener has set a listener.
+        // Locating restarts on every tap; a listener set by setOnPickListener is told first.
         if (mOnPickListener != null) {
             mOnPickListener.onLocate();
+        }
+        if (locationService != null) {
             locationService.start();
         }
     }
@@ -400,11 +402,16 @@ public class DriveTestCityPickerActivity extends BaseActivity implements TextWat
             commonDialog.dismiss();
             commonDialog = null;
         }
-        // Disposing cancels pending presenter requests so that replies cannot reach a stopped
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Disposing cancels pending presenter requests so that replies cannot reach a destroyed
         // screen.
         if (serverStationCityPresenter != null) {
             serverStationCityPresenter.getDisposable().dispose();
         }
+        super.onDestroy();
     }
 
     @Override
@@ -449,13 +456,26 @@ public class DriveTestCityPickerActivity extends BaseActivity implements TextWat
 
                     @Override
                     public void onRightClick() {
-                        serverStationCityPresenter.getStationCityList();
+                        retryCityRequest();
                     }
                 });
                 commonDialog.setContentStr(error);
                 commonDialog.setDialogBtnStr("取消","重试");
                 commonDialog.settingLayout(R.dimen.dimen_common_270, R.dimen.dimen_common_153);
             }
+    }
+
+    private void retryCityRequest() {
+        String carType = getIntent().getExtras().getString("carType", "");
+        if (customAllCitiesType == City_Type_Reservation) {
+            serverStationCityPresenter.getDriveTestCity(carType);
+        } else if (customAllCitiesType == City_Type_SHOP) {
+            serverStationCityPresenter.getShopAllCityList();
+        } else if (customAllCitiesType == City_Type_SHOP_Reservation) {
+            serverStationCityPresenter.getShopReservationNoCityList(carType);
+        } else {
+            serverStationCityPresenter.getStationCityList();
+        }
     }
 
     /**
@@ -567,6 +587,9 @@ public class DriveTestCityPickerActivity extends BaseActivity implements TextWat
                     }
                     PreferenceHelper preferenceHelper = new PreferenceHelper(DriveTestCityPickerActivity.this.getApplicationContext(),"ALL_SHOP_City_Version");
                     preferenceHelper.putValue("ALL_SHOP_City_Version",cityVersion);
+                } else {
+                    ((BaseActivity)mContext).hideNetProgressDialog();
+                    showErrorDialog(getShopAllCityListResponse.getErrorMsg());
                 }
             }
         });
@@ -625,7 +648,9 @@ public class DriveTestCityPickerActivity extends BaseActivity implements TextWat
         public int compare(GetDriveTestAllCityListResponse.ShopCity o1, GetDriveTestAllCityListResponse.ShopCity o2) {
             String py1 = getSingleFirstPinyin(o1.getSortLetters());
             String py2 = getSingleFirstPinyin(o2.getSortLetters());
-            if ("#".equals(py2)) {
+            if ("#".equals(py1) && "#".equals(py2)) {
+                return 0;
+            } else if ("#".equals(py2)) {
                 return -1;// 使得#放在最下面
             } else if ("#".equals(py1)) {
                 return 1;
