@@ -235,7 +235,7 @@ public class DriveTestReservationActivity extends BaseActivity implements IGetCa
         } else {
             //填写的手机号和登录手机号相等时不需要验证码，不等时需要
             if (edPhone.getText().toString().equals(AppCache.getInstance().getCurAccountPhone())) {
-                submitRequest.setMobileCode("");
+                mobileCode = "";
             } else {
                 if (StringUtils.isEmpty(mobileCode)) {
                     ToastUtil.showToast(this, "请输入手机验证码");
@@ -316,6 +316,9 @@ public class DriveTestReservationActivity extends BaseActivity implements IGetCa
         if (null != data) {
             // 60000 ms counted in 1000 ms ticks gives 60 ticks, after which the label reads
             // "重新发送". A null response starts no countdown.
+            if (null != timer) {
+                timer.cancel();
+            }
             timer = AppTools.countDown(tvSendCodeTime, 60000, 1000, "重新发送");
         }
     }
@@ -328,5 +331,14 @@ public class DriveTestReservationActivity extends BaseActivity implements IGetCa
         // Shows the server's errmsg text, then closes the form.
         ToastUtil.show(this, data.getErrmsg());
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 }
