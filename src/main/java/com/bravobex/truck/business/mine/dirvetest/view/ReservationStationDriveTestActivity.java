@@ -364,7 +364,9 @@ public class ReservationStationDriveTestActivity extends BaseActivity {
 
         @Override
         public void onScrollFinished(ScrollLayout.Status currentStatus) {
-            currentStatus.equals(ScrollLayout.Status.EXIT);
+            if (currentStatus.equals(ScrollLayout.Status.EXIT)) {
+                rllBottom.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override
