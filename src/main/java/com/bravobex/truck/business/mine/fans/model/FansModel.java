@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.fans.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.business.mine.fans.presenter.FansListener;
@@ -59,7 +60,7 @@ public class FansModel extends BaseModel  {
 
 
     /**
-     * Error codes: -1 body read failed, -2 no body, -3 body parsed to null, -4 server returned a
+     * Error codes: -1 body read failed, -2 no body, -3 body not valid JSON or parsed to null, -4 server returned a
      * nonzero errorCode, -5 network failure. Without a parsed response, a new one carries the code
      * and message. Otherwise the server's own code and message stay, and the local code goes into
      * the app error code.
@@ -133,6 +134,9 @@ public class FansModel extends BaseModel  {
                 }
             } catch (IOException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
+                onSetResponseError(null, -3, "数据异常", progressDialog);
                 e.printStackTrace();
             }
 
