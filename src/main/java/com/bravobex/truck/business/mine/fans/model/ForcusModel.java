@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.fans.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.business.mine.fans.presenter.ForcusListener;
@@ -127,6 +128,9 @@ public class ForcusModel extends BaseModel {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
             } catch (IOException e) {
+                onSetResponseError(null, -1,e.getMessage(), progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
                 onSetResponseError(null, -1,e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
