@@ -178,6 +178,9 @@ public class FansFragment extends BaseFragment implements IFansView,IForcusView{
         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading){
             refreshLayout.finishLoadMore();
         }
+        if (refreshLayout == null){
+            return;
+        }
         //总条数
         total = fansResponse.getTotal();
         if(total <= fansItems.size()){
@@ -230,6 +233,9 @@ public class FansFragment extends BaseFragment implements IFansView,IForcusView{
     public void forcusSuccess(ForcusResponse forcusResponse) {
         // Closes any open header or footer before the reload, since this result does not come from
         // a gesture.
+        if (refreshLayout == null){
+            return;
+        }
         refreshLayout.closeHeaderOrFooter();
         fansItems.clear();
         followId ="0";
