@@ -203,6 +203,9 @@ public class FocusFragment extends BaseFragment implements IFansView,IForcusView
         // Every response updates total. No-more-data is decided by comparing total with the items
         // already held.
         total=fansResponse.getTotal();
+        if (refreshLayout == null) {
+            return;
+        }
         if(total<=fansItems.size()){
             FocusFragment.this.refreshLayout.setNoMoreData(true);
         } else {
@@ -249,6 +252,9 @@ public class FocusFragment extends BaseFragment implements IFansView,IForcusView
 
         // After a follow change, the list is reloaded from cursor "0" with LOAD_TYPE_NORMAL, so
         // every row and total come from the server again.
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.closeHeaderOrFooter();
         fansItems.clear();
         followId="0";
