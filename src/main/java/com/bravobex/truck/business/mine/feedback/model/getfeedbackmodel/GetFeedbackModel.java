@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -66,13 +67,13 @@ public class GetFeedbackModel extends BaseModel {
         }
 
         public void hideDialog() {
-            if (context != null && context instanceof BaseActivity) {
+            if (progressDialog != null && context != null && context instanceof BaseActivity) {
                 ((BaseActivity) context).hideNetProgressDialog();
             }
         }
 
         public void hideDialog(long rel) {
-            if (context != null && context instanceof BaseActivity) {
+            if (progressDialog != null && context != null && context instanceof BaseActivity) {
                 ((BaseActivity) context).hideNetProgressDialog(rel);
             }
         }
@@ -83,7 +84,7 @@ public class GetFeedbackModel extends BaseModel {
             // result in this field.
             GetFeedbackModel.this.response = new GetFeedbackResponse();
             hideDialog();
-            // Local codes passed as appErrcode: 0 success, -1 body read failed, -2 no body, -3
+            // Local codes passed as appErrcode: 0 success, -1 body read or parse failed, -2 no body, -3
             // body parsed to null, -4 server errcode not 0, 501 network failure.
             int appErrcode = 0;
             try {
@@ -120,7 +121,7 @@ public class GetFeedbackModel extends BaseModel {
                     String errorMsg = "返回数据为空！";
                     onSetResponseError(null, appErrcode, errorMsg, progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
