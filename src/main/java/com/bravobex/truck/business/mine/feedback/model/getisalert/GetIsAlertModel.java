@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.feedback.model.getisalert;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppContext;
@@ -90,7 +91,7 @@ public class GetIsAlertModel extends BaseModel {
             // Reset first so that a failed parse never leaves the previous result in this field.
             GetIsAlertModel.this.response = new GetIsAlertResponse();
             hideDialog();
-            // Local codes passed as appErrcode: 0 success, -1 body read failed, -2 no body, -3
+            // Local codes passed as appErrcode: 0 success, -1 body read or parse failed, -2 no body, -3
             // parsed to null, -4 server error code not 0, 501 network failure.
             int appErrcode = 0;
             try {
@@ -146,7 +147,7 @@ public class GetIsAlertModel extends BaseModel {
                     String errorMsg = "返回数据为空！";
                     onSetResponseError(null, appErrcode, errorMsg, progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
