@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -110,7 +111,7 @@ public class PostFeedbackModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonSyntaxException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
