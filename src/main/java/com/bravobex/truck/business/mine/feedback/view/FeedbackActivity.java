@@ -287,6 +287,7 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView {
                         .doOnError(new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
+                                hideNetProgressDialog(0);
                                 Log.e(LOG_TAG, throwable.getMessage());
                             }
                         })
