@@ -136,6 +136,7 @@ public class MyFeedbackActivity extends BaseActivity implements IMyFeedbackView 
         rllNoMore.setVisibility(View.GONE);
         rllNoNetwork.setVisibility(View.GONE);
         if (bean == null || bean.getList() == null || bean.getList().size() <= 0) {
+            mRecyclerView.setAdapter(null);
             rllNoContent.setVisibility(View.VISIBLE);
         } else {
             // A new adapter is set on every response instead of updating the old one. rllNoNetwork
