@@ -148,7 +148,9 @@ public class GoodMessageListActivity extends BaseActivity implements IGoodMessag
                     maxItem = getGoodMessageListResponse.getTotal();
                 }
             } else {
-                maxItem = getGoodMessageListResponse.getTotal();
+                if (getGoodMessageListResponse != null) {
+                    maxItem = getGoodMessageListResponse.getTotal();
+                }
                 if (getGoodMessageListResponse != null && getGoodMessageListResponse.getList() != null && getGoodMessageListResponse.getList().size() > 0) {
                     dataListAll.addAll(getGoodMessageListResponse.getList());
                 }
