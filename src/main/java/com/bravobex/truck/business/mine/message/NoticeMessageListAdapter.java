@@ -41,6 +41,9 @@ public class NoticeMessageListAdapter extends RecyclerView.Adapter<NoticeMessage
         if (dataList == null) {
             this.dataList = dataList;
         } else {
+            if (this.dataList == null) {
+                this.dataList = new ArrayList<>();
+            }
             this.dataList.addAll(dataList);
         }
     }
