@@ -41,6 +41,9 @@ public class NotifyMessageListAdapter extends RecyclerView.Adapter<NotifyMessage
         if (dataList == null) {
             this.dataList = dataList;
         } else {
+            if (this.dataList == null) {
+                this.dataList = new ArrayList<>();
+            }
             this.dataList.addAll(dataList);
         }
     }
