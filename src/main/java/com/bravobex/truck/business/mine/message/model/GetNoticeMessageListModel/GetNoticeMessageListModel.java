@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.message.model.GetNoticeMessageListModel
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -91,7 +92,11 @@ public class GetNoticeMessageListModel extends BaseModel {
                     // string() reads the whole body and can throw IOException, which is reported
                     // below as appErrcode -1.
                     String httpResponseStr = response.body().string();
-                    GetNoticeMessageListModel.this.response = JSONObject.parseObject(httpResponseStr, GetNoticeMessageListResponse.class);
+                    try {
+                        GetNoticeMessageListModel.this.response = JSONObject.parseObject(httpResponseStr, GetNoticeMessageListResponse.class);
+                    } catch (JSONException e) {
+                        GetNoticeMessageListModel.this.response = null;
+                    }
                     // If parsing yields null, errcode becomes -1 and the flow ends at appErrcode
                     // -3.
                     errcode = GetNoticeMessageListModel.this.response != null ? GetNoticeMessageListModel.this.response.getErrcode() : -1;
