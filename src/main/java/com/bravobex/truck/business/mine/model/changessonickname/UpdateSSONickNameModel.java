@@ -1,7 +1,9 @@
 package com.bravobex.truck.business.mine.model.changessonickname;
 
 import android.content.Context;
+import android.net.Uri;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -21,7 +23,7 @@ import retrofit2.Response;
 
 /**
  * Changes the SSO nickname with a GET request. Outcomes are mapped to AppErrcode: 0 success, -4
- * server error code, -3 body parsed to null, -2 no body, -1 read failure, 501 transport failure.
+ * server error code, -3 body parsed to null, -2 no body, -1 read or parse failure, 501 transport failure.
  */
 public class UpdateSSONickNameModel extends BaseModel {
     private UpdateSSONickNameListener listener;
@@ -40,7 +42,7 @@ public class UpdateSSONickNameModel extends BaseModel {
         // Only one listener is kept. A later call replaces it, so an earlier pending request
         // reports to the newest listener.
         this.listener = listener;
-        String userName = request.getNickName();
+        String userName = Uri.encode(request.getNickName());
         RetrofitAPIManager.retrofitGet(JsonBaseRequest.getHttpNetSSOAppUrl() + "sso/change-nick?" + HttpUrlConstans.getConstantUrl() + "&nick=" + userName, new UpdateSSONickNameCallback(mContext));
     }
 
@@ -100,7 +102,7 @@ public class UpdateSSONickNameModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
