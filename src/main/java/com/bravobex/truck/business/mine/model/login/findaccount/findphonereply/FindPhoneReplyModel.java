@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.model.login.findaccount.findphonereply;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -12,6 +13,8 @@ import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import okhttp3.ResponseBody;
 
@@ -21,7 +24,7 @@ import retrofit2.Response;
 
 /**
  * Sends the find-phone request with the receipt phone, receipt email and work number. Codes: 0
- * success, -1 body read failed, -2 no body, -3 parsed to null, -4 server errcode not 0, 501
+ * success, -1 body read or parse failed, -2 no body, -3 parsed to null, -4 server errcode not 0, 501
  * request failed.
  */
 public class FindPhoneReplyModel extends BaseModel {
@@ -42,13 +45,21 @@ public class FindPhoneReplyModel extends BaseModel {
         // Only the latest listener is kept, so overlapping calls all report to whichever listener
         // was passed last.
         listener = findPhoneReplyListener;
-        // Each value is appended as given. A null field becomes the text null in the query.
+        // Each value is URL-encoded. A null field becomes the text null in the query.
         String url = JsonBaseRequest.getHttpNetSSOAppUrl() + "sso/find-phone?" +
                 HttpUrlConstans.getConstantUrl() + "&" +
-                "receiptPhone=" + findPhoneReplyRequest.getReceiptPhone() +
-                "&receiptEmail=" + findPhoneReplyRequest.getReceiptEmail() +
-                "&workNumberOrder=" + findPhoneReplyRequest.getWorkNumberOrder();
+                "receiptPhone=" + encodeParam(findPhoneReplyRequest.getReceiptPhone()) +
+                "&receiptEmail=" + encodeParam(findPhoneReplyRequest.getReceiptEmail()) +
+                "&workNumberOrder=" + encodeParam(findPhoneReplyRequest.getWorkNumberOrder());
         RetrofitAPIManager.retrofitGet(url, new FindPhoneCallBack(mContext, true));
+    }
+
+    private static String encodeParam(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     /**
@@ -144,7 +155,7 @@ public class FindPhoneReplyModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 // The exception message may be null. It is passed on as errmsg with errcode -1.
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
