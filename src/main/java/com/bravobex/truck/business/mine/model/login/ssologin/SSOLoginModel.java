@@ -17,7 +17,11 @@ import com.bravobex.truck.tools.DesUtils;
 import com.bravobex.truck.tools.SpUtil;
 import com.bravobex.truck.tools.StringUtils;
 
+import com.alibaba.fastjson.JSONException;
+
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import okhttp3.ResponseBody;
 
@@ -41,16 +45,27 @@ public class SSOLoginModel extends BaseModel {
         String url = JsonBaseRequest.getHttpNetSSOAppUrl();
         if(! StringUtils.isEmpty(requestParam.getPwd())) {
             url += "sso/account-login?" + HttpUrlConstans.getConstantUrl() + "&account=" +
-                    requestParam.getAccount() + "&pushId=" + JPushManager.getInstance(mContext).getRegistrationID()
-                    + "&appType=0&pushKey=YOUR_JPUSH_APP_KEY&password=" + requestParam.getPwd();
+                    encodeParam(requestParam.getAccount()) + "&pushId=" + JPushManager.getInstance(mContext).getRegistrationID()
+                    + "&appType=0&pushKey=YOUR_JPUSH_APP_KEY&password=" + encodeParam(requestParam.getPwd());
         }
 
         if(!StringUtils.isEmpty(requestParam.getCode())){
             url +="sso/phone-login?" + HttpUrlConstans.getConstantUrl() + "&phone=" +
-                    requestParam.getAccount() + "&appType=0&pushId=" + JPushManager.getInstance(mContext).getRegistrationID()
-                    + "&pushKey=YOUR_JPUSH_APP_KEY&captcha=" + requestParam.getCode();
+                    encodeParam(requestParam.getAccount()) + "&appType=0&pushId=" + JPushManager.getInstance(mContext).getRegistrationID()
+                    + "&pushKey=YOUR_JPUSH_APP_KEY&captcha=" + encodeParam(requestParam.getCode());
         }
         RetrofitAPIManager.retrofitGet(url, new LoginCallback(mContext, true));
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     public void login(String pubKey, SSOLoginRequest requestParam, SSOLoginListener listener) {
@@ -130,6 +145,9 @@ public class SSOLoginModel extends BaseModel {
                     onSetResponseError(null,-2,"返回数据为空！",progressDialog);
                 }
             } catch (IOException e) {
+                onSetResponseError(null,-1,e.getMessage(),progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
                 onSetResponseError(null,-1,e.getMessage(),progressDialog);
                 e.printStackTrace();
             }
