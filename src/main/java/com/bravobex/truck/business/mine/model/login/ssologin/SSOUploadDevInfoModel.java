@@ -3,6 +3,7 @@ package com.bravobex.truck.business.mine.model.login.ssologin;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -54,7 +55,7 @@ public class SSOUploadDevInfoModel extends BaseModel {
         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        String imei = tm.getDeviceId();
+        String imei = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? tm.getDeviceId() : null;
         SSOUploadDevInfoRequest request = new SSOUploadDevInfoRequest();
         request.setPlatform("Android");
         request.setIMEI(imei);
@@ -139,7 +140,7 @@ public class SSOUploadDevInfoModel extends BaseModel {
         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        String imei = tm.getDeviceId();
+        String imei = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? tm.getDeviceId() : null;
         SSOUploadDevInfoRequest request = new SSOUploadDevInfoRequest();
         request.setPlatform("Android");
         request.setIMEI(imei);
