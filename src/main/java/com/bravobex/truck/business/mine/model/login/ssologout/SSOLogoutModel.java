@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.model.login.ssologout;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -126,7 +127,7 @@ public class SSOLogoutModel extends BaseModel {
                     //返回body null
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 //读取返回数据异常
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
