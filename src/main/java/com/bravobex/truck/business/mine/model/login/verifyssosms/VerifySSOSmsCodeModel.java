@@ -1,7 +1,9 @@
 package com.bravobex.truck.business.mine.model.login.verifyssosms;
 
 import android.content.Context;
+import android.net.Uri;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.app.AppContext;
@@ -50,13 +52,13 @@ public class VerifySSOSmsCodeModel extends BaseModel {
         // tokenId comes from AppConfig, not from the request.
         RetrofitAPIManager.retrofitGet(
                 JsonBaseRequest.getHttpNetSSOAppUrl() + "sso/captcha-validate?phoneOrEmail=" +
-                        request.getAccount() + "&flag=" + request.getFlag() + "&type=" + request.getType()  + "&cVer="
+                        Uri.encode(request.getAccount()) + "&flag=" + request.getFlag() + "&type=" + request.getType()  + "&cVer="
                         + AppContext.versionName + "&tokenId="+AppConfig.getInstance().getTokenId()+"&captcha=" + request.getSmsCode(),
                 new VerifySmsCodeCallback(mContext, true));
     }
 
     /**
-     * Maps each outcome to appErrcode: 0 success, -1 body read failed, -2 no body, -3 body parsed
+     * Maps each outcome to appErrcode: 0 success, -1 body read or parse failed, -2 no body, -3 body parsed
      * to null, -4 server errcode not 0, 501 transport failure.
      */
     private class VerifySmsCodeCallback implements Callback<ResponseBody> {
@@ -131,7 +133,7 @@ public class VerifySSOSmsCodeModel extends BaseModel {
                     //返回body null
                     onSetResponseError(null, -2, "返回数据为空！",progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 //读取返回数据异常
                 onSetResponseError(null, -1, e.getMessage(),progressDialog);
                 e.printStackTrace();
