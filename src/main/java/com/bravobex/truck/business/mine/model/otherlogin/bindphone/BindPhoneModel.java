@@ -13,7 +13,11 @@ import com.bravobex.truck.network.base.JsonBaseRequest;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
+import com.alibaba.fastjson.JSONException;
+
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import okhttp3.ResponseBody;
 
@@ -40,17 +44,26 @@ public class BindPhoneModel extends BaseModel {
         String url = JsonBaseRequest.getHttpNetSSOAppUrl() +
                 "sso/open-bind?ptToken=" + AppConfig.getInstance().getSSOtokenId()
                 + "&cVer=" + AppContext.versionName
-                + "&appId=" + request.getAppId()
-                + "&accessToken=" + request.getAccessToken()
-                + "&phone=" + request.getPhone()
-                + "&pushId=" + JPushManager.getInstance(mContext).getRegistrationID()
+                + "&appId=" + encodeParam(request.getAppId())
+                + "&accessToken=" + encodeParam(request.getAccessToken())
+                + "&phone=" + encodeParam(request.getPhone())
+                + "&pushId=" + encodeParam(JPushManager.getInstance(mContext).getRegistrationID())
                 + "&appType=0"
                 + "&pushKey="
                 + "YOUR_JPUSH_APP_KEY"
-                + "&captcha=" + request.getCaptcha()
+                + "&captcha=" + encodeParam(request.getCaptcha())
                 + "&tokenId=" + AppConfig.getInstance().getTokenId();
         // Building the callback already shows the progress dialog, before the request is queued.
         RetrofitAPIManager.retrofitGet(url, new BindPhoneCallback(mContext));
+    }
+
+    private static String encodeParam(Object value) {
+        String text = String.valueOf(value);
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
     }
 
 
@@ -106,7 +119,7 @@ public class BindPhoneModel extends BaseModel {
                     int errCode = BindPhoneModel.this.response != null ? BindPhoneModel.this.response.getErrcode() : -1;
                     String errMsg = BindPhoneModel.this.response != null ? BindPhoneModel.this.response.getErrmsg() : null;
 
-                    // appErrcode values passed on: -1 means the body could not be read, -2 no
+                    // appErrcode values passed on: -1 means the body could not be read or parsed, -2 no
                     // body, -3 parse gave null, -4 the server errcode was not 0, and 501 network
                     // failure.
                     if (BindPhoneModel.this.response == null || errCode != 0) {
@@ -136,7 +149,7 @@ public class BindPhoneModel extends BaseModel {
                     BindPhoneModel.this.onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
 
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 BindPhoneModel.this.onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
