@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.model.otherlogin.getbind;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.app.AppContext;
@@ -117,12 +118,12 @@ public class GetBindModel extends BaseModel {
                         listener.onGetBindListener(progressDialog, GetBindModel.this.response);
                     }
                 } else {
-                    // A missing body reports -2, read failures report -1, and transport failures
+                    // A missing body reports -2, read and parse failures report -1, and transport failures
                     // report 501.
                     GetBindModel.this.onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
 
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 GetBindModel.this.onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
