@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.mymoment.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.business.mine.mymoment.presenter.MomentListListener;
@@ -137,7 +138,7 @@ public class MomentListModel extends BaseModel {
                     //返回的data为空
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException ex) {
+            } catch (IOException | JSONException ex) {
                 onSetResponseError(null, -1, ex.getMessage(), progressDialog);
                 ex.printStackTrace();
             }
