@@ -113,8 +113,9 @@ public class MyMomentActivity extends BaseActivity implements IMomentListView {
                     @Override
                     public void run() {
                         // After the first showMomentList the adapter holds this same list object,
-                        // so clearing it also empties the adapter's data.
-                        momentListItems.clear();
+                        // so a new list is started here instead of emptying the adapter's data.
+                        momentListItems = new ArrayList<>();
+                        total = 0;
                         momentId = "0";
                         loadType = LOAD_TYPE_REFRESH;
                         momentListPresenter.getMomentListListNoLoading("myMoment", momentId, count + "");// 列表请求
