@@ -172,12 +172,18 @@ public class MineFragmentPresenter extends BasePresenter implements GetSSOLoginL
             }
 
             // A missing list clears this user's vehicles and returns early. That return skips
-            // VehicleChange, the delete event and doOpenNotification.
+            // doOpenNotification.
             if (tspUserBean.getVehicleList() == null) {
                 vehicleMgr.clearVehicleByUserId();
                 AppCache.getInstance().UpdateVehicleInfo(mContext);
                 TServiceChangedEvent updateEvent = new TServiceChangedEvent();
                 EventBus.getDefault().post(updateEvent);
+                if (iMineFragmentView != null) {
+                    iMineFragmentView.VehicleChange();
+                }
+                if (isHandleDeleteVehicle && deleteCurrentVehicleEvent != null) {
+                    EventBus.getDefault().post(deleteCurrentVehicleEvent);
+                }
                 return;
             }
 
@@ -200,6 +206,12 @@ public class MineFragmentPresenter extends BasePresenter implements GetSSOLoginL
                 AppCache.getInstance().UpdateVehicleInfo(mContext);
                 TServiceChangedEvent updateEvent = new TServiceChangedEvent();
                 EventBus.getDefault().post(updateEvent);
+                if (iMineFragmentView != null) {
+                    iMineFragmentView.VehicleChange();
+                }
+                if (isHandleDeleteVehicle && deleteCurrentVehicleEvent != null) {
+                    EventBus.getDefault().post(deleteCurrentVehicleEvent);
+                }
                 return;
             }
 
