@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.reservation.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.view.BaseActivity;
@@ -158,6 +159,9 @@ public class FindServerShopModel extends BaseModel {
                 }
 
             } catch (IOException e) {
+                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
