@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.reservation.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.business.mine.reservation.presenter.GetBestDealerListener;
@@ -126,6 +127,9 @@ public class GetBestDealerModel extends BaseModel {
 
             } catch (IOException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
+                onSetResponseError(null, -3, "数据异常", progressDialog);
                 e.printStackTrace();
             }
         }
