@@ -12,6 +12,10 @@ import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.StringUtils;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import com.alibaba.fastjson.JSONException;
 
 import okhttp3.ResponseBody;
 
@@ -36,24 +40,32 @@ public class GetMaintainModel extends BaseModel {
 
     /**
      * Only ptToken is added here as a common parameter; it is sent empty when the stored SSO token
-     * is empty. Other values are concatenated as they are, so a null getter appears as "null".
+     * is empty. Other values are URL-encoded as text, so a null getter appears as "null".
      */
     public void getGetMaintain(GetMaintainRequest request, GetMaintainListener listener) {
         this.listener = listener;
         //拼接参数
         String url = JsonBaseRequest.getHttpNetSSOAppUrl() + "wuyou/get-maintain?" +
                 "ptToken=" + (StringUtils.isEmpty(AppConfig.getInstance().getSSOtokenId()) ? "" : AppConfig.getInstance().getSSOtokenId()) +
-                "&carType=" + request.getCarType() +
-                "&carStyle=" + request.getCarStyle() +
-                "&vin=" + request.getVin() +
-                "&engineType=" + request.getEngineNo() +
-                "&mile=" + request.getMile();
+                "&carType=" + encodeValue(request.getCarType()) +
+                "&carStyle=" + encodeValue(request.getCarStyle()) +
+                "&vin=" + encodeValue(request.getVin()) +
+                "&engineType=" + encodeValue(request.getEngineNo()) +
+                "&mile=" + encodeValue(request.getMile());
         RetrofitAPIManager.retrofitGet(url, new GetMaintainCallBack(mContext, true));
     }
 
+    private static String encodeValue(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
+
     /**
-     * Errors built here set errorCode to the cause: -1 read failure, -2 no body, -3 body parsed to
-     * null, -5 network failure. A server error reply keeps its errorCode and errorMsg and gets -4
+     * Errors built here set errorCode to the cause: -1 read failure, -2 no body, -3 body not valid
+     * JSON or parsed to null, -5 network failure. A server error reply keeps its errorCode and errorMsg and gets -4
      * as appErrcode.
      */
     private void onSetResponseError(GetMaintainResponse response, int errorCode, String errorMsg, NetProgressDialog dialog) {
@@ -125,6 +137,9 @@ public class GetMaintainModel extends BaseModel {
 
             } catch (IOException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
+                onSetResponseError(null, -3, "数据异常", progressDialog);
                 e.printStackTrace();
             }
         }
