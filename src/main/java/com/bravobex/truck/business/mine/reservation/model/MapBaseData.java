@@ -39,10 +39,10 @@ public class MapBaseData {
 
     /**
      * Lazily creates one shared instance, without synchronization. Every call replaces the stored
-     * context with the one passed in, even when the instance already exists.
+     * context with the application context of the one passed in, even when the instance already exists.
      */
     public static MapBaseData getInstance(Context context) {
-        mContext = context;
+        mContext = context == null ? null : context.getApplicationContext();
         if (mMapBaseData == null) {
             mMapBaseData = new MapBaseData();
         }
