@@ -91,8 +91,8 @@ public class NIPoiInfo implements Parcelable,Cloneable{
 	/**
 	 * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
 	 * a field in one method but not the other shifts every later value. wgs84Pos, naviPos and
-	 * mIsCallout are not in the parcel, so after this constructor wgs84Pos is null and mIsCallout
-	 * is false.
+	 * mIsCallout are not in the parcel, so after this constructor wgs84Pos is rebuilt from
+	 * longitude and latitude and mIsCallout is false.
 	 */
 	protected NIPoiInfo(Parcel in) {
 		poiId = in.readString();
@@ -111,6 +111,9 @@ public class NIPoiInfo implements Parcelable,Cloneable{
 		address = in.readString();
 		longitude = in.readDouble();
 		latitude = in.readDouble();
+		wgs84Pos = new NIWGS84();
+		wgs84Pos.longitude = longitude;
+		wgs84Pos.latitude = latitude;
 		shortDescription = in.readString();
 		phone = in.readString();
 		number = in.readInt();
@@ -389,6 +392,9 @@ public class NIPoiInfo implements Parcelable,Cloneable{
 	public Object clone() {
 		try {
 			NIPoiInfo newInfo = (NIPoiInfo)super.clone();
+			newInfo.wgs84Pos = new NIWGS84();
+			newInfo.wgs84Pos.longitude = wgs84Pos.longitude;
+			newInfo.wgs84Pos.latitude = wgs84Pos.latitude;
 
 			return newInfo;
 		} catch (CloneNotSupportedException e) {
