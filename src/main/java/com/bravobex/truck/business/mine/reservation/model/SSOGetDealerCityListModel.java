@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.reservation.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.view.BaseActivity;
@@ -106,7 +107,7 @@ public class SSOGetDealerCityListModel extends BaseModel {
 
         /**
          * appErrcode values from here are 0 for success, -4 for a server error, -3 when parsing
-         * gave null, -2 for an empty body, -1 when reading fails and -5 for a network failure. The
+         * gave null, -2 for an empty body, -1 when reading or parsing fails and -5 for a network failure. The
          * dialog is hidden before any of them reaches the listener.
          */
         @Override
@@ -118,9 +119,9 @@ public class SSOGetDealerCityListModel extends BaseModel {
                 if (response.body() != null) {
                     String json = response.body().string();
                     SSOGetDealerCityListResponse = JSONObject.parseObject(json, SSOGetDealerCityListResponse.class);
-                    int errcode = SSOGetDealerCityListResponse.getErrorCode();
+                    int errcode = SSOGetDealerCityListResponse != null ? SSOGetDealerCityListResponse.getErrorCode() : 0;
 
-                    String errerMsg = SSOGetDealerCityListResponse.getErrorMsg();
+                    String errerMsg = SSOGetDealerCityListResponse != null ? SSOGetDealerCityListResponse.getErrorMsg() : null;
                     // Server errorCode 0 means success. appErrcode is set to 0 so listeners can
                     // check that one field for every outcome.
                     if (SSOGetDealerCityListResponse != null && SSOGetDealerCityListResponse.getErrorCode() == 0) {
@@ -164,7 +165,7 @@ public class SSOGetDealerCityListModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
@@ -256,9 +257,11 @@ public class SSOGetDealerCityListModel extends BaseModel {
             String str1 = getSingleFirstPinyin(cityBean1.getSortLetters());
             String str2 = getSingleFirstPinyin(cityBean2.getSortLetters());
 
-            // "#" on the right-hand side is checked first, so a "#" item never sorts before a
-            // letter.
-            if ("#".equals(str2)) {
+            // Two "#" items compare equal. Otherwise "#" on the right-hand side is checked first,
+            // so a "#" item never sorts before a letter.
+            if ("#".equals(str1) && "#".equals(str2)) {
+                return 0;
+            } else if ("#".equals(str2)) {
                 return -1;
             } else if ("#".equals(str1)) {
                 return 1;
