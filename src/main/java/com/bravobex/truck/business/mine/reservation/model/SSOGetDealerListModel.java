@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.reservation.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.view.BaseActivity;
@@ -95,9 +96,9 @@ public class SSOGetDealerListModel extends BaseModel {
                 if (response.body() != null) {
                     String json = response.body().string();
                     SSOGetDealerListResponse = JSONObject.parseObject(json, SSOGetDealerListResponse.class);
-                    int errcode = SSOGetDealerListResponse.getErrorCode();
+                    int errcode = SSOGetDealerListResponse != null ? SSOGetDealerListResponse.getErrorCode() : 0;
 
-                    String errerMsg = SSOGetDealerListResponse.getErrorMsg();
+                    String errerMsg = SSOGetDealerListResponse != null ? SSOGetDealerListResponse.getErrorMsg() : null;
                     // Only errorCode 0 counts as success; appErrcode 0 marks it for listeners.
                     if (SSOGetDealerListResponse != null && SSOGetDealerListResponse.getErrorCode() == 0) {
                         if (listener != null) {
@@ -138,6 +139,9 @@ public class SSOGetDealerListModel extends BaseModel {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
             } catch (IOException e) {
+                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
