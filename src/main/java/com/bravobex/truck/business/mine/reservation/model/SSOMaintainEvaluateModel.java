@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.reservation.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
@@ -17,6 +18,8 @@ import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.ToastUtil;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import okhttp3.ResponseBody;
 
@@ -52,7 +55,7 @@ public class SSOMaintainEvaluateModel extends BaseModel {
                         + "&cVer=" + AppContext.versionName
                         +"&phone="+ AppCache.getInstance().getCurAccount()
                         +"&evaluateScore="+request.getEvaluateScore()
-                        +"&evaluateContent="+request.getEvaluateContent()
+                        +"&evaluateContent="+encodeQueryValue(request.getEvaluateContent())
                         +"&serviceType="+request.getServiceType()
                         +"&vtype="+request.getVtype()
                         +"&wtsNo="+request.getWtsNo()
@@ -60,6 +63,14 @@ public class SSOMaintainEvaluateModel extends BaseModel {
                         +"&siteCode="+request.getSiteCode()
                         +"&tokenId="+ AppConfig.getInstance().getTokenId()
                 , new EvaluateCallback(mContext));
+    }
+
+    private static String encodeQueryValue(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     /**
@@ -103,8 +114,8 @@ public class SSOMaintainEvaluateModel extends BaseModel {
                 if (response.body() != null) {
                     String json = response.body().string();
                     SSOMaintainEvaluateModel.this.response = JSONObject.parseObject(json, SSOMaintainEvaluateResponse.class);
-                    int errcode = SSOMaintainEvaluateModel.this.response.getErrorCode();
-                    String errerMsg = SSOMaintainEvaluateModel.this.response.getErrorMsg();
+                    int errcode = SSOMaintainEvaluateModel.this.response != null ? SSOMaintainEvaluateModel.this.response.getErrorCode() : 0;
+                    String errerMsg = SSOMaintainEvaluateModel.this.response != null ? SSOMaintainEvaluateModel.this.response.getErrorMsg() : null;
                     // errorCode 0 is success; listeners get appErrcode 0 and the dialog as the
                     // first argument.
                     if (SSOMaintainEvaluateModel.this.response != null && SSOMaintainEvaluateModel.this.response.getErrorCode() == 0) {
@@ -147,6 +158,9 @@ public class SSOMaintainEvaluateModel extends BaseModel {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
             } catch (IOException e) {
+                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
