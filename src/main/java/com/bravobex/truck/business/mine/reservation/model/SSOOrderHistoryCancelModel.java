@@ -1,7 +1,9 @@
 package com.bravobex.truck.business.mine.reservation.model;
 
 import android.content.Context;
+import android.net.Uri;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.business.mine.reservation.presenter.SSOOrderHistoryCancelListener;
@@ -44,7 +46,7 @@ public class SSOOrderHistoryCancelModel extends BaseModel {
         strUrl.append(JsonBaseRequest.getHttpNetSSOAppUrl()).append(HttpUrlConstans.APPOINT_CANCEL)
                 .append(HttpUrlConstans.getConstantUrl())
                 .append("&id=").append(request.getId())
-                .append("&reason=").append(request.getReason());
+                .append("&reason=").append(Uri.encode(request.getReason()));
         RetrofitAPIManager.retrofitGet(strUrl.toString(), new OrderHistoryCancelCallback(mContext, true));
     }
 
@@ -92,7 +94,7 @@ public class SSOOrderHistoryCancelModel extends BaseModel {
                     } else {
                         if (SSOOrderHistoryCancelModel.this.response != null) {
                             // -4 keeps the server's code and message; -3 means the parse gave
-                            // null; -2 means no body; -1 means reading the body failed.
+                            // null; -2 means no body; -1 means reading or parsing the body failed.
                             onSetResponseError(SSOOrderHistoryCancelModel.this.response, -4, SSOOrderHistoryCancelModel.this.response.getErrorMsg(), progressDialog);
                         } else {
                             onSetResponseError(null, -3, "返回数据为空！", progressDialog);
@@ -101,7 +103,7 @@ public class SSOOrderHistoryCancelModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
