@@ -59,7 +59,9 @@ public class CityPickerPresenter extends BasePresenter {
             // initial keep their server order.
             String sortLetters1 = getSingleFirstPinyin(object1.getSortLetters());
             String sortLetters2 = getSingleFirstPinyin(object2.getSortLetters());
-            if ("#".equals(sortLetters2)) {
+            if ("#".equals(sortLetters1) && "#".equals(sortLetters2)) {
+                return 0;
+            } else if ("#".equals(sortLetters2)) {
                 return -1;
             } else if ("#".equals(sortLetters1)) {
                 return 1;
@@ -202,10 +204,9 @@ public class CityPickerPresenter extends BasePresenter {
     public List<City> searchCustomCity(String filterStr) {
         //  创建一个过滤后的城市集合
         ArrayList<City> filterCities = new ArrayList<City>();
-        // The input is compiled as a regular expression, so "." or "(" keep their regex meaning
-        // and a malformed pattern throws PatternSyntaxException. find accepts any substring, so
-        // "bei" matches "beijing".
-        Pattern pat = Pattern.compile(filterStr);
+        // The input is matched literally, so "." or "(" have no special meaning. find accepts
+        // any substring, so "bei" matches "beijing".
+        Pattern pat = Pattern.compile(Pattern.quote(filterStr));
         for (int i = 0; i < allCities.size(); i++) {
             // Each city is added at most once. The pinyin is checked only when the name does not
             // match.
