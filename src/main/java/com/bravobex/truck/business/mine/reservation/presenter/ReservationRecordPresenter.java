@@ -85,8 +85,8 @@ public class ReservationRecordPresenter implements SSOOrderHistoryListener {
     private void showErrorResultDialog(String errorMsg, boolean isOrderHistoryList, NetProgressDialog prompt_dialog) {
         String error_msg = errorMsg;
         if (StringUtils.isEmpty(error_msg)) {
-            // This only chooses the default text. onOrderHistoryListResponse passes true, so an
-            // empty message here shows the maintenance-record text.
+            // This only chooses the default text. onOrderHistoryListResponse passes false, since
+            // this screen lists reservation records.
             if (isOrderHistoryList) {
                 error_msg = "获取维保记录失败";
             } else {
@@ -119,13 +119,13 @@ public class ReservationRecordPresenter implements SSOOrderHistoryListener {
             maintainRecordMainActivity.onRefreshOrderHistoryListView(orderHistoryListBeenList);
         } else if (app_errcode == -2) {
             //弹框显示请求失败
-            showErrorResultDialog(error_msg, true, prompt_dialog);
+            showErrorResultDialog(error_msg, false, prompt_dialog);
         } else if (app_errcode == -4) {
             //弹框显示请求失败
-            showErrorResultDialog(error_msg, true, prompt_dialog);
+            showErrorResultDialog(error_msg, false, prompt_dialog);
         } else {
             //弹框显示请求失败
-            showErrorResultDialog(error_msg, true, prompt_dialog);
+            showErrorResultDialog(error_msg, false, prompt_dialog);
         }
 
     }
