@@ -77,10 +77,12 @@ public class TimeToShopPresenter implements TimeToShopDateListener {
 
     /**
      * index must be a position in the list from the last successful response. curTime and
-     * curDiscount keep the previous pick until a time is tapped again.
+     * curDiscount are cleared and stay empty until a time is tapped again.
      */
     public void onDateClick(int index, String date){
         this.curDate = date;
+        this.curTime = null;
+        this.curDiscount = null;
         appointDetailList = this.dateList.get(index).getTimeList();
         timeToShopActivity.refreshTimeView(appointDetailList);
     }
