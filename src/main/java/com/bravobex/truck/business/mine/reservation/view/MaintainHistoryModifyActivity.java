@@ -269,11 +269,11 @@ public class MaintainHistoryModifyActivity extends BaseActivity implements IMain
                 if (data != null) {
                     String serviceStation = data.getStringExtra("serviceStation");
                     String serviceStationId = data.getStringExtra("serviceStationId");
-                    // The new dealer is compared with the order's original dealer, not the last
-                    // pick. On a change, date, time and discount are cleared because they were
+                    // The new dealer is compared with the dealer the request currently holds. On
+                    // a change, date, time and discount are cleared because they were
                     // chosen for another dealer. The emptied time text then blocks commit until a
                     // new time is picked.
-                    if (!serviceStationId.equals(mOrderHistoryListBean.getDealerCode())) {
+                    if (!serviceStationId.equals(request.getDealerCode())) {
                         request.setDate("");
                         request.setTime("");
                         request.setDiscount("");
