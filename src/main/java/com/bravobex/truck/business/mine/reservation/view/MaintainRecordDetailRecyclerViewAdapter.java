@@ -49,6 +49,7 @@ public class MaintainRecordDetailRecyclerViewAdapter extends RecyclerView.Adapte
         if (mData == null) {
             mData = new ArrayList<>();
         }
+        mData.add(0, null);
         notifyItemInserted(0);
     }
 
