@@ -310,15 +310,14 @@ public class MaintainRecordEvaluateInfoActivity extends BaseActivity implements 
     }
 
     /**
-     * Sends bars 2, 3 and 4 as attitude, skill and speed. Bar 1 is not sent.
+     * Sends bars 1 and 2, the two shown, as attitude and speed.
      */
     private void startSendSSOAppointEvaluate() {
 
         SSOAppointEvaluateRequest request = new SSOAppointEvaluateRequest();
         request.setId(appointID);
-        request.setAttitude(String.valueOf((int) rbMaintain2.getRating()));
-        request.setSkill(String.valueOf((int) rbMaintain3.getRating()));
-        request.setSpeed(String.valueOf((int) rbMaintain4.getRating()));
+        request.setAttitude(String.valueOf((int) rbMaintain1.getRating()));
+        request.setSpeed(String.valueOf((int) rbMaintain2.getRating()));
         request.setContent(etEvaluate.getText().toString());
 
         SSOAppointEvaluateModel model = new SSOAppointEvaluateModel(mContext);
