@@ -142,6 +142,7 @@ public class MaintainRecordFragment extends BaseFragment {
                         // data.
                         if (maintainRecordBeanList != null) {
                             maintainRecordBeanList.clear();
+                            maintainRecordAdapter.notifyDataSetChanged();
                         }
                         maintainRecordPresenter.getSSOMaintainRecordListData(false);
                     }
@@ -207,6 +208,9 @@ public class MaintainRecordFragment extends BaseFragment {
      * @param message    错误信息
      */
     public void showErrorDialog(String message, boolean needToLogin) {
+        if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
+        }
         // On an error the list is hidden and the no-data view is shown, whatever was loaded
         // before.
         showNoDataView(0);
@@ -217,6 +221,7 @@ public class MaintainRecordFragment extends BaseFragment {
      * A size above 0 shows the list. A size of 0 or below shows the no-data view.
      */
     private void showNoDataView(int size) {
+        if (llNoData == null || recyclerView == null) return;
         if (size > 0) {
             llNoData.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
