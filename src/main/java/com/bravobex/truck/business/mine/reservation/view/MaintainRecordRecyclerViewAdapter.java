@@ -47,7 +47,7 @@ public class MaintainRecordRecyclerViewAdapter extends RecyclerView.Adapter<Main
         if (mData == null) {
             mData = new ArrayList<>();
         }
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     /**
