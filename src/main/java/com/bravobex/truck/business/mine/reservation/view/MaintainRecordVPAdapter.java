@@ -34,9 +34,8 @@ public class MaintainRecordVPAdapter extends FragmentStatePagerAdapter {
     
     @Override
     public int getCount() {
-        // The count comes from typeList, but only two fragments exist, so getItem throws for any
-        // position of 2 or more.
-        return typeList.size();
+        // Only two fragments exist, so the count comes from the fragment list rather than typeList.
+        return fragments.size();
     }
 
     @Override
