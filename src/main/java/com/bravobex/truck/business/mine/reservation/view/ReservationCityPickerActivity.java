@@ -114,8 +114,8 @@ public class ReservationCityPickerActivity extends BaseActivity implements TextW
             }
         });
         locationManager = LocationManager.getInstance(getApplicationContext());
-        // The listener is registered only here, while onStop unregisters it. After a stop,
-        // locate() restarts the manager without re-registering it.
+        // The listener is registered here, while onStop unregisters it. After a stop,
+        // onRestart registers it again and restarts the manager.
         locationManager.registerListener(mAMapLocationListener);
         locationManager.start();
         initView();
@@ -445,14 +445,26 @@ public class ReservationCityPickerActivity extends BaseActivity implements TextW
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops location and drops the pending city-list request. Nothing here restarts them when
+        // Stops location and drops the pending city-list request. onRestart starts them again when
         // the activity comes back.
         if (null != locationManager) {
             locationManager.unregisterListener(mAMapLocationListener);
             locationManager.stop();
         }
         if (serverStationCityPresenter != null) {
-            serverStationCityPresenter.getDisposable().dispose();
+            serverStationCityPresenter.getDisposable().clear();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (null != locationManager) {
+            locationManager.registerListener(mAMapLocationListener);
+            locationManager.start();
+        }
+        if (serverStationCityPresenter != null && mAdapter == null) {
+            serverStationCityPresenter.getStationCityList();
         }
     }
 
