@@ -156,7 +156,7 @@ public class TimeToShopTimeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onClick(View view) {
                         // The listener is checked at click time, so one set after binding still
                         // receives clicks. The reported view is rlyTimeLayout.
-                        if (mOnItemClickListener != null) {
+                        if (mOnItemClickListener != null && ((VideoViewHolder) holder).itemView.isEnabled()) {
                             mOnItemClickListener.onItemSubmissionClick(((VideoViewHolder) holder).rlyTimeLayout, position, reservationServiceTimeBean);
                         }
                     }
