@@ -50,6 +50,8 @@ public class SetOtherLoginActivity extends BaseActivity implements IUnBindOtherA
     public static final int TYPE_OtherLogin_SINA = 43;
     private BindOtherAccountPresenter bindOtherAccountPresenter;
     private CommonDialog commonDialog;
+    private CommonDialog bindWaringDlg;
+    private CommonDialog unBindSuccessDlg;
 
     @BindView(R.id.paddingView)
     View paddingView;
@@ -180,10 +182,11 @@ public class SetOtherLoginActivity extends BaseActivity implements IUnBindOtherA
 
     /**
      * Right button unlinks the platform currently in type. Left button only closes the dialog. The
-     * dialog is local, so onStop does not dismiss it.
+     * dialog is not held in the commonDialog field, so onStop does not dismiss it.
      */
     private void showBindWaringDlg() {
         CommonDialog commonDialog = new CommonDialog(mContext, R.style.ActionSheetDialogStyle);
+        bindWaringDlg = commonDialog;
         commonDialog.setCanceledOnTouchOutside(false);
         commonDialog.setCancelable(false);
         commonDialog.show();
@@ -216,6 +219,7 @@ public class SetOtherLoginActivity extends BaseActivity implements IUnBindOtherA
 
     private void showUnBindSuccessDlg() {
         CommonDialog commonDialog = new CommonDialog(mContext, R.style.ActionSheetDialogStyle);
+        unBindSuccessDlg = commonDialog;
         commonDialog.setCanceledOnTouchOutside(false);
         commonDialog.setCancelable(false);
         commonDialog.show();
@@ -495,6 +499,12 @@ public class SetOtherLoginActivity extends BaseActivity implements IUnBindOtherA
 
     @Override
     protected void onDestroy() {
+        if (bindWaringDlg != null && bindWaringDlg.isShowing()) {
+            bindWaringDlg.dismiss();
+        }
+        if (unBindSuccessDlg != null && unBindSuccessDlg.isShowing()) {
+            unBindSuccessDlg.dismiss();
+        }
         super.onDestroy();
         // Released after super.onDestroy(), at the end of the activity's lifetime.
         UMShareAPI.get(this).release();
