@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.userhomepage.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.business.mine.userhomepage.presenter.UserHomepageListener;
@@ -144,6 +145,9 @@ public class UserHomepageModel extends BaseModel {
                 }
             } catch (IOException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
+                onSetResponseError(null, -3, "数据异常", progressDialog);
                 e.printStackTrace();
             }
         }
