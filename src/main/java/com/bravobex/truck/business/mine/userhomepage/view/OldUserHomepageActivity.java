@@ -142,6 +142,7 @@ public class OldUserHomepageActivity extends BaseActivity implements IUserHomepa
                     @Override
                     public void run() {
                         listDatas.clear();
+                        oldUserHomepageAdapter.notifyDataSetChanged();
 
                         momentId = "0";
 
@@ -193,9 +194,10 @@ public class OldUserHomepageActivity extends BaseActivity implements IUserHomepa
             refreshLayout.finishLoadMore();
         }
 
-        // The comparison uses the list size from before this response is merged below.
+        // The comparison uses the list size that results once this response is merged below.
         total = response.getTotal();
-        if (total <= listDatas.size()) {
+        int loadedSize = (loadType == LOAD_TYPE_LOADMORE ? listDatas.size() : 0) + response.getList().size();
+        if (total <= loadedSize) {
             refreshLayout.setNoMoreData(true);
         } else {
             refreshLayout.setNoMoreData(false);
@@ -239,6 +241,12 @@ public class OldUserHomepageActivity extends BaseActivity implements IUserHomepa
 
     @Override
     public void showErrorMsg(String msg) {
+        if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
+        }
+        if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
+        }
         ToastUtil.show(this, msg);
     }
 
