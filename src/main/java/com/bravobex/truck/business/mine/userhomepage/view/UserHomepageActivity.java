@@ -271,7 +271,7 @@ public class UserHomepageActivity extends BaseActivity implements IUserHomepageV
      */
     @Override
     public void forcusSuccess(ForcusResponse forcusResponse) {
-        if (isFollow.equals("0")) {
+        if ("0".equals(isFollow)) {
             isFollow = "1";
         } else {
             isFollow = "0";
@@ -304,6 +304,9 @@ public class UserHomepageActivity extends BaseActivity implements IUserHomepageV
 
     @Override
     public void showErrorMsg(String msg) {
+        if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
+        }
         ToastUtil.show(UserHomepageActivity.this, msg);
     }
 
