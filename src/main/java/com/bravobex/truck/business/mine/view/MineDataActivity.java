@@ -236,8 +236,8 @@ public class MineDataActivity extends BaseActivity implements IMineView , IChang
                     @Override
                     public void onClick(int which) {
                         // The label changes before the server answers. The local table is written
-                        // only in ChangeUserDataSexSuccess, so a failed request leaves the label
-                        // and the table out of step.
+                        // only in ChangeUserDataSexSuccess, and a failed request restores the label
+                        // from the table in ChangeUserDataSexFailed.
                         tvActivityDataMineSex.setText("男");
                         changeUserDataPresenter.changeUserSex("MALE");
                     }
@@ -468,7 +468,10 @@ public class MineDataActivity extends BaseActivity implements IMineView , IChang
 
     @Override
     public void ChangeUserDataSexFailed() {
-
+        SSOUserBo ssoUser = new SSOUserTableMgr(MineDataActivity.this).getSSOUser(AppConfig.getInstance().getSSOuserId());
+        if (ssoUser != null) {
+            tvActivityDataMineSex.setText(ssoUser.getSSOUserSex());
+        }
     }
 
     @Override
@@ -547,6 +550,8 @@ public class MineDataActivity extends BaseActivity implements IMineView , IChang
                 // The URL is read back from the table rather than taken from the response, so the
                 // view shows exactly what was stored.
                 GlideApp.with(mContext).load(ssoUser.getSSOheadImg()).dontAnimate().error(R.mipmap.personal).into(ivUserIcon);
+                ivUserIcon.setVisibility(View.VISIBLE);
+                ivAvatar.setVisibility(View.GONE);
 
             }
         });
