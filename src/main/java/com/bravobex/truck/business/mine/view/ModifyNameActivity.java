@@ -114,12 +114,12 @@ public class ModifyNameActivity extends BaseActivity implements IModifyNameView 
             // The cache refresh, event, result and finish happen only if the local row update
             // returns true. Otherwise, or on any exception, which is only printed, the screen
             // stays open.
-            if (new SSOUserTableMgr(this).updateSSOUserNickName(etActivityModifyName.getText().toString())) {
+            if (new SSOUserTableMgr(this).updateSSOUserNickName(getName())) {
                 AppCache.getInstance().UpdateUserInfo(this);
                 UploadUserInfoEvent uploadUserInfoEvent = new UploadUserInfoEvent();
                 EventBus.getDefault().post(uploadUserInfoEvent);
                 Intent intent = getIntent();
-                intent.putExtra("name", etActivityModifyName.getText().toString());
+                intent.putExtra("name", getName());
                 // The caller receives the new name in the "name" extra with result code 11222,
                 // which its onActivityResult must match.
                 setResult(11222, intent);
