@@ -290,6 +290,10 @@ public class SendValidationCodeActivity extends BaseActivity implements IVerifyS
                 // In the new-number step, back returns to the old-number step instead of closing,
                 // and type is set back to 32. This block must match onBackPressed.
                 if (type == TYPE_ChangePhoneNum_New) {
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
                     tvMessage.setVisibility(View.VISIBLE);
                     layoutPhoneNum.setVisibility(View.GONE);
                     tvVerification.setTextColor(Color.parseColor("#D6000F"));
@@ -571,6 +575,10 @@ public class SendValidationCodeActivity extends BaseActivity implements IVerifyS
     public void onBackPressed() {
         // Same step-back rule as the back button in onViewClicked; keep both in sync.
         if (type == TYPE_ChangePhoneNum_New) {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
             tvMessage.setVisibility(View.VISIBLE);
             layoutPhoneNum.setVisibility(View.GONE);
             tvVerification.setTextColor(Color.parseColor("#D6000F"));
@@ -618,6 +626,9 @@ public class SendValidationCodeActivity extends BaseActivity implements IVerifyS
     public void postSmsSuccess() {
         // Runs a 60 s countdown in 1 s ticks on the send label. The timer is kept so VerifySms and
         // verifySmsSuccess can stop it early.
+        if (null != timer) {
+            timer.cancel();
+        }
         timer = AppTools.countDown(tvVerification, 60000, 1000, "重新发送");
     }
 
@@ -695,6 +706,15 @@ public class SendValidationCodeActivity extends BaseActivity implements IVerifyS
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
