@@ -72,13 +72,13 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (mData != null) {
             mData.add(0, location);
         }
-        stateChanged = locateState != state;
+        stateChanged = true;
         locateState = state;
         refreshLocationItem();
     }
 
     /**
-     * Redraws the located-city row if its state changed and it is on screen.
+     * Redraws the located-city row if it changed and it is on screen.
      */
     public void refreshLocationItem() {
         if (stateChanged && mLayoutManager != null && mLayoutManager.findFirstVisibleItemPosition() == 0) {
