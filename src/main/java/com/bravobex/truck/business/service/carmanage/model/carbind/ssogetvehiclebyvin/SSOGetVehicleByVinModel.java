@@ -2,6 +2,7 @@ package com.bravobex.truck.business.service.carmanage.model.carbind.ssogetvehicl
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.app.AppContext;
@@ -131,7 +132,7 @@ public class SSOGetVehicleByVinModel extends BaseModel {
                 }else {
                     onSetResponseError(null, -2, "返回数据为空！",progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 // The exception message used as errmsg may be null.
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
