@@ -2,6 +2,7 @@ package com.bravobex.truck.business.service.carmanage.model.carbind.vehiclemater
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.view.BaseActivity;
@@ -20,7 +21,7 @@ import retrofit2.Response;
 
 /**
  * Submits binding material for a VIN. appErrcode gives the outcome: 0 success, -4 server errcode
- * not 0, -3 body parsed to null, -2 no body, -1 reading the body failed, 501 the call failed.
+ * not 0, -3 body parsed to null, -2 no body, -1 reading or parsing the body failed, 501 the call failed.
  */
 public class VehicleMaterialModel extends BaseModel {
 
@@ -130,6 +131,9 @@ public class VehicleMaterialModel extends BaseModel {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
             } catch (IOException e) {
+                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
