@@ -2,6 +2,7 @@ package com.bravobex.truck.business.service.carmanage.model.getmycarinfo;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -111,7 +112,7 @@ public class GetMyCarInfoModel extends BaseModel {
                     String result = response.body().string();
                     GetMyCarInfoModel.this.response = JSONObject.parseObject(result, GetMyCarInfoResponse.class);
                     // appErrcode values: 0 success, -4 server error code, -3 body parsed to null,
-                    // -2 no body, -1 read error, 501 call failure.
+                    // -2 no body, -1 read or parse error, 501 call failure.
                     int errcode = GetMyCarInfoModel.this.response != null ? GetMyCarInfoModel.this.response.getErrcode() : -1;
                     String errmsg = GetMyCarInfoModel.this.response != null ? GetMyCarInfoModel.this.response.getErrmsg() : null;
                     if (GetMyCarInfoModel.this.response != null && errcode == 0) {
@@ -137,7 +138,7 @@ public class GetMyCarInfoModel extends BaseModel {
                 }else {
                     onSetResponseError(null, -2,"返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1,e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
