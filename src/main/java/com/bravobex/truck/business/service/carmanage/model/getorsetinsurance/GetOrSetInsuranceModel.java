@@ -116,8 +116,8 @@ public class GetOrSetInsuranceModel {
                 if (response.body() != null) {
                     String result = response.body().string();
                     GetOrSetInsuranceModel.this.response = JSONObject.parseObject(result, GetOrSetInsuranceResponse.class);
-                    int errcode = GetOrSetInsuranceModel.this.response.getErrcode();
-                    String errmsg = GetOrSetInsuranceModel.this.response.getErrmsg();
+                    int errcode = GetOrSetInsuranceModel.this.response != null ? GetOrSetInsuranceModel.this.response.getErrcode() : -1;
+                    String errmsg = GetOrSetInsuranceModel.this.response != null ? GetOrSetInsuranceModel.this.response.getErrmsg() : null;
                     if (GetOrSetInsuranceModel.this.response != null && errcode == 0) {
                         if (listener != null) {
                             GetOrSetInsuranceModel.this.response.setAppErrcode(0);
