@@ -78,6 +78,7 @@ public class SecurityPasswordRepository {
                     // thread. The value is delivered to observers on the main thread.
                     mutableLiveData.postValue(response);
                 } catch (IOException e) {
+                    mutableLiveData.postValue(null);
                 }
             }
         });
@@ -116,6 +117,7 @@ public class SecurityPasswordRepository {
                     CarRecordResponse carRecordResponse = response.body();
                     responseMutableLiveData.postValue(response.body());
                 } catch (IOException e) {
+                    responseMutableLiveData.postValue(null);
                 }
             }
         });
@@ -151,6 +153,7 @@ public class SecurityPasswordRepository {
                     GetShareResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
+                    result.postValue(null);
                 }
             }
         });
@@ -167,6 +170,7 @@ public class SecurityPasswordRepository {
                     ShareConditionResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
+                    result.postValue(null);
                 }
             }
         });
@@ -182,6 +186,7 @@ public class SecurityPasswordRepository {
                     CreateShareResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
+                    result.postValue(null);
                 }
             }
         });
@@ -197,6 +202,7 @@ public class SecurityPasswordRepository {
                     RelieveShareResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
+                    result.postValue(null);
                 }
             }
         });
@@ -212,6 +218,7 @@ public class SecurityPasswordRepository {
                     DeleteShareResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
+                    result.postValue(null);
                 }
             }
         });
@@ -227,6 +234,7 @@ public class SecurityPasswordRepository {
                     ModifyShareResponse carRecordResponse = responseCall.execute().body();
                     result.postValue(carRecordResponse);
                 } catch (IOException e) {
+                    result.postValue(null);
                 }
             }
         });
