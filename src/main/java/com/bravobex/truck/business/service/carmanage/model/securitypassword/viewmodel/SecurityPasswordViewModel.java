@@ -135,9 +135,9 @@ public class SecurityPasswordViewModel extends BaseViewModel {
      * @return
      */
     public MutableLiveData<CarRecordResponse> doGetCarRecord(String type, VehicleBo bo) {
-        // The field keeps the argument as passed, before the "2" default below is applied, so a
-        // later doGetMoreRecord sends the raw value.
-        this.type = type;
+        // The field keeps the type this request actually sends (none for other ownerships), so a
+        // later doGetMoreRecord sends the same value.
+        this.type = "0".equals(bo.getOwnership()) ? (StringUtils.isEmpty(type) ? "2" : type) : null;
         MutableLiveData<CarRecordResponse> lData = new MutableLiveData<>();
         // Kept in a field so onReLoadRequest can resend exactly this request.
         recordRequest = new CarRecordRequest();
