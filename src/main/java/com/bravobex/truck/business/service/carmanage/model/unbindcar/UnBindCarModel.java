@@ -2,6 +2,7 @@ package com.bravobex.truck.business.service.carmanage.model.unbindcar;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -92,7 +93,7 @@ public class UnBindCarModel extends BaseModel {
                     UnBindCarModel.this.response = JSONObject.parseObject(jsonValue, UnBindCarResponse.class);
                     UnBindCarResponse result = UnBindCarModel.this.response;
                     // appErrcode values used here: 0 success, -4 non-zero server errcode, -3 body
-                    // parsed to null, -2 no body, -1 read failure, 501 network failure.
+                    // parsed to null, -2 no body, -1 read or parse failure, 501 network failure.
                     errno = result != null ? result.getErrcode() : -1;
                     errmsg = result != null ? result.getErrmsg() : null;
                     if (result != null && errno == 0) {
@@ -115,7 +116,7 @@ public class UnBindCarModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
