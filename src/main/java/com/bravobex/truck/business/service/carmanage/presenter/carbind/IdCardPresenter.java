@@ -132,7 +132,7 @@ public class IdCardPresenter extends BasePresenter implements SSOVerifyAccountLi
 						TspDataStorage.saveVehicleSetting(conflictAccountIdcardActivity, bo.getVin());
 						TspDataStorage.saveVehicleStatus(conflictAccountIdcardActivity, bo.getVin(), bo.getVehicleSts());
 					}
-					userBo.setVehicleVin(vin);
+					userBo.setVehicleVin(vin.toUpperCase());
 					mgr.saveUser(userBo);
 					AppConfig.getInstance().Init(conflictAccountIdcardActivity);
 					AppCache.getInstance().UpdateUserInfo(conflictAccountIdcardActivity);
