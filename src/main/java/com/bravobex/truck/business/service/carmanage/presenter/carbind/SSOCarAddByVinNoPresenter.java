@@ -70,7 +70,8 @@ public class SSOCarAddByVinNoPresenter extends BasePresenter implements SSOGetVe
 
 	@Override
 	public void onGetVehicleByVinResponse(SSOGetVehicleByVinResponse response, NetProgressDialog netDialog) {
-		if (response != null) {
+		if (response != null && response.getErrcode() != -2 && response.getErrcode() != -3 &&
+				response.getErrcode() != -5 && response.getErrcode() != -6 && response.getErrcode() != -500) {
 			int status = response.getErrcode();
 			// The second showPromptDialog argument picks the dialog type: 30009 uses 2, 30006 and
 			// 30011 use 3, 30010 uses 0, and other codes use -1.
