@@ -136,7 +136,7 @@ public class SSOConflictAccountIdcardPresenter extends BasePresenter implements 
                     }
                     // The caches are initialised again after the vehicle rows are written, so the
                     // refreshed vehicle info includes them.
-                    tempBo.setVehicleVin(vin);
+                    tempBo.setVehicleVin(vin.toUpperCase());
                     userTableMgr.saveUser(tempBo);
                     AppConfig.getInstance().Init(conflictAccountIdcardActivity);
                     AppCache.getInstance().UpdateUserInfo(conflictAccountIdcardActivity);
