@@ -87,6 +87,7 @@ public class CarRecordAdapter extends BaseAdapter {
             shareHolder.tvTime.setText(TimeUtils.getTimeFormat(bean.createtime));
             // The default avatar is set first so a recycled row never keeps another record's
             // picture when iconImageId is empty.
+            Glide.with(mContext).clear(shareHolder.ivIconImageId);
             shareHolder.ivIconImageId.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.my_2_2));
             String iconImageId = bean.iconImageId;
             if (!StringUtils.isEmpty(iconImageId)) {
