@@ -75,6 +75,9 @@ public class CarServiceInfoActivity extends BaseActivity {
         if (vehicleBo == null) {
             return;
         }
+        tvActivityModifyCarTserviceStore.setVisibility(View.GONE);
+        tvxp1.setVisibility(View.GONE);
+        tvxp2.setVisibility(View.GONE);
         if (type == 0) {
             tvTitle.setText("尊享服务");
             // Premium status codes: "6" is renewing, "4" is expired and "2" is active. Any other
