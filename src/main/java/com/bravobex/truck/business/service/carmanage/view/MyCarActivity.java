@@ -239,7 +239,7 @@ public class MyCarActivity extends BaseActivity implements IGetMyCarInfoView {
 			tvSetCurr.setVisibility(View.VISIBLE);
 			tvSetCurr.setEnabled(false);
 			tvSetCurr.setBackgroundColor(Color.parseColor("#bcbcbc"));
-		} else if (!mVin.equals(AppConfig.getInstance().getVin())) {
+		} else if (mVin != null && !mVin.equals(AppConfig.getInstance().getVin())) {
 			tvSetCurr.setEnabled(true);
 		}
 		// A null vehicle raises an exception that is caught here, so no car info request is sent.
@@ -318,7 +318,7 @@ public class MyCarActivity extends BaseActivity implements IGetMyCarInfoView {
 		if ("1".equals(vehicleBo.getOwnership())) {
 			tvYearInsurance.setHint("");
 			tvYearInsurance.setEnabled(false);
-			tvYearInsurance.setText(carNum);
+			tvYearInsurance.setText(yearInsurance);
 			tvYearInsurance.setCompoundDrawables(null, null, null, null);
 		}
 		if ("1".equals(vehicleBo.getOwnership())) {
