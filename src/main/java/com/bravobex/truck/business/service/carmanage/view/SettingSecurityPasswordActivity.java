@@ -106,6 +106,7 @@ public class SettingSecurityPasswordActivity extends BaseActivity {
 						                        EventBus.getDefault().post(forceQuitEvent);
 						                        break;
 					                        default:
+						                        dialog.dismiss();
 						                        ToastUtil.showToast(SettingSecurityPasswordActivity.this,settingSecurityPasswordResponse.getHeader().getMessage(),Toast.LENGTH_SHORT);
 						                        break;
 				                        }
