@@ -247,13 +247,13 @@ public class VehicleMaterialActivity extends BaseActivity implements IVehicleMat
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         {
-            // For slots 1 and 2, the pre-filled URL of that slot is cleared on every result, even
-            // a cancelled one. The URL then no longer counts in updateBtnNext or getImageUrl.
+            // For slots 1 and 2, the pre-filled URL of that slot is cleared when a result returns
+            // OK with data. The URL then no longer counts in updateBtnNext or getImageUrl.
             if (type == 1 || type == 2) {
-                if (type == 1) {
+                if (type == 1 && resultCode == RESULT_OK && data != null) {
                     vinImageUrl = "";
                 }
-                if (type == 2) {
+                if (type == 2 && resultCode == RESULT_OK && data != null) {
                     idImageUrl = "";
                 }
                 onPhoutoGraphResultVinAndId(requestCode, resultCode, data);
