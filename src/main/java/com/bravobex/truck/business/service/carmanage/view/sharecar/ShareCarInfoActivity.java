@@ -154,6 +154,7 @@ public class ShareCarInfoActivity extends BaseActivity {
                 // passed along so both stay in the request.
                 setShareRemarkVisible(editable.toString());
                 updatePhoneName(editable.toString(), etShareCarSharedname.getText().toString());
+                setShareBtnClickEnable();
             }
         });
 
