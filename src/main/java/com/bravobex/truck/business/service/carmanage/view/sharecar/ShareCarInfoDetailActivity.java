@@ -213,6 +213,7 @@ public class ShareCarInfoDetailActivity extends BaseActivity {
         // The flag is inverted compared with the other flags: "0" means the share was modified.
         String isUpdate = shareBean.getIsUpdate();//0分享已修改，1分享未修改
         if ("0".equals(isUpdate)){
+            setUpdateShareTimeVisible(View.VISIBLE);
             long updateTime = shareBean.getUpdateTime();
             showUpdateShareTime(TimeUtils.longToString(updateTime,"yyyy-MM-dd HH:mm:ss"));
         }else {
@@ -458,9 +459,9 @@ public class ShareCarInfoDetailActivity extends BaseActivity {
         }
         deleteShareRequest = new DeleteShareRequest();
         deleteShareRequest.setKeyid(shareBean.getKeyid());
-        // Ownership here comes from the cached current vehicle, not from the vehicle looked up by
-        // this record's VIN.
-        VehicleBo vehicleBo = AppCache.getInstance().getCurVehicleInfo();
+        // Ownership here comes from the vehicle looked up by this record's VIN, falling back to
+        // the cached current vehicle when none was found.
+        VehicleBo vehicleBo = this.vehicleBo != null ? this.vehicleBo : AppCache.getInstance().getCurVehicleInfo();
         if ("0".equals(vehicleBo.getOwnership())) {//车主
             deleteShareRequest.setType("1");
         }else {//分享
