@@ -137,6 +137,7 @@ public class ShareListAdapter extends BaseAdapter {
             }
              // The default image is set first so a recycled row with an empty icon id does not
              // keep the previous row's picture.
+             Glide.with(mContext).clear(holder.ivIconImageId);
              holder.ivIconImageId.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.my_2_2));
             if (!StringUtils.isEmpty(iconImageId)) {
                 RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop()).error(R.drawable.my_2_2)
