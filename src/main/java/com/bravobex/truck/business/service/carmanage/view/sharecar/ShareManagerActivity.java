@@ -155,7 +155,7 @@ public class ShareManagerActivity extends BaseActivity implements XListView.IXLi
                         } else if (null != shareConditionResponse && shareConditionResponse.getHeader().getCode() == -500) {
                             onShareConditionError("");
                         } else {
-                            onShareConditionError(shareConditionResponse.getHeader().getMessage());
+                            onShareConditionError(null != shareConditionResponse ? shareConditionResponse.getHeader().getMessage() : "");
                         }
                     }
                 });
@@ -173,7 +173,7 @@ public class ShareManagerActivity extends BaseActivity implements XListView.IXLi
         deleteShareRequest.setKeyid(bean.getKeyid());
         // Ownership "0" maps to request type "1"; every other ownership value maps to "2".
         // onRelieveShare uses the same mapping.
-        if ("0".equals(AppCache.getInstance().getCurVehicleInfo().getOwnership())) {
+        if ("0".equals(vehicleBo.getOwnership())) {
             deleteShareRequest.setType("1");
         } else {
             deleteShareRequest.setType("2");
@@ -259,7 +259,7 @@ public class ShareManagerActivity extends BaseActivity implements XListView.IXLi
         } else if (null != response && response.getHeader().getCode() == -500) {
             onGetShareError("");
         } else {
-            onGetShareError(response.getHeader().getMessage());
+            onGetShareError(null != response ? response.getHeader().getMessage() : "");
         }
         // This runs on every outcome, including errors and forced quit, so the pull-down and
         // load-more indicators always stop.
@@ -360,7 +360,7 @@ public class ShareManagerActivity extends BaseActivity implements XListView.IXLi
         } else if (null != response && response.getHeader().getCode() == -500) {
             onDeleteShareError("");
         } else {
-            onDeleteShareError(response.getHeader().getMessage());
+            onDeleteShareError(null != response ? response.getHeader().getMessage() : "");
         }
 
     }
@@ -385,7 +385,7 @@ public class ShareManagerActivity extends BaseActivity implements XListView.IXLi
         } else if (null != response && response.getHeader().getCode() == -500) {
             onRelieveShareError("");
         } else {
-            onRelieveShareError(response.getHeader().getMessage());
+            onRelieveShareError(null != response ? response.getHeader().getMessage() : "");
         }
     }
 
