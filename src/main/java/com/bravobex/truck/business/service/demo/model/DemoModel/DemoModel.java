@@ -2,6 +2,7 @@ package com.bravobex.truck.business.service.demo.model.DemoModel;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -41,7 +42,7 @@ public class DemoModel extends BaseModel{
 
     /**
      * appErrcode values reported: 0 success, -1 body read failed, -2 empty body, -3 JSON parsed to
-     * null, -4 server errcode non-zero, 501 transport failure.
+     * null or not parsable, -4 server errcode non-zero, 501 transport failure.
      */
     private class GetDataCallBack implements Callback<ResponseBody> {
 
@@ -101,7 +102,11 @@ public class DemoModel extends BaseModel{
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                     return;
                 }
-                DemoModel.this.response = JSONObject.parseObject(result, DemoResponse.class);
+                try {
+                    DemoModel.this.response = JSONObject.parseObject(result, DemoResponse.class);
+                } catch (JSONException e) {
+                    DemoModel.this.response = null;
+                }
 
                 // When parsing yields null, errcode falls back to 0, but the null check below
                 // keeps that case out of the success branch.
