@@ -90,7 +90,7 @@ public class ControlResultBo {
 			vehicleNum = mayByVehicle.getCurVehicleNum(); 
 		}
 		
-		int resultCodeValue = 0;
+		int resultCodeValue = -1;
 		try {
 			resultCodeValue = Integer.parseInt(resultCode);
 		} catch (NumberFormatException e) {
