@@ -204,11 +204,17 @@ public class MaintainRemindTableMgr {
         for (int i = 0; i < list.size(); i++) {
             MaintainRemindBo maintainBo = list.get(i);
             // Picks the entry with the largest numeric maintainTime, not the newest row
-            // that orders the list. Every maintainTime must parse as a long. On equal times, the
+            // that orders the list. Entries whose maintainTime does not parse as a long are skipped. On equal times, the
             // earlier entry in the list is kept. Entries with a time of 0 or less are never
             // chosen.
-            if (Long.parseLong(maintainBo.getMaintainTime()) > lastMaintainTime) {
-                lastMaintainTime = Long.parseLong(maintainBo.getMaintainTime());
+            long maintainTime;
+            try {
+                maintainTime = Long.parseLong(maintainBo.getMaintainTime());
+            } catch (NumberFormatException e) {
+                continue;
+            }
+            if (maintainTime > lastMaintainTime) {
+                lastMaintainTime = maintainTime;
                 bo = maintainBo;
             }
         }
