@@ -59,7 +59,7 @@ public class VehicleExceptionTableMgr {
 			return false;
 		}
 		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("MESSAGE_KEYID",messageId);
+		map.put("MESSAGE_KEYID",messageId.replace("'", "''"));
 		boolean result = false;
 		try{
 			String sql = SQLTool.getSql(DETELE_VEHICLE_ABNORMAL_BY_ID, map);
@@ -109,7 +109,7 @@ public class VehicleExceptionTableMgr {
 
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("USER_ID", userId);
-		map.put("MESSAGE_KEYID", messageId);
+		map.put("MESSAGE_KEYID", messageId.replace("'", "''"));
 		String sql = SQLTool.getSql(QUERY_MESSAGE_BY_USER_ID_AND_MESSAGE_ID, map);
 		//执行SQL语句获取查询数据集
 		Cursor c = null;
