@@ -85,7 +85,7 @@ public class SSOUserTableMgr {
 				                            ssoUser.getSSOnickName(), 
 				                            ssoUser.getSSOUserSex(),
 				                            ssoUser.getSSOUserBirthday(), 
-				                            ssoUser.getSSOheadImg()+"@!0",
+				                            withHeadImgSuffix(ssoUser.getSSOheadImg()),
 				                            ssoUser.getSSOsessionIdExpireTime(), 
 				                            ssoUser.getSSOsessionIdRefreshExpireTime(), 
 				                            ssoUser.getIsStaff(),
@@ -99,6 +99,13 @@ public class SSOUserTableMgr {
 				                            ssoUser.getSSOuserId()};
 		return sqliteManage.excuteSql(sql, bindArgs);
 
+	}
+
+	private String withHeadImgSuffix(String headImg) {
+		if (StringUtils.isEmpty(headImg) || headImg.endsWith("@!0")) {
+			return headImg;
+		}
+		return headImg + "@!0";
 	}
 
 	private boolean addSSOUser(SSOUserBo ssoUser){
@@ -144,7 +151,7 @@ public class SSOUserTableMgr {
 				                            ssoUser.getSSOUserSex(),
 				                            ssoUser.getSSOUserBirthday(),
 				                            ssoUser.getPhone(), 
-				                            ssoUser.getSSOheadImg()+"@!0",
+				                            withHeadImgSuffix(ssoUser.getSSOheadImg()),
 				                            ssoUser.getSSOsessionId(), 
 				                            ssoUser.getSSOsessionIdExpireTime(), 
 				                            ssoUser.getSSOsessionIdRefreshExpireTime()
