@@ -359,13 +359,13 @@ public class VehicleStatusTableMgr {
 			// Read paths treat a stored value that is empty or not an integer as -1 for this
 			// field. Door and trunk fields use 0 instead.
 			hashMap.put("DRV_DOOR_LOCK_STS", String.valueOf(vehicleStatusBo.getDrvDoorLockSts()));
-			hashMap.put("HOOD_STS", String.valueOf(vehicleStatusBo.getHoodsts()));    // 引擎盖状态
-			hashMap.put("ENG_STS", String.valueOf(vehicleStatusBo.getEngSts()));        //引擎状态
-			hashMap.put("DRV_WIN_LRN_STS", String.valueOf(vehicleStatusBo.getDrvWinLrnSts()));
-			hashMap.put("PASS_WIN_LRN_STS", String.valueOf(vehicleStatusBo.getPassWinLrnSts()));
-			hashMap.put("RL_WIN_LRN_STS", String.valueOf(vehicleStatusBo.getRlWinLrnSts()));
-			hashMap.put("RR_WIN_LRN_STS", String.valueOf(vehicleStatusBo.getRrWinLrnSts()));
-			hashMap.put("HCU_EVCONTNS_DISTANCE", String.valueOf(vehicleStatusBo.getHcuEvcontnsdistance()));
+			hashMap.put("HOOD_STS", vehicleStatusBo.getHoodsts());    // 引擎盖状态
+			hashMap.put("ENG_STS", vehicleStatusBo.getEngSts());        //引擎状态
+			hashMap.put("DRV_WIN_LRN_STS", vehicleStatusBo.getDrvWinLrnSts());
+			hashMap.put("PASS_WIN_LRN_STS", vehicleStatusBo.getPassWinLrnSts());
+			hashMap.put("RL_WIN_LRN_STS", vehicleStatusBo.getRlWinLrnSts());
+			hashMap.put("RR_WIN_LRN_STS", vehicleStatusBo.getRrWinLrnSts());
+			hashMap.put("HCU_EVCONTNS_DISTANCE", vehicleStatusBo.getHcuEvcontnsdistance());
 		} else {
 			// The update map also holds VIN and USER_ID, which fill the WHERE clause of
 			// UPDATE_VEHICLE_STATUS.
@@ -422,13 +422,13 @@ public class VehicleStatusTableMgr {
 			hashMap.put("LON", vehicleStatusBo.getLon());
 			hashMap.put("LAT", vehicleStatusBo.getLat());
 			hashMap.put("DRV_DOOR_LOCK_STS", String.valueOf(vehicleStatusBo.getDrvDoorLockSts()));
-			hashMap.put("HOOD_STS", String.valueOf(vehicleStatusBo.getHoodsts()));    // 引擎盖状态
-			hashMap.put("ENG_STS", String.valueOf(vehicleStatusBo.getEngSts()));        //引擎状态
-			hashMap.put("DRV_WIN_LRN_STS", String.valueOf(vehicleStatusBo.getDrvWinLrnSts()));
-			hashMap.put("PASS_WIN_LRN_STS", String.valueOf(vehicleStatusBo.getPassWinLrnSts()));
-			hashMap.put("RL_WIN_LRN_STS", String.valueOf(vehicleStatusBo.getRlWinLrnSts()));
-			hashMap.put("RR_WIN_LRN_STS", String.valueOf(vehicleStatusBo.getRrWinLrnSts()));
-			hashMap.put("HCU_EVCONTNS_DISTANCE", String.valueOf(vehicleStatusBo.getHcuEvcontnsdistance()));
+			hashMap.put("HOOD_STS", vehicleStatusBo.getHoodsts());    // 引擎盖状态
+			hashMap.put("ENG_STS", vehicleStatusBo.getEngSts());        //引擎状态
+			hashMap.put("DRV_WIN_LRN_STS", vehicleStatusBo.getDrvWinLrnSts());
+			hashMap.put("PASS_WIN_LRN_STS", vehicleStatusBo.getPassWinLrnSts());
+			hashMap.put("RL_WIN_LRN_STS", vehicleStatusBo.getRlWinLrnSts());
+			hashMap.put("RR_WIN_LRN_STS", vehicleStatusBo.getRrWinLrnSts());
+			hashMap.put("HCU_EVCONTNS_DISTANCE", vehicleStatusBo.getHcuEvcontnsdistance());
 		}
 		return hashMap;
 	}
