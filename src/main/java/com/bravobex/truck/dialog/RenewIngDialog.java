@@ -39,7 +39,7 @@ public class RenewIngDialog extends Dialog implements View.OnClickListener {
             if (mCurVehicle.getTserviceStatus() == 6) {
                 tvContent.setText("该车的尊享服务续费中，请耐心等待");
             } else {
-                tvContent.setText("您的尊享服务尚未生效，请耐心等待");
+                tvContent.setText("该车的尊享服务尚未生效，请耐心等待");
             }
         } else {
             if (mCurVehicle != null && mCurVehicle.getTserviceStatus() == 6) {
