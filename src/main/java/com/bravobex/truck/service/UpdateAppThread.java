@@ -249,6 +249,8 @@ public class UpdateAppThread implements Runnable {
         }
         noBuilder.setContentInfo("");
         noBuilder.setContentText(mContext.getResources().getString(R.string.setting_version_detection_pormpt_downloading3_string));
+        pendingIntent = PendingIntent.getActivity(mContext, 0, installIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        noBuilder.setContentIntent(pendingIntent);
         noBuilder.setContentTitle(mContext.getResources().getString(R.string.app_name));
         noBuilder.setSmallIcon(R.mipmap.icon);
 
@@ -327,6 +329,7 @@ public class UpdateAppThread implements Runnable {
         URL url = new URL(downUrl);
 
         httpUrl = (HttpURLConnection) url.openConnection();
+        try {
         httpUrl.setRequestProperty("Accept-Encoding", "identity");
         httpUrl.setConnectTimeout(TIMEOUT);
         httpUrl.connect();
@@ -337,7 +340,11 @@ public class UpdateAppThread implements Runnable {
         }
 
         filename = httpUrl.getHeaderField("Content-Disposition");
-        filename = filename.split("=")[1];
+        if (filename != null && filename.contains("=")) {
+            filename = filename.split("=")[1].split(";")[0].replace("\"", "").trim();
+        } else {
+            filename = url.getPath();
+        }
         filename = fileNameOf(filename);
 
         if (httpUrl.getResponseCode() == 404) {
@@ -385,6 +392,21 @@ public class UpdateAppThread implements Runnable {
             ToastUtil.show(mContext,mContext.getResources().getString(R.string.setting_version_detection_pormpt_creatfile_string));
         }
         return downloadCount;
+        } finally {
+            try {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } finally {
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } finally {
+                    httpUrl.disconnect();
+                }
+            }
+        }
     }
 
     /**
