@@ -83,7 +83,7 @@ public class AppTools {
         }
         Intent intent = new Intent();
         intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
-                + latitude + "," + longitude + "|name:" + name +"&mode=driving&src=" +
+                + latitude + "," + longitude + "|name:" + Uri.encode(name) +"&mode=driving&src=" +
                 mContext.getPackageName()));
         mContext.startActivity(intent);// 启动调用
     }
@@ -104,7 +104,7 @@ public class AppTools {
         stringBuffer.append("androidamap://navi?sourceApplication=").append("amap")
                 .append("&lat=").append(gcjLatlng.latitude)
                 .append("&lon=").append(gcjLatlng.longitude)
-                .append("&keywords=" + name)
+                .append("&keywords=" + Uri.encode(name))
                 .append("&dev=").append(0)
                 .append("&style=").append(2);
         Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(stringBuffer.toString()));
@@ -183,7 +183,7 @@ public class AppTools {
         }
         int numColumns = 0;
         int horizontalSpacing = 0;
-        Class<?> clazz = gridView.getClass();
+        Class<?> clazz = GridView.class;
         try {
             // Column count and spacing are read from GridView's private fields. If reflection
             // fails, only the stack trace is printed and both stay 0.
@@ -195,6 +195,9 @@ public class AppTools {
             horizontalSpacing = (Integer) field.get(gridView);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (numColumns == 0) {
+            return;
         }
         int totalHeight = 0;
         int count = 0;
@@ -212,7 +215,7 @@ public class AppTools {
         }
 
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
-        params.height = totalHeight + (horizontalSpacing * (count - 1));
+        params.height = totalHeight + (gridView.getVerticalSpacing() * (count - 1));
         gridView.setLayoutParams(params);
     }
 
@@ -420,7 +423,7 @@ public class AppTools {
      * 拨打电话弹窗
      */
     public static void showCustomerSelectPhoneDialog(Context mContext, String phone) {
-        if (phone.contains("tel")) {
+        if (phone.contains("tel") && phone.indexOf("tel") != phone.lastIndexOf("tel")) {
             // Keeps the text between the first and last "tel" and drops the leading "tel". For
             // example, "tel123/456tel" gives "123/456".
             phone = phone.substring(phone.indexOf("tel"), phone.lastIndexOf("tel")).substring(3);
@@ -488,7 +491,7 @@ public class AppTools {
         if (clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0) {
             // 包含字符串才可以执行下面的code
             CharSequence ptext = clipboard.getPrimaryClip().getItemAt(0).getText();
-            newsString = String.valueOf(ptext);
+            newsString = ptext == null ? "" : ptext.toString();
             if (!TextUtils.isEmpty(newsString)) {
                 return newsString;
             }
@@ -515,6 +518,7 @@ public class AppTools {
         //滚动加载底部视图
         View bottomView = LayoutInflater.from(mContext).inflate(R.layout.layout_list_bottom, null);
         AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, ImageUtils.dpToPx(72));
+        bottomView.setLayoutParams(layoutParams);
         return bottomView;
     }
 
