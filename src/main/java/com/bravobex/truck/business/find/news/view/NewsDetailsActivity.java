@@ -129,7 +129,7 @@ public class NewsDetailsActivity extends BaseActivity implements IWebViewView {
         settings.setLoadWithOverviewMode(true);
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
