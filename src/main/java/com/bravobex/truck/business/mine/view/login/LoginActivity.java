@@ -328,6 +328,9 @@ public class LoginActivity extends BaseActivity implements ILoginView, IPostSmsV
   @Override
   public void postSmsSuccess() {
     // A 60-second countdown ticking every second. It is kept so a mode switch can stop it.
+    if (null != timer) {
+      timer.cancel();
+    }
     timer = AppTools.countDown(tvVerification, 60000, 1000, "重新发送");
   }
 
@@ -594,6 +597,10 @@ public class LoginActivity extends BaseActivity implements ILoginView, IPostSmsV
 
   @Override
   protected void onDestroy() {
+    if (null != timer) {
+      timer.cancel();
+      timer = null;
+    }
     super.onDestroy();
     // Releases the UMShareAPI instance tied to this activity.
     UMShareAPI.get(this).release();
