@@ -19,8 +19,8 @@ public class FansVPAdapter extends FragmentStatePagerAdapter {
     public FansVPAdapter(FragmentManager fragmentManager, List<TabLayoutType> typeList) {
         super(fragmentManager);
         this.typeList = typeList;
-        // typeList must hold exactly two entries. Fewer throws here, and more makes getItem throw
-        // because getCount follows typeList.
+        // typeList must hold at least two entries, or this throws. Any more are ignored, because
+        // getCount follows the two fragments.
         fragments.add(FansFragment.newInstance(0,typeList.get(0).getId()));
         fragments.add(FocusFragment.newInstance(1,typeList.get(1).getId()));
     }
@@ -32,7 +32,7 @@ public class FansVPAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return typeList.size();
+        return fragments.size();
     }
 
     @Override
