@@ -58,7 +58,7 @@ public class VehicleManagerTableMgr {
 			return false;
 		}
 		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("MESSAGE_KEYID",messageId);
+		map.put("MESSAGE_KEYID",messageId.replace("'", "''"));
 		boolean result = false;
 		try{
 			String sql = SQLTool.getSql(DETELE_VEHICLE_MANAGER_BY_ID, map);
@@ -84,7 +84,7 @@ public class VehicleManagerTableMgr {
 
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("USER_ID", userId);
-		map.put("MESSAGE_KEYID", messageId);
+		map.put("MESSAGE_KEYID", messageId.replace("'", "''"));
 		String sql = SQLTool.getSql(QUERY_MESSAGE_BY_USER_ID_AND_MESSAGE_ID, map);
 
 		//执行SQL语句获取查询数据集
