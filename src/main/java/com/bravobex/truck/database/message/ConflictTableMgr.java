@@ -118,7 +118,7 @@ public class ConflictTableMgr {
 		
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("USER_ID", userId);
-		map.put("MESSAGE_KEYID", messageId);
+		map.put("MESSAGE_KEYID", messageId.replace("'", "''"));
 		
 		String queryStr = SQLTool.getSql(QUERY_MESSAGE_BY_USER_ID_AND_MESSAGE_ID, map);
 
