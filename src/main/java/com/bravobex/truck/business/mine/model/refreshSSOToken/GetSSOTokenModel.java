@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.model.refreshSSOToken;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -120,6 +121,9 @@ public class GetSSOTokenModel extends BaseModel {
                 }
             } catch (IOException e) {
                 onSetResponseError(null, -1, e.getMessage(),progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
+                onSetResponseError(null, -3, "返回数据为空！",progressDialog);
                 e.printStackTrace();
             }
         }
