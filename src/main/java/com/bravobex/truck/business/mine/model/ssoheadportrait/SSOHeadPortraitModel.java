@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.model.ssoheadportrait;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.app.AppContext;
@@ -57,7 +58,7 @@ public class SSOHeadPortraitModel extends BaseModel {
 
     /**
      * The listener gets these appErrcode values: 0 for success, -4 when the server errcode is not
-     * 0, -3 when the body parses to null, -2 when there is no body, -1 when reading the body
+     * 0, -3 when the body parses to null, -2 when there is no body, -1 when reading or parsing the body
      * fails, and 501 on network failure.
      */
     private class SSOHeadPortraitCallback implements Callback<ResponseBody> {
@@ -119,7 +120,7 @@ public class SSOHeadPortraitModel extends BaseModel {
                     //返回的data为空
                     SSOHeadPortraitModel.this.onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException ex) {
+            } catch (IOException | JSONException ex) {
                 SSOHeadPortraitModel.this.onSetResponseError(null, -1, ex.getMessage(), progressDialog);
                 ex.printStackTrace();
             }
