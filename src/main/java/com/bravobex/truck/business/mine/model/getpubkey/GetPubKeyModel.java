@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.model.getpubkey;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppContext;
@@ -130,7 +131,7 @@ public class GetPubKeyModel extends BaseModel {
                     GetPubKeyModel.this.onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
 
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 GetPubKeyModel.this.onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
