@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.model.getSSOlogin;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.view.BaseActivity;
@@ -101,7 +102,7 @@ public class GetSSOLoginModel extends BaseModel {
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> body) {
             // appErrcode seen by the listener: 0 success, -4 non-zero server errcode, -3 body
-            // parsed to null, -2 no body, -1 read failure, 501 call failure.
+            // parsed to null, -2 no body, -1 read or parse failure, 501 call failure.
             response = new GetSSOLoginResponse();
             hideDialog();
             try {
@@ -130,7 +131,7 @@ public class GetSSOLoginModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
