@@ -3,6 +3,7 @@ package com.bravobex.truck.business.mine.model.login.findaccount.findphoneupload
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -21,7 +22,7 @@ import retrofit2.Response;
 
 /**
  * Uploads the find-phone image request and reports the outcome with an app error code: 0 success,
- * -1 read failure, -2 no body, -3 null parse, -4 server errcode not 0, 501 request failed.
+ * -1 read or parse failure, -2 no body, -3 null parse, -4 server errcode not 0, 501 request failed.
  */
 public class FindPhoneUploadImgModel extends BaseModel {
 
@@ -142,7 +143,7 @@ public class FindPhoneUploadImgModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 // errcode -1 is reported with the exception message, which may be null.
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
