@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.model.login.findaccount.findaccountbyph
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -21,7 +22,7 @@ import retrofit2.Response;
 
 /**
  * Sends the find-phone-validate request and reports the outcome to a single listener, tagged with
- * an app error code. App error codes: 0 success, -1 reading the body failed, -2 no body, -3 the
+ * an app error code. App error codes: 0 success, -1 reading or parsing the body failed, -2 no body, -3 the
  * body parsed to null, -4 the server errcode was not 0, 501 the request itself failed.
  */
 public class FindAccountByPhoneModel extends BaseModel {
@@ -143,7 +144,7 @@ public class FindAccountByPhoneModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 // Reported with errcode -1 and the exception message, which may be null.
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
