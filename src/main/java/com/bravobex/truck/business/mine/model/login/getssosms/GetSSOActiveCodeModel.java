@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.model.login.getssosms;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.gw.superhavaljavalibrary.bean.CipherTextBean;
 import com.bravobex.truck.base.app.AppConfig;
@@ -129,7 +130,7 @@ public class GetSSOActiveCodeModel extends BaseModel {
                 else{
                     onSetResponseError(null,-2,"返回数据为空！",progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null,-1,e.getMessage(),progressDialog);
                 e.printStackTrace();
             }
