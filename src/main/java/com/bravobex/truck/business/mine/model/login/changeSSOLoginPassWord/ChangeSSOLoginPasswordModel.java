@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.model.login.changeSSOLoginPassWord;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -127,7 +128,7 @@ public class ChangeSSOLoginPasswordModel extends BaseModel {
                         ChangeSSOLoginPasswordModel.this.onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                     }
 
-                } catch (IOException e) {
+                } catch (IOException | JSONException e) {
                     ChangeSSOLoginPasswordModel.this.onSetResponseError(null, -1, e.getMessage(), progressDialog);
                     e.printStackTrace();
                 }
