@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.model.otherlogin.unbindotheraccount;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.app.AppContext;
@@ -115,6 +116,9 @@ public class UnBindOtherAccountModel extends BaseModel {
                 }
             } catch (IOException e) {
                 onSetResponseError(null,-1, e.getMessage(),progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
+                onSetResponseError(null,-3, "返回数据为空！",progressDialog);
                 e.printStackTrace();
             }
         }
