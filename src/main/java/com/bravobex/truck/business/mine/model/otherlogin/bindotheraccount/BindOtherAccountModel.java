@@ -3,6 +3,7 @@ package com.bravobex.truck.business.mine.model.otherlogin.bindotheraccount;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.app.AppContext;
@@ -84,7 +85,7 @@ public class BindOtherAccountModel extends BaseModel {
     }
 
     /**
-     * Maps each outcome to appErrcode: 0 success, -1 body read failed, -2 no body, -3 body parsed
+     * Maps each outcome to appErrcode: 0 success, -1 body read or parse failed, -2 no body, -3 body parsed
      * to null, -4 server errcode not 0, 501 transport failure.
      */
     private class BindOtherAccountCallback implements Callback<ResponseBody> {
@@ -160,7 +161,7 @@ public class BindOtherAccountModel extends BaseModel {
                     //返回body null
                     onSetResponseError(null, -2, "返回数据为空！",progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 //读取返回数据异常
                 onSetResponseError(null, -1, e.getMessage(),progressDialog);
                 e.printStackTrace();
