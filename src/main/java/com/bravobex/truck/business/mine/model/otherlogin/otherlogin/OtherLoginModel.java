@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.model.otherlogin.otherlogin;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.app.AppContext;
@@ -132,7 +133,7 @@ public class OtherLoginModel extends BaseModel {
                     OtherLoginModel.this.onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
 
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 OtherLoginModel.this.onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
