@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.message.model.GetNotifyMessageListModel
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -21,7 +22,7 @@ import retrofit2.Response;
 
 /**
  * Fetches the notify list with a GET and answers through the listener with an app code: 0 success,
- * -1 body read failed, -2 no body, -3 parse gave null, -4 nonzero server errcode, 501 transport
+ * -1 body read or parse failed, -2 no body, -3 parse gave null, -4 nonzero server errcode, 501 transport
  * failure.
  */
 public class GetNotifyMessageListModel extends BaseModel {
@@ -120,7 +121,7 @@ public class GetNotifyMessageListModel extends BaseModel {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
 
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
