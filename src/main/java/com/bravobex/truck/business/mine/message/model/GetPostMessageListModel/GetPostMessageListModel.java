@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.message.model.GetPostMessageListModel;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -20,7 +21,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fetches the comment message list and reports 0 on success, or -1, -2, -3, -4 for read, empty
+ * Fetches the comment message list and reports 0 on success, or -1, -2, -3, -4 for read or parse, empty
  * body, null parse and server errors, and 501 when the call itself fails.
  */
 public class GetPostMessageListModel extends BaseModel {
@@ -118,7 +119,7 @@ public class GetPostMessageListModel extends BaseModel {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
 
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
