@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.reservation.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.business.mine.reservation.presenter.TimeToShopDateListener;
@@ -60,7 +61,7 @@ public class TimeToShopDateModel extends BaseModel {
     }
 
     /**
-     * Local codes are -1 body read failed, -2 empty body, -3 parse gave null, -4 server errorCode
+     * Local codes are -1 body read or parse failed, -2 empty body, -3 parse gave null, -4 server errorCode
      * not 0, -5 network failure. A parsed response keeps its own errorCode and message and gets
      * the code as appErrcode. Otherwise a new response carries the code in errorCode.
      */
@@ -130,8 +131,8 @@ public class TimeToShopDateModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "数据异常", progressDialog);
                 }
-            } catch (IOException e) {
-                // Reached when reading the body stream fails.
+            } catch (IOException | JSONException e) {
+                // Reached when reading the body stream or parsing it fails.
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
