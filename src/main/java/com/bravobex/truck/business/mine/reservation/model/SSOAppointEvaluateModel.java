@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.reservation.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.view.BaseActivity;
@@ -97,7 +98,7 @@ public class SSOAppointEvaluateModel extends BaseModel {
             SSOAppointEvaluateModel.this.response = new SSOAppointEvaluateResponse ();
             hideDialog ();
             try {
-                // appErrcode values used in this class: -1 read failure, -2 empty body, -3 body
+                // appErrcode values used in this class: -1 read or parse failure, -2 empty body, -3 body
                 // parsed to null, -4 server errorCode not 0, 501 transport failure, 0 success.
                 if (null == response.body ()) {
                     onSetResponseError (null, -2, "返回数据为空！", progressDialog);
@@ -105,8 +106,7 @@ public class SSOAppointEvaluateModel extends BaseModel {
                     String res = response.body ().string ();
                     SSOAppointEvaluateModel.this.response =
                             JSONObject.parseObject (res, SSOAppointEvaluateResponse.class);
-                    int errorCode = SSOAppointEvaluateModel.this.response.getErrorCode ();
-                    SSOAppointEvaluateModel.this.response.getErrorMsg ();
+                    int errorCode = null != SSOAppointEvaluateModel.this.response ? SSOAppointEvaluateModel.this.response.getErrorCode () : 0;
                     if (null == SSOAppointEvaluateModel.this.response || SSOAppointEvaluateModel
                             .this.response.getErrorCode () != 0) {
                         if (null != SSOAppointEvaluateModel.this.response) {
@@ -154,7 +154,7 @@ public class SSOAppointEvaluateModel extends BaseModel {
                     }
                 }
 
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError (null, -1, e.getMessage (), progressDialog);
                 e.printStackTrace ();
             }
