@@ -2,6 +2,7 @@ package com.bravobex.truck.business.mine.reservation.model;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.business.mine.reservation.presenter.SSOMaintainRecordDetailAlreadyStartListener;
@@ -100,7 +101,7 @@ public class SSOMaintainRecordDetailAlreadyStartModel extends BaseModel {
                         if (SSOMaintainRecordDetailAlreadyStartModel.this.response != null) {
                             // App error codes: -4 means the server reported an error and its code
                             // and message are kept; -3 means the body parsed to null; -2 means
-                            // there was no body; -1 means reading the body failed; -5 means a
+                            // there was no body; -1 means reading or parsing the body failed; -5 means a
                             // transport failure.
                             onSetResponseError(SSOMaintainRecordDetailAlreadyStartModel.this.response, -4, SSOMaintainRecordDetailAlreadyStartModel.this.response.getErrorMsg(), progressDialog);
                         } else {
@@ -110,9 +111,9 @@ public class SSOMaintainRecordDetailAlreadyStartModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
-                // Only IOException from reading the body is handled here. A fastjson parse
-                // exception is not caught in this method.
+            } catch (IOException | JSONException e) {
+                // An IOException from reading the body or a fastjson parse exception is handled
+                // here.
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
