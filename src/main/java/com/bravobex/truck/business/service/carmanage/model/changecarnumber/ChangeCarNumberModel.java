@@ -2,6 +2,7 @@ package com.bravobex.truck.business.service.carmanage.model.changecarnumber;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.app.AppContext;
@@ -129,8 +130,8 @@ public class ChangeCarNumberModel extends BaseModel {
                     // -2: the HTTP reply carried no body.
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
-                // -1: reading the body threw.
+            } catch (IOException | JSONException e) {
+                // -1: reading or parsing the body threw.
                 ChangeCarNumberModel.this.onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
