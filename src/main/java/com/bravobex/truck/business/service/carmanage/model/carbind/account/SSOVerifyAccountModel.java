@@ -2,6 +2,7 @@ package com.bravobex.truck.business.service.carmanage.model.carbind.account;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.app.AppContext;
@@ -165,9 +166,9 @@ public class SSOVerifyAccountModel extends BaseModel
 					onSetResponseError(null, -2, "返回数据为空！", progressDialog);
 				}
 			}
-			catch (IOException e)
+			catch (IOException | JSONException e)
 			{
-				// -1: reading the body failed.
+				// -1: reading or parsing the body failed.
 				onSetResponseError(null, -1, e.getMessage(), progressDialog);
 				e.printStackTrace();
 			}
