@@ -2,6 +2,7 @@ package com.bravobex.truck.business.service.carmanage.model.getcarList;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -124,6 +125,10 @@ public class GetCarListModel extends BaseModel {
             } catch (IOException e) {
                 // -1: reading the body threw an IOException.
                 GetCarListModel.this.onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                e.printStackTrace();
+            } catch (JSONException e) {
+                // -3: body present but unparsable into a response.
+                GetCarListModel.this.onSetResponseError(null, -3, "返回数据为空！", progressDialog);
                 e.printStackTrace();
             }
         }
