@@ -2,6 +2,7 @@ package com.bravobex.truck.business.main.getmaskedsingerkey;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.app.AppContext;
@@ -52,7 +53,7 @@ public class GetMaskedSingerKeyModel extends BaseModel {
     }
 
     /**
-     * appErrcode values: 0 success, -1 body read failed, -2 no body, -3 body parsed to null, -4
+     * appErrcode values: 0 success, -1 body read or parse failed, -2 no body, -3 body parsed to null, -4
      * server errcode not 0, 501 network failure.
      */
     private class GetMaskedSingerKeyCallBack implements Callback<ResponseBody> {
@@ -121,7 +122,7 @@ public class GetMaskedSingerKeyModel extends BaseModel {
                         onSetResponseError(null, -3, "返回数据为空！", progressDialog);
                     }
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 // The message may be null; the response carries errcode -1 and appErrcode -1.
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
