@@ -2,6 +2,7 @@ package com.bravobex.truck.business.main.gethomepagemodal;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -22,7 +23,7 @@ import retrofit2.Response;
 
 /**
  * Fetches the home page modal. Listeners tell the outcome by appErrcode: 0 success, -4 server
- * error, -3 null parse, -2 no body, -1 read failure, 501 request failure.
+ * error, -3 null parse, -2 no body, -1 read or parse failure, 501 request failure.
  */
 public class GetHomePageModalModel extends BaseModel {
 
@@ -134,7 +135,7 @@ public class GetHomePageModalModel extends BaseModel {
                     // Retrofit leaves body() null for non-2xx responses, so those land here.
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
