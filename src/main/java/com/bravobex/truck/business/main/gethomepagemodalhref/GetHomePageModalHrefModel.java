@@ -2,6 +2,7 @@ package com.bravobex.truck.business.main.gethomepagemodalhref;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -21,7 +22,7 @@ import retrofit2.Response;
 
 /**
  * Fetches the home page modal link. Outcome codes in appErrcode: 0 success, -4 server error, -3
- * null parse, -2 no body, -1 read failure, 501 request failure.
+ * null parse, -2 no body, -1 read or parse failure, 501 request failure.
  */
 public class GetHomePageModalHrefModel extends BaseModel {
 
@@ -127,7 +128,7 @@ public class GetHomePageModalHrefModel extends BaseModel {
                     // Retrofit leaves body() null for non-2xx responses, so those land here.
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
