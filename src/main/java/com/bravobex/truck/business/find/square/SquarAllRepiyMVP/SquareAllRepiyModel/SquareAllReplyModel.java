@@ -2,6 +2,7 @@ package com.bravobex.truck.business.find.square.SquarAllRepiyMVP.SquareAllRepiyM
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -108,7 +109,7 @@ public class SquareAllReplyModel extends BaseModel {
                 }else{
                     onSetResponseError(null,-2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null,-1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
@@ -126,7 +127,7 @@ public class SquareAllReplyModel extends BaseModel {
     /**
      * A synthesized response gets errcode -1 plus the given app code and message. A server
      * response keeps its own errcode and errmsg and only gains the app code. The app codes are: -1
-     * read failed, -2 no body, -3 body parsed to null, -4 server errcode was not 0, 501 transport
+     * read or parse failed, -2 no body, -3 body parsed to null, -4 server errcode was not 0, 501 transport
      * failure.
      */
     private void onSetResponseError(SquareAllReplyResponse response,int errCode,String errMsg,NetProgressDialog dialog){
