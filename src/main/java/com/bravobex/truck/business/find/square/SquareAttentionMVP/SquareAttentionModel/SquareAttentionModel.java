@@ -2,6 +2,7 @@ package com.bravobex.truck.business.find.square.SquareAttentionMVP.SquareAttenti
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
@@ -110,7 +111,7 @@ public class SquareAttentionModel extends BaseModel {
                 }else{
                     onSetResponseError(null,-2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null,-1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
@@ -125,7 +126,7 @@ public class SquareAttentionModel extends BaseModel {
 
     /**
      * Errors with no server response are wrapped with errcode -1. A server response keeps its
-     * errcode and errmsg and only gets the app code: -1 read failed, -2 no body, -3 parsed to
+     * errcode and errmsg and only gets the app code: -1 read or parse failed, -2 no body, -3 parsed to
      * null, -4 server errcode was not 0, 501 transport failure.
      */
     private void onSetResponseError(SquareAttentionResponse response,int errCode,String errMsg,NetProgressDialog dialog){
