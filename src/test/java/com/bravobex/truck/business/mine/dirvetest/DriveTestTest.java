@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import com.bravobex.truck.dialog.CarReservationDriveDialog;
 import com.bravobex.truck.host.Accounts;
 import com.bravobex.truck.host.AppHost;
 import com.bravobex.truck.tools.preferenceHelper.PreferenceHelper;
+import com.yinglan.scrolllayout.ScrollLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -161,6 +163,15 @@ public class DriveTestTest {
         assertEquals("北京顺义店", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_reservation_station_item_name)).getText().toString());
         List<Marker> markers = ((MapView) stores.findViewById(R.id.map_reservation_serviceprovider)).getMap().getMapScreenMarkers();
         assertEquals(2, markers.size());
+        // the sheet swiped fully away: the bottom bar comes back and reopens it
+        ScrollLayout sheet = stores.findViewById(R.id.scroll_down_layout);
+        int[][] drag = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 5000}, {MotionEvent.ACTION_UP, 5000}};
+        for (int[] e : drag) {
+            sheet.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 500, e[1], 0));
+        }
+        AppHost.waitFor("the bottom bar", () -> stores.findViewById(R.id.rll_bottom).getVisibility() == View.VISIBLE);
+        click(stores.findViewById(R.id.rll_bottom));
+        assertEquals(View.GONE, stores.findViewById(R.id.rll_bottom).getVisibility());
         pick(list, 0);
         returnResult(stores, form);
         assertEquals("北京顺义店", ((TextView) form.findViewById(R.id.tv_Reservation_Station)).getText().toString());
@@ -290,5 +301,6 @@ public class DriveTestTest {
         AppHost.waitFor("the form to close", form::isFinishing);
         assertEquals("女士", wuyou.testDrives.get(0).getString("userSex"));
         assertEquals("13700000001", wuyou.testDrives.get(0).getString("userMobile"));
+        assertEquals("", wuyou.testDrives.get(0).getString("mobileCode"));
     }
 }

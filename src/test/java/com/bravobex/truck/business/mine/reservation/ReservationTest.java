@@ -201,10 +201,12 @@ public class ReservationTest {
         assertEquals("东城站", text(form, R.id.tv_fragment_serve_reservation_serviceprovider));
         assertEquals(" ", text(form, R.id.tv_fragment_serve_reservation_timetoshop));
 
-        // 9. arrival time: the full slot shows none left
+        // 9. arrival time: the full slot shows none left and can't be booked
         TimeToShopActivity times = openTimes(form, R.id.ll_select_timetoshop);
         View full = row(times.findViewById(R.id.rv_time), R.id.tv_reservation_timetoshop_time_item_content_time, "09:00");
         assertEquals("余0", ((TextView) full.findViewById(R.id.tv_reservation_timetoshop_time_item_content_prompt)).getText().toString());
+        book(times, "09:00");
+        assertFalse(times.isFinishing());
         book(times, "14:00");
         returnResult(times, form);
         assertEquals("2026-12-20 14:00", text(form, R.id.tv_fragment_serve_reservation_timetoshop));

@@ -66,11 +66,13 @@ public class MineDataActivityTest {
         data.findViewById(R.id.rll_activity_data_mine_name).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ModifyNameActivity modify = AppHost.next(data, ModifyNameActivity.class).get();
-        ((EditText) modify.findViewById(R.id.et_activity_modify_name)).setText("小李");
+        ((EditText) modify.findViewById(R.id.et_activity_modify_name)).setText("小李&C++车友");
         modify.findViewById(R.id.btn_activity_modify_name_finish).performClick();
         AppHost.waitFor("the new nickname", modify::isFinishing);
-        assertEquals("小李", user.getString("nick"));
-        assertEquals("小李", AppCache.getInstance().getCurSSOUserInfo().getSSOnickName());
+        assertEquals("小李&C++车友", user.getString("nick"));
+        assertEquals("小李&C++车友", AppCache.getInstance().getCurSSOUserInfo().getSSOnickName());
+        shadowOf(data).receiveResult(modify.getIntent(), shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
+        assertEquals("小李&C++车友", ((TextView) data.findViewById(R.id.tv_activity_data_mine_name)).getText().toString());
     }
 
     /** Signed in; launch → Mine tab → avatar → the profile. */
@@ -133,7 +135,8 @@ public class MineDataActivityTest {
         JSONObject user = Accounts.signIn("13800138000");
         MineDataActivity data = profile();
 
-        // avatar: album → crop → upload
+        // avatar: album → crop → upload (no stored avatar yet: the default one shows)
+        assertEquals(View.VISIBLE, data.findViewById(R.id.iv_mine_fragment_avatar).getVisibility());
         tap(data, R.id.rll_activity_data_mine_avatar);
         pick("从手机相册选择");
         Intent album = answer(data, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
@@ -145,6 +148,8 @@ public class MineDataActivityTest {
         AppHost.waitFor("the uploaded avatar", () -> !user.getString("avatar").isEmpty()
                 && ssoUser(data).getSSOheadImg().startsWith(user.getString("avatar")));
         assertTrue(AppCache.getInstance().getCurSSOUserInfo().getSSOheadImg().startsWith(user.getString("avatar")));
+        assertEquals(View.VISIBLE, data.findViewById(R.id.iv_user_icon).getVisibility());
+        assertEquals(View.GONE, data.findViewById(R.id.iv_mine_fragment_avatar).getVisibility());
 
         // sex
         tap(data, R.id.rll_activity_data_mine_sex);

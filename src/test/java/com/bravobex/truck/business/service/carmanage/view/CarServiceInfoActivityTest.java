@@ -49,6 +49,9 @@ public class CarServiceInfoActivityTest {
         assertEquals("服务剩余12天", text(premium, R.id.tv_free_days));
         assertEquals(View.VISIBLE, premium.findViewById(R.id.lnl_free_days).getVisibility());
         assertEquals("服务时限：2024-01-01 一 2025-01-01", text(premium, R.id.tv_activity_modify_car_tservice_timelimit));
+        for (int id : new int[] {R.id.tv_activity_modify_car_tservice_store, R.id.tv_exp_1, R.id.tv_exp_2}) {
+            assertEquals(View.GONE, premium.findViewById(id).getVisibility());
+        }
 
         AppHost.waitFor("the debounce", () -> true);
         MyCarActivityTest.tap(my, "基础服务");
