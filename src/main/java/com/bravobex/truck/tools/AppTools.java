@@ -182,17 +182,13 @@ public class AppTools {
             return;
         }
         int numColumns = 0;
-        int horizontalSpacing = 0;
         Class<?> clazz = GridView.class;
         try {
-            // Column count and spacing are read from GridView's private fields. If reflection
-            // fails, only the stack trace is printed and both stay 0.
+            // The column count is read from GridView's private field. If reflection fails, only
+            // the stack trace is printed and it stays 0.
             Field field = clazz.getDeclaredField("mRequestedNumColumns");
             field.setAccessible(true);
             numColumns = (Integer) field.get(gridView);
-            field = clazz.getDeclaredField("mRequestedHorizontalSpacing");
-            field.setAccessible(true);
-            horizontalSpacing = (Integer) field.get(gridView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,6 +7,7 @@ import com.bravobex.truck.database.message.ConflictBo;
 import com.bravobex.truck.database.message.ConflictTableMgr;
 import com.bravobex.truck.database.message.ControlResultBo;
 import com.bravobex.truck.database.message.ControlResultTableMgr;
+import com.bravobex.truck.database.message.EServiceStatusBo;
 import com.bravobex.truck.database.message.EServiceStatusTableMgr;
 import com.bravobex.truck.database.message.ElecfenceAlarmBo;
 import com.bravobex.truck.database.message.ElecfenceAlarmTableMgr;
@@ -19,6 +20,7 @@ import com.bravobex.truck.database.message.MassTableMgr;
 import com.bravobex.truck.database.message.MessageInfoBo;
 import com.bravobex.truck.database.message.OrderBo;
 import com.bravobex.truck.database.message.OrderTableMgr;
+import com.bravobex.truck.database.message.TServiceStatusBo;
 import com.bravobex.truck.database.message.TServiceStatusTableMgr;
 import com.bravobex.truck.database.message.VehicleExceptionBo;
 import com.bravobex.truck.database.message.VehicleExceptionTableMgr;
@@ -186,8 +188,9 @@ public class MessageContentMapper {
     private static String getTServiceContent(Context context, String id) {
         String result = "";
         TServiceStatusTableMgr mgr = new TServiceStatusTableMgr(context);
-        if (mgr.getMessageById(id) != null) {
-            result = mgr.getMessageById(id).getContent();
+        TServiceStatusBo tServiceStatusBo = mgr.getMessageById(id);
+        if (null != tServiceStatusBo) {
+            result = tServiceStatusBo.getContent();
         }
         return result;
     }
@@ -195,8 +198,9 @@ public class MessageContentMapper {
     private static String getEServiceContent(Context context, String id) {
         String result = "";
         EServiceStatusTableMgr messageIdMgr = new EServiceStatusTableMgr(context);
-        if (messageIdMgr.getMessageById(id) != null) {
-            result = messageIdMgr.getMessageById(id).getReceiptStatus();
+        EServiceStatusBo eServiceStatusBo = messageIdMgr.getMessageById(id);
+        if (null != eServiceStatusBo) {
+            result = eServiceStatusBo.getReceiptStatus();
         }
         return result;
     }

@@ -145,11 +145,8 @@ public class SubmitModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
-                // Covers only failures while reading the body.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
-                e.printStackTrace();
-            } catch (JSONException e) {
+            } catch (IOException | JSONException e) {
+                // Covers failures while reading or parsing the body.
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }

@@ -127,10 +127,7 @@ public class ForcusModel extends BaseModel {
                 }else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
-                onSetResponseError(null, -1,e.getMessage(), progressDialog);
-                e.printStackTrace();
-            } catch (JSONException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1,e.getMessage(), progressDialog);
                 e.printStackTrace();
             }

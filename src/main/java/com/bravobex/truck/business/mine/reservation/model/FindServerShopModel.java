@@ -158,10 +158,7 @@ public class FindServerShopModel extends BaseModel {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
 
-            } catch (IOException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
-                e.printStackTrace();
-            } catch (JSONException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }

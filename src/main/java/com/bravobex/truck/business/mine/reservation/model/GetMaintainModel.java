@@ -1,6 +1,7 @@
 package com.bravobex.truck.business.mine.reservation.model;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.app.AppConfig;
@@ -12,8 +13,6 @@ import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.StringUtils;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import com.alibaba.fastjson.JSONException;
 
@@ -47,20 +46,12 @@ public class GetMaintainModel extends BaseModel {
         //拼接参数
         String url = JsonBaseRequest.getHttpNetSSOAppUrl() + "wuyou/get-maintain?" +
                 "ptToken=" + (StringUtils.isEmpty(AppConfig.getInstance().getSSOtokenId()) ? "" : AppConfig.getInstance().getSSOtokenId()) +
-                "&carType=" + encodeValue(request.getCarType()) +
-                "&carStyle=" + encodeValue(request.getCarStyle()) +
-                "&vin=" + encodeValue(request.getVin()) +
-                "&engineType=" + encodeValue(request.getEngineNo()) +
-                "&mile=" + encodeValue(request.getMile());
+                "&carType=" + Uri.encode(request.getCarType()) +
+                "&carStyle=" + Uri.encode(request.getCarStyle()) +
+                "&vin=" + Uri.encode(request.getVin()) +
+                "&engineType=" + Uri.encode(request.getEngineNo()) +
+                "&mile=" + Uri.encode(request.getMile());
         RetrofitAPIManager.retrofitGet(url, new GetMaintainCallBack(mContext, true));
-    }
-
-    private static String encodeValue(Object value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
     }
 
     /**

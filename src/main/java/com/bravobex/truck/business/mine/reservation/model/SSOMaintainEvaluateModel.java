@@ -1,6 +1,7 @@
 package com.bravobex.truck.business.mine.reservation.model;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
@@ -18,8 +19,6 @@ import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.ToastUtil;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import okhttp3.ResponseBody;
 
@@ -55,7 +54,7 @@ public class SSOMaintainEvaluateModel extends BaseModel {
                         + "&cVer=" + AppContext.versionName
                         +"&phone="+ AppCache.getInstance().getCurAccount()
                         +"&evaluateScore="+request.getEvaluateScore()
-                        +"&evaluateContent="+encodeQueryValue(request.getEvaluateContent())
+                        +"&evaluateContent="+Uri.encode(request.getEvaluateContent())
                         +"&serviceType="+request.getServiceType()
                         +"&vtype="+request.getVtype()
                         +"&wtsNo="+request.getWtsNo()
@@ -63,14 +62,6 @@ public class SSOMaintainEvaluateModel extends BaseModel {
                         +"&siteCode="+request.getSiteCode()
                         +"&tokenId="+ AppConfig.getInstance().getTokenId()
                 , new EvaluateCallback(mContext));
-    }
-
-    private static String encodeQueryValue(Object value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
     }
 
     /**
@@ -157,10 +148,7 @@ public class SSOMaintainEvaluateModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
-                e.printStackTrace();
-            } catch (JSONException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }

@@ -1,6 +1,7 @@
 package com.bravobex.truck.business.find.square.SquareDetailsMVP.SquareDetailsSubmitCommModel;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
@@ -14,8 +15,6 @@ import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import okhttp3.ResponseBody;
 
@@ -48,20 +47,12 @@ public class SquareDetailsSubmitCommModel extends BaseModel {
         // parentID, topicID and replySuserId, after the common parameters.
         String url = JsonBaseRequest.getHttpNetSSOAppUrl()+HttpUrlConstans.Post_Information_Comment + HttpUrlConstans.getConstantUrl() +
                 "&momentID="+ request.getMomentID() +
-                "&content="+ encodeParam(request.getContent()) +
+                "&content="+ Uri.encode(request.getContent()) +
                 "&parentID="+ request.getParentID() +
                 "&topicID="+ request.getTopicID() +
                 "&replySuserId="+ request.getReplySuserId();
 
         RetrofitAPIManager.retrofitGet(url, new GetDataCallBack(mContext, showDialog));
-    }
-    private static String encodeParam(String value) {
-        String text = String.valueOf(value);
-        try {
-            return URLEncoder.encode(text, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return text;
-        }
     }
     /**
      * One instance per post request; its dialog, if shown, is the one handed to the listener.

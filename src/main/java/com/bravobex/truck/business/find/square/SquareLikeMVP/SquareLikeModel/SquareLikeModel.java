@@ -134,11 +134,8 @@ public class SquareLikeModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JSONException e) {
                 // -1 means reading or parsing the body threw.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
-                e.printStackTrace();
-            } catch (JSONException e) {
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }

@@ -101,13 +101,7 @@ public class GetShopReservationNoCityModel extends BaseModel {
             try {
                 if (null != response.body()) {
                     json = response.body().string();
-                    try {
-                        GetShopReservationNoCityModel.this.response = JSONObject.parseObject(json, GetShopReservationNoCityResponse.class);
-                    } catch (JSONException e) {
-                        onSetResponseError(null, -1, e.getMessage(), progressDialog);
-                        e.printStackTrace();
-                        return;
-                    }
+                    GetShopReservationNoCityModel.this.response = JSONObject.parseObject(json, GetShopReservationNoCityResponse.class);
                     int errorCode = null != GetShopReservationNoCityModel.this.response ? GetShopReservationNoCityModel.this.response.getErrorCode() : 0;
                     String errorMsg = null != GetShopReservationNoCityModel.this.response ? GetShopReservationNoCityModel.this.response.getErrorMsg() : null;
                     if (null != GetShopReservationNoCityModel.this.response && GetShopReservationNoCityModel.this.response.getErrorCode() == 0) {
@@ -148,8 +142,8 @@ public class GetShopReservationNoCityModel extends BaseModel {
                 } else {
                     onSetResponseError(null, -2, "返回数据为空！", progressDialog);
                 }
-            } catch (IOException e) {
-                // Only body-read IOExceptions arrive here.
+            } catch (IOException | JSONException e) {
+                // Body-read and parse failures arrive here.
                 onSetResponseError(null, -1, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }

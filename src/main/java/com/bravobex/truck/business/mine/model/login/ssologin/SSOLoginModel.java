@@ -1,6 +1,7 @@
 package com.bravobex.truck.business.mine.model.login.ssologin;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSONObject;
 import com.gw.superhavaljavalibrary.bean.CipherTextBean;
@@ -20,8 +21,6 @@ import com.bravobex.truck.tools.StringUtils;
 import com.alibaba.fastjson.JSONException;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import okhttp3.ResponseBody;
 
@@ -45,27 +44,16 @@ public class SSOLoginModel extends BaseModel {
         String url = JsonBaseRequest.getHttpNetSSOAppUrl();
         if(! StringUtils.isEmpty(requestParam.getPwd())) {
             url += "sso/account-login?" + HttpUrlConstans.getConstantUrl() + "&account=" +
-                    encodeParam(requestParam.getAccount()) + "&pushId=" + JPushManager.getInstance(mContext).getRegistrationID()
-                    + "&appType=0&pushKey=YOUR_JPUSH_APP_KEY&password=" + encodeParam(requestParam.getPwd());
+                    Uri.encode(requestParam.getAccount()) + "&pushId=" + JPushManager.getInstance(mContext).getRegistrationID()
+                    + "&appType=0&pushKey=YOUR_JPUSH_APP_KEY&password=" + Uri.encode(requestParam.getPwd());
         }
 
         if(!StringUtils.isEmpty(requestParam.getCode())){
             url +="sso/phone-login?" + HttpUrlConstans.getConstantUrl() + "&phone=" +
-                    encodeParam(requestParam.getAccount()) + "&appType=0&pushId=" + JPushManager.getInstance(mContext).getRegistrationID()
-                    + "&pushKey=YOUR_JPUSH_APP_KEY&captcha=" + encodeParam(requestParam.getCode());
+                    Uri.encode(requestParam.getAccount()) + "&appType=0&pushId=" + JPushManager.getInstance(mContext).getRegistrationID()
+                    + "&pushKey=YOUR_JPUSH_APP_KEY&captcha=" + Uri.encode(requestParam.getCode());
         }
         RetrofitAPIManager.retrofitGet(url, new LoginCallback(mContext, true));
-    }
-
-    private static String encodeParam(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     public void login(String pubKey, SSOLoginRequest requestParam, SSOLoginListener listener) {
@@ -144,10 +132,7 @@ public class SSOLoginModel extends BaseModel {
                 else{
                     onSetResponseError(null,-2,"返回数据为空！",progressDialog);
                 }
-            } catch (IOException e) {
-                onSetResponseError(null,-1,e.getMessage(),progressDialog);
-                e.printStackTrace();
-            } catch (JSONException e) {
+            } catch (IOException | JSONException e) {
                 onSetResponseError(null,-1,e.getMessage(),progressDialog);
                 e.printStackTrace();
             }

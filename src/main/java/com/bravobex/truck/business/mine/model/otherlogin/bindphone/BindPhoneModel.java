@@ -1,6 +1,7 @@
 package com.bravobex.truck.business.mine.model.otherlogin.bindphone;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bravobex.truck.base.app.AppConfig;
@@ -16,8 +17,6 @@ import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.alibaba.fastjson.JSONException;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import okhttp3.ResponseBody;
 
@@ -44,26 +43,17 @@ public class BindPhoneModel extends BaseModel {
         String url = JsonBaseRequest.getHttpNetSSOAppUrl() +
                 "sso/open-bind?ptToken=" + AppConfig.getInstance().getSSOtokenId()
                 + "&cVer=" + AppContext.versionName
-                + "&appId=" + encodeParam(request.getAppId())
-                + "&accessToken=" + encodeParam(request.getAccessToken())
-                + "&phone=" + encodeParam(request.getPhone())
-                + "&pushId=" + encodeParam(JPushManager.getInstance(mContext).getRegistrationID())
+                + "&appId=" + Uri.encode(request.getAppId())
+                + "&accessToken=" + Uri.encode(request.getAccessToken())
+                + "&phone=" + Uri.encode(request.getPhone())
+                + "&pushId=" + Uri.encode(JPushManager.getInstance(mContext).getRegistrationID())
                 + "&appType=0"
                 + "&pushKey="
                 + "YOUR_JPUSH_APP_KEY"
-                + "&captcha=" + encodeParam(request.getCaptcha())
+                + "&captcha=" + Uri.encode(request.getCaptcha())
                 + "&tokenId=" + AppConfig.getInstance().getTokenId();
         // Building the callback already shows the progress dialog, before the request is queued.
         RetrofitAPIManager.retrofitGet(url, new BindPhoneCallback(mContext));
-    }
-
-    private static String encodeParam(Object value) {
-        String text = String.valueOf(value);
-        try {
-            return URLEncoder.encode(text, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return text;
-        }
     }
 
 

@@ -1,6 +1,7 @@
 package com.bravobex.truck.business.mine.model.login.findaccount.findphonereply;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
@@ -13,8 +14,6 @@ import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import okhttp3.ResponseBody;
 
@@ -48,18 +47,10 @@ public class FindPhoneReplyModel extends BaseModel {
         // Each value is URL-encoded. A null field becomes the text null in the query.
         String url = JsonBaseRequest.getHttpNetSSOAppUrl() + "sso/find-phone?" +
                 HttpUrlConstans.getConstantUrl() + "&" +
-                "receiptPhone=" + encodeParam(findPhoneReplyRequest.getReceiptPhone()) +
-                "&receiptEmail=" + encodeParam(findPhoneReplyRequest.getReceiptEmail()) +
-                "&workNumberOrder=" + encodeParam(findPhoneReplyRequest.getWorkNumberOrder());
+                "receiptPhone=" + Uri.encode(findPhoneReplyRequest.getReceiptPhone()) +
+                "&receiptEmail=" + Uri.encode(findPhoneReplyRequest.getReceiptEmail()) +
+                "&workNumberOrder=" + Uri.encode(findPhoneReplyRequest.getWorkNumberOrder());
         RetrofitAPIManager.retrofitGet(url, new FindPhoneCallBack(mContext, true));
-    }
-
-    private static String encodeParam(Object value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
     }
 
     /**
