@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 public class FileUtils {
@@ -66,9 +67,10 @@ public class FileUtils {
             file = new File(LOG_PATH_SDCARD_DIR);
             File[] tempList = file.listFiles();
             if (tempList != null) {
+                Arrays.sort(tempList);
                 int size = tempList.length;
 
-                // Uses the last entry that listFiles returns. For an empty directory, index -1
+                // Uses the last entry in name order, which is the newest timestamped file. For an empty directory, index -1
                 // throws; the catch returns false, so a new file gets created.
                 CURR_INSTALL_LOG_NAME = tempList[size - 1].getName();
                 // At 10485760 bytes or more, the file counts as full and logging rolls over to a
@@ -227,10 +229,13 @@ public class FileUtils {
             if (saveFile.exists()) {
                 FileWriter fw = new FileWriter(saveFile, true);
                 BufferedWriter bw = new BufferedWriter(fw);
-                bw.write(writestr);
-                bw.newLine();
-                bw.close();
-                fw.close();
+                try {
+                    bw.write(writestr);
+                    bw.newLine();
+                    bw.close();
+                } finally {
+                    fw.close();
+                }
 
             }
         } catch (IOException e) {
