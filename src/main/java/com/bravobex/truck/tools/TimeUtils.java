@@ -1,6 +1,7 @@
 package com.bravobex.truck.tools;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -60,12 +61,9 @@ public class TimeUtils {
         }
         SimpleDateFormat format = sdf(DEFAULT_PATTERN);
         format.setLenient(false);
-        try {
-            format.parse(str);
-            return true;
-        } catch (ParseException e) {
-            return false;
-        }
+        ParsePosition pos = new ParsePosition(0);
+        format.parse(str, pos);
+        return pos.getErrorIndex() < 0 && pos.getIndex() == str.length();
     }
 
     /**
