@@ -120,10 +120,9 @@ public class CustomMyEditText extends EditText {
                 rect.left = rect.right - ImageUtils.dpToPx(40);
                 if (rect.contains(x, y)) {
                     setText("");
-                    // setText("") has already triggered hideDrawable. This line then leaves only
-                    // the left icon, so the top and bottom icons stay gone until the text changes
-                    // again.
-                    setCompoundDrawablesWithIntrinsicBounds(imgLeft, null,  null, null);
+                    // setText("") has already triggered hideDrawable. This line then reapplies
+                    // the saved left, top and bottom icons without the clear icon.
+                    setCompoundDrawablesWithIntrinsicBounds(imgLeft, imgTop, null, imgBottom);
                     setCompoundDrawablePadding(drawablePadding);
                 }
             }
