@@ -117,6 +117,7 @@ public class CustomTitleView extends RelativeLayout {
         if (showNoBg) {
             rllBg.setBackgroundColor(Color.TRANSPARENT);
         }
+        typedArray.recycle();
     }
 
     // 右侧图片按钮和文字共用同一个点击事件
