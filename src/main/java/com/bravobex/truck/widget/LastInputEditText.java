@@ -30,7 +30,7 @@ public class LastInputEditText extends AppCompatEditText {
         super.onSelectionChanged(selStart, selEnd);
         // 判断光标位置变化之后处于哪个位置之后，重新设置处于最后一位
         if (isEnabled() && hasFocus() && hasFocusable()) {
-            setSelection(selEnd);
+            setSelection(getText().length());
         } else {
             setSelection(getText().length());
         }
