@@ -67,9 +67,8 @@ public class DBManager {
         // The copy runs only when the file is absent, so any file already at this path is kept as
         // it is, whatever its contents.
         if (!file.exists()) {
-            try {
-                InputStream is = mContext.getResources().getAssets().open("china_cities_v3.db");
-                OutputStream os = new FileOutputStream(file);
+            try (InputStream is = mContext.getResources().getAssets().open("china_cities_v3.db");
+                 OutputStream os = new FileOutputStream(file)) {
                 byte[] buffer = new byte[BUFFER_SIZE];
                 int length;
                 // read returns -1 at end of stream, which ends the loop.
@@ -77,8 +76,6 @@ public class DBManager {
                     os.write(buffer, 0, length);
                 }
                 os.flush();
-                os.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
