@@ -215,7 +215,12 @@ public class ReservationTest {
         // 10, 11. a repair submits at once
         chooseType(form, R.id.normal);
         assertEquals("提交", text(form, R.id.btn_commit));
-        ((EditText) form.findViewById(R.id.et_fragment_serve_reservation_vehiclemile)).setText("12000");
+        EditText mile = form.findViewById(R.id.et_fragment_serve_reservation_vehiclemile);
+        mile.setText("12000");
+        // a tap inside the focused mileage puts the cursor back at the end
+        assertTrue(mile.requestFocus());
+        mile.setSelection(2);
+        assertEquals(5, mile.getSelectionStart());
         ((EditText) form.findViewById(R.id.tv_fragment_serve_reservation_user)).setText("王五");
         click(form.findViewById(R.id.btn_commit));
         AppHost.waitFor("the booking", () -> form.isFinishing());
