@@ -29,11 +29,7 @@ public class LastInputEditText extends AppCompatEditText {
     protected void onSelectionChanged(int selStart, int selEnd) {
         super.onSelectionChanged(selStart, selEnd);
         // 判断光标位置变化之后处于哪个位置之后，重新设置处于最后一位
-        if (isEnabled() && hasFocus() && hasFocusable()) {
-            setSelection(getText().length());
-        } else {
-            setSelection(getText().length());
-        }
+        setSelection(getText().length());
 
     }
 }
