@@ -11,7 +11,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The stand-in server's paths for issue 11: sign-in, account and profile (sso/*).
+ * The stand-in server's paths for sign-in, account and profile (sso/*).
  * An account (state.users, by phone) holds the SSO fields (suserId, nick, avatar, gender, birth, mallToken), the TSP
  * fields (userId, nickName, name, idCardNo, emergencyName, emergencyPhone), its password (null = none set) and the
  * tokens of its current session (ptToken, tokenId; both map to the phone in state.sessions).

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.imageio.ImageIO;
 
 /**
- * The stand-in server's paths for issue 15: car list, my car, binding a car, plate, insurance, service status
+ * The stand-in server's paths for the car list, my car, binding a car, plate, insurance, service status
  * (sso/car-*, wuyou/ocr, wuyou/insure-regist ...).
  * A car (state.cars, by VIN) holds the TSP vehicle fields (vin, licenseNumber, brandName, modelName, styleName,
  * engineNo, type, serviceType, ownership, tServiceStatus, ...), "phone" = the account it is bound to (none = not

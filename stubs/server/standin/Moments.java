@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 /**
- * The stand-in server's paths for issues 12 and 14: the find tab, moments, posts, news, activities, messages, fans and
+ * The stand-in server's paths for the find tab, moments, posts, news, activities, messages, fans and
  * follows (moment/*, sso/get-news-*, sso/is-alert ...).
  * What the operator publishes (news, activities, moment flags, carousel, notices, notifications, complaint reasons) is
  * put here by the caller; what users post (moments, comments, likes, follows, complaints) comes from the app's

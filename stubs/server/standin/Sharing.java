@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The stand-in server's paths for issue 16: car sharing, usage record, security password (TSP function ids).
+ * The stand-in server's paths for car sharing, usage record, security password (TSP function ids).
  * A share (keyid, vin, owner and invitee phones, remark, starttime/stoptime in ms, createtime, relieve/update times,
  * who relieved it, which sides deleted it) is kept as the app created it; its status is worked out per viewer when
  * listed: 0 shared, 1 relieved (by the viewer), 2 expired, 3 not yet valid, 4 relieved by the other side.

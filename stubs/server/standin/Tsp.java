@@ -35,7 +35,7 @@ class Tsp {
     Tsp(StandInServer s) {
         State st = s.state;
         this.st = st;
-        // ---- start-up (issue 10): the app's version check. It answers the newest version State.appVersion holds
+        // ---- start-up: the app's version check. It answers the newest version State.appVersion holds
         // (version, isForceUpdate, versionUrl, versionDesc, versionSize); an empty version means the app is up to date.
         s.tsp("GW.M.VER.CHECK", c -> answer("GW.M.VER.CHECK", 0, "success", st.appVersion));
         // ---- end of the start-up block

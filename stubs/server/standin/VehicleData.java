@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The stand-in server's paths for issue 18: the car's last point, electronic fences and diagnosis reports (TSP
+ * The stand-in server's paths for the car's last point, electronic fences and diagnosis reports (TSP
  * function ids). Fences and reports are kept here per VIN; the last point is the car's "lat"/"lon" in state.cars.
  * Each call needs the header's tk to be a signed-in session owning the VIN in the body.
  */

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The stand-in server's paths for issue 13: service reservation, records and test drive (wuyou/*).
+ * The stand-in server's paths for service reservation, records and test drive (wuyou/*).
  * The test drive's car models, stores and cities, the service stations with their time slots, the reservations
  * the app books (a booking takes a place in its slot, a full slot is refused), the maintenance guide and the
  * repair records live here; tests reach them through {@link #of(StandInServer)}.

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the environment switch (LoginActivity's hidden tv_switch_net opens it). */
+/** The environment switch (LoginActivity's hidden tv_switch_net opens it). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SwitchNetDialogTest {

@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 9: push (set up by InitAppJobIntentService) reaches MainActivity's listener and the message poll. */
+/** Push (set up by InitAppJobIntentService) reaches MainActivity's listener and the message poll. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InitAppJobIntentServiceTest {

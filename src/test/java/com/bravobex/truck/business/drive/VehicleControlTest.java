@@ -50,7 +50,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2-4 and 9: switch vehicle, refresh the condition, remote commands, and the results by message poll. */
+/** Switch vehicle, refresh the condition, remote commands, and the results by message poll. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VehicleControlTest {

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Issue 17 jobs 6-8: rear defrost settings, engine run-time setting, the vehicle condition tab; and the fragment
+ * Rear defrost settings, engine run-time setting, the vehicle condition tab; and the fragment
  * that is not injected (VehicleMessageFragment) building its view model.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.Portal;
 
-/** Job 5: the web page screen (masked-singer key, app://share, error page and refresh, its permission codes). */
+/** The web page screen (masked-singer key, app://share, error page and refresh, its permission codes). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ActiveActivityTest {

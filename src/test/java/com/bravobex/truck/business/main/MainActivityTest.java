@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Moments;
 
-/** Jobs 3 and 10: the home-page modal and the activity dialog; location and network state. */
+/** The home-page modal and the activity dialog; location and network state. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainActivityTest {

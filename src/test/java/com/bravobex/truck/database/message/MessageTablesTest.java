@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
 
-/** Job 11: the vehicle message tables list what was stored, newest first. */
+/** The vehicle message tables list what was stored, newest first. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessageTablesTest {

@@ -51,7 +51,7 @@ import java.util.List;
 import standin.Moments;
 import standin.State;
 
-/** Issue 17 job 10: the session in TruckService, as the app's start, its screens and their comings and goings use it. */
+/** The session in TruckService, as the app's start, its screens and their comings and goings use it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TruckServiceSessionTest {

@@ -49,7 +49,7 @@ import java.util.List;
 import standin.Wuyou;
 
 /**
- * The test drive (issue 13, jobs 1-5): from the vehicle tab's drive_truck, choose a car model, get the SMS code, pick
+ * The test drive: from the vehicle tab's drive_truck, choose a car model, get the SMS code, pick
  * a store by distance (or change the city first), and submit.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Wuyou;
 
 /**
- * The records (issue 13, jobs 13-20): the reservation list with cancel, modify, detail and evaluation, and the
+ * The records: the reservation list with cancel, modify, detail and evaluation, and the
  * repair/maintenance records with their parts and evaluation.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import java.util.List;
 import standin.Wuyou;
 
 /**
- * Service reservation (issue 13, jobs 6-12): the form with the best dealer, the station and time pickers, the type
+ * Service reservation: the form with the best dealer, the station and time pickers, the type
  * menu, a repair booked from the Mine tab, and maintenance through the recommendation.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import standin.Account;
 
-/** Job 8 of issue 11: the third-party accounts of the signed-in user (list, bind, forced bind, unbind). */
+/** The third-party accounts of the signed-in user (list, bind, forced bind, unbind). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OtherLoginTest {

@@ -48,7 +48,7 @@ import java.io.InputStream;
 
 import standin.State;
 
-/** Job 9: signing out from the settings; job 12: clearing the cache, About with its update, the security settings. */
+/** Signing out from the settings; clearing the cache, About with its update, the security settings. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingActivityTest {

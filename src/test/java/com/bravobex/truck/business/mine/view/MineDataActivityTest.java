@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 11: the profile shows the user; the nickname, avatar, sex and birthday change. */
+/** The profile shows the user; the nickname, avatar, sex and birthday change. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MineDataActivityTest {

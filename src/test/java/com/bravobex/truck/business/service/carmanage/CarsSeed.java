@@ -13,7 +13,7 @@ import javax.imageio.ImageIO;
 import standin.StandInServer;
 import standin.State;
 
-/** Seeding for the car tests (issue 15): the owner's phone, cars in the stand-in server's state, photos. */
+/** Seeding for the car tests: the owner's phone, cars in the stand-in server's state, photos. */
 public final class CarsSeed {
     public static final String OWNER = "13700137000";
     public static final String OTHER = "13600136000";

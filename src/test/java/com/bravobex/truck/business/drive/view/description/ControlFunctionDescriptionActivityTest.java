@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 
-/** Issue 18 job 6: the car tab's help button → ControlFunctionDescriptionActivity: five vertical tabs over five rows. */
+/** The car tab's help button → ControlFunctionDescriptionActivity: five vertical tabs over five rows. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ControlFunctionDescriptionActivityTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Issue 18 job 7: the car tab's links (VehicleMainFragment, business/drive/view; kept here with the help screen):
+ * The car tab's links (VehicleMainFragment, business/drive/view; kept here with the help screen):
  * order_truck → FAQActivity type 4, drive_truck → DriveTestReservationActivity, register_truck → VIN identification.
  */
 @RunWith(RobolectricTestRunner.class)

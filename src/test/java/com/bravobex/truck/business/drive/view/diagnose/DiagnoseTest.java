@@ -32,7 +32,7 @@ import java.util.List;
 
 import standin.VehicleData;
 
-/** Issue 18 job 3: DiagnoseFragment (last report, start toast) → DiagnoseHistoryActivity (GW.M.GET_DIAGNOSIS_REPORT_LIST). */
+/** DiagnoseFragment (last report, start toast) → DiagnoseHistoryActivity (GW.M.GET_DIAGNOSIS_REPORT_LIST). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DiagnoseTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import standin.VehicleData;
 
 /**
- * Issue 18 job 2: fence list (GW.M.GET_ELEC_FENCE_LIST → Room) → info (circle, valid switch) → edit (name, radius)
+ * Fence list (GW.M.GET_ELEC_FENCE_LIST → Room) → info (circle, valid switch) → edit (name, radius)
  * → GW.M.UPDATE_ELEC_FENCE.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import com.bravobex.truck.host.AppHost;
 import androidx.fragment.app.Fragment;
 
 /**
- * Shared set-up for the issue-18 screens: a signed-in owner of one T-service car (server state and the app's tables,
+ * Shared set-up for the car tab's screens: a signed-in owner of one T-service car (server state and the app's tables,
  * through {@link Accounts}), then the app's start and the car tab, which attaches VehicleMainFragment (the injected
  * vehicle activities need it: VehicleAndroidInjection).
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18 job 1: the car tab's map button → MapMainActivity: GW.M.GET_LAST_POINT → Room → marker, camera. */
+/** The car tab's map button → MapMainActivity: GW.M.GET_LAST_POINT → Room → marker, camera. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MapMainActivityTest {

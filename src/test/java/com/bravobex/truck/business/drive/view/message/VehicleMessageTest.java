@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 18 job 4: messages the TSP poll brought (GW.M.GET_MESSAGE_LIST) → the car tab's message button →
+ * Messages the TSP poll brought (GW.M.GET_MESSAGE_LIST) → the car tab's message button →
  * VehicleMessageActivity (last message per type) → MessageListActivity (one type: read, long-press delete).
  */
 @RunWith(RobolectricTestRunner.class)

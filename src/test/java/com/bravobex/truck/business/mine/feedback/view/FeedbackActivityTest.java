@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import standin.Account;
 
-/** Job 13: feedback is posted from the settings and listed under "my feedback"; a reply lights the settings' dot. */
+/** Feedback is posted from the settings and listed under "my feedback"; a reply lights the settings' dot. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FeedbackActivityTest {

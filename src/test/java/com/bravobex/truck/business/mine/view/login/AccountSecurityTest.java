@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Account;
 import standin.State;
 
-/** Issue 11 jobs 5-7: setting / changing the sign-in password, changing the phone, the security-password SMS step. */
+/** Setting / changing the sign-in password, changing the phone, the security-password SMS step. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountSecurityTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.InputStream;
 
-/** Job 14 of issue 11: the pages FAQActivity shows by its "type" (type 2, the security protocol: SettingActivityTest). */
+/** The pages FAQActivity shows by its "type" (type 2, the security protocol: SettingActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FAQActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** Jobs 1-3: signing in by SMS code, by password (and its 30016 branch) and through a third party. */
+/** Signing in by SMS code, by password (and its 30016 branch) and through a third party. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginActivityTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
 
-/** Job 9: the city data the mine pickers read: DBManager over the shipped china_cities_v3.db. */
+/** The city data the mine pickers read: DBManager over the shipped china_cities_v3.db. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DBManagerTest {

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Job 1: the Mine tab's "my car" row opens the car list (sso/car-list) with the cars' icons; a row opens MyCarActivity,
+ * The Mine tab's "my car" row opens the car list (sso/car-list) with the cars' icons; a row opens MyCarActivity,
  * and the list reloads when a car is unbound there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 4: MyCarActivity's service rows open CarServiceInfoActivity, drawn from the stored vehicle and redrawn on its event. */
+/** MyCarActivity's service rows open CarServiceInfoActivity, drawn from the stored vehicle and redrawn on its event. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CarServiceInfoActivityTest {

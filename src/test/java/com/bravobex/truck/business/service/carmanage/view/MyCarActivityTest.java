@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Job 2: MyCarActivity as a car-list row opens it (the Intent CarListAdapter builds; the list itself is covered by
+ * MyCarActivity as a car-list row opens it (the Intent CarListAdapter builds; the list itself is covered by
  * CarListActivityTest): car info, insurance / registration dates read and set, make current, unbind.
  */
 @RunWith(RobolectricTestRunner.class)

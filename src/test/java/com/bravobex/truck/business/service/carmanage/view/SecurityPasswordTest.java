@@ -43,7 +43,7 @@ import standin.Account;
 import standin.Sharing;
 import standin.State;
 
-/** Jobs 5 to 8 of issue 16: usage record, setting the security password, the check before sharing, its validity. */
+/** Usage record, setting the security password, the check before sharing, its validity. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SecurityPasswordTest {

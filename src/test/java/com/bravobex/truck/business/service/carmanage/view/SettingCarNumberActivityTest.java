@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
 
-/** Job 3: MyCarActivity's plate row opens SettingCarNumberActivity; the plate keyboard's keys, then sso/change-plateno. */
+/** MyCarActivity's plate row opens SettingCarNumberActivity; the plate keyboard's keys, then sso/change-plateno. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingCarNumberActivityTest {

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 5 and 6: binding a car from the car list's "add": a photo of the VIN (camera) → wuyou/ocr (imgType 6) →
+ * Binding a car from the car list's "add": a photo of the VIN (camera) → wuyou/ocr (imgType 6) →
  * sso/car-bind → the owner ID check: a photo of the ID card → wuyou/ocr (imgType 2) fills the last 6 characters →
  * sso/car-bind-validate-idcard → the car stored, BindCarEvent and TServiceChangedEvent.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 5's branches (VinIdentificationActivity as its "add car" callers open it): sso/car-bind 30006 / 30011 offer
+ * The car binding's branches (VinIdentificationActivity as its "add car" callers open it): sso/car-bind 30006 / 30011 offer
  * ownership material, other codes a plain dialog, 60001 signs the user out; a photo the recognition can't read
  * binds nothing.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 8: VehicleMaterialActivity as the ID check screen's "upload material" opens it (vin and the VIN photo's URL):
+ * VehicleMaterialActivity as the ID check screen's "upload material" opens it (vin and the VIN photo's URL):
  * Next stays off until an ID card photo is taken too, then sso/car-bind-certify gets both.
  */
 @RunWith(RobolectricTestRunner.class)

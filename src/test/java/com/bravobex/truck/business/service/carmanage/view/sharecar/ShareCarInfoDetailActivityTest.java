@@ -25,7 +25,7 @@ import java.util.Calendar;
 import standin.Sharing;
 import standin.State;
 
-/** Job 3 of issue 16 (with job 2's modify): the share detail modifies, relieves; the list then deletes. */
+/** The share detail modifies, relieves; the list then deletes. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShareCarInfoDetailActivityTest {

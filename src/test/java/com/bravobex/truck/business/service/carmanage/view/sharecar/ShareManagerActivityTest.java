@@ -31,7 +31,7 @@ import java.util.Calendar;
 import standin.Sharing;
 import standin.State;
 
-/** Jobs 1, 2 and 4 of issue 16: the share list, a new share with its dates from the calendar. */
+/** The share list, a new share with its dates from the calendar. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShareManagerActivityTest {
