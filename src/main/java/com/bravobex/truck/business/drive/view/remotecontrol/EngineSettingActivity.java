@@ -63,10 +63,10 @@ public class EngineSettingActivity extends BaseActivity<VehicleEngineSettingActi
             mViewDataBinding.tvTime.setText(String.valueOf(mEngineTime));
 
             if (mEngineTime==1){
-                mViewDataBinding.engineSettingBar.DrawHavalSettingBar((float) (((180 * ((double) StringUtils.toDouble(mEngineTime + ""))) / 60)));
+                mViewDataBinding.engineSettingBar.DrawHavalSettingBar((float) (180 * StringUtils.toDouble(mEngineTime + "") / 60));
             }else
             {
-                mViewDataBinding.engineSettingBar.DrawHavalSettingBar((float) (((180 * ((double) StringUtils.toDouble(mEngineTime + ""))) / 30)));
+                mViewDataBinding.engineSettingBar.DrawHavalSettingBar((float) (180 * StringUtils.toDouble(mEngineTime + "") / 30));
             }
 
         });
@@ -78,10 +78,10 @@ public class EngineSettingActivity extends BaseActivity<VehicleEngineSettingActi
         super.onResume();
         mViewDataBinding.tvTime.setText(String.valueOf(mEngineTime));
         if (mEngineTime==1){
-            mViewDataBinding.engineSettingBar.DrawHavalSettingBar((float) (((180 * ((double) StringUtils.toDouble(mEngineTime + ""))) / 60)));
+            mViewDataBinding.engineSettingBar.DrawHavalSettingBar((float) (180 * StringUtils.toDouble(mEngineTime + "") / 60));
         }else
         {
-            mViewDataBinding.engineSettingBar.DrawHavalSettingBar((float) (((180 * ((double) StringUtils.toDouble(mEngineTime + ""))) / 30)));
+            mViewDataBinding.engineSettingBar.DrawHavalSettingBar((float) (180 * StringUtils.toDouble(mEngineTime + "") / 30));
         }
     }
 
@@ -138,10 +138,10 @@ public class EngineSettingActivity extends BaseActivity<VehicleEngineSettingActi
 
         mViewDataBinding.tvTime.setText(String.valueOf(mEngineTime));
         if (mEngineTime==1){
-            mViewDataBinding.engineSettingBar.DrawHavalSettingBar((float) (((180 * ((double) StringUtils.toDouble(mEngineTime + ""))) / 60)));
+            mViewDataBinding.engineSettingBar.DrawHavalSettingBar((float) (180 * StringUtils.toDouble(mEngineTime + "") / 60));
         }else
         {
-            mViewDataBinding.engineSettingBar.DrawHavalSettingBar((float) (((180 * ((double) StringUtils.toDouble(mEngineTime + ""))) / 30)));
+            mViewDataBinding.engineSettingBar.DrawHavalSettingBar((float) (180 * StringUtils.toDouble(mEngineTime + "") / 30));
         }
 
     }

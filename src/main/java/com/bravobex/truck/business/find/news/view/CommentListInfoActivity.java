@@ -115,7 +115,7 @@ public class CommentListInfoActivity extends BaseActivity implements IWebViewVie
                     if (!StringUtils.isEmpty(shareBean.getTitle()))
                         web.setTitle(shareBean.getTitle());
                     if (shareBean.getImgList() != null && shareBean.getImgList().size() > 0) {
-                        String img = (String) shareBean.getImgList().get(0);
+                        String img = shareBean.getImgList().get(0);
                         image = new UMImage(CommentListInfoActivity.this, img);
                         web.setThumb(image);
                     } else {
@@ -133,7 +133,7 @@ public class CommentListInfoActivity extends BaseActivity implements IWebViewVie
                 } else if (!StringUtils.isEmpty(shareBean.getContent()) || (shareBean.getImgList() != null && shareBean.getImgList().size() > 0)) {
 
                     if (shareBean != null && shareBean.getImgList() != null && shareBean.getImgList().size() > 0) {
-                        String img = (String) shareBean.getImgList().get(0);
+                        String img = shareBean.getImgList().get(0);
                         image = new UMImage(CommentListInfoActivity.this, img);
                     }
                     ShareAction action = new ShareAction(CommentListInfoActivity.this);

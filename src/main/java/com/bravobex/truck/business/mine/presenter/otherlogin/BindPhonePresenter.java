@@ -118,7 +118,7 @@ public class BindPhonePresenter extends BasePresenter implements BindPhoneListen
         // Returns false for a null or empty VIN and for a null list. Null entries are skipped.
         if (!StringUtils.isEmpty(vin) && vehicleInfoList != null) {
             for (int i = 0; i < vehicleInfoList.size(); i++) {
-                TSPVehicleInfoBean vehicleInfoBean = (TSPVehicleInfoBean) vehicleInfoList.get(i);
+                TSPVehicleInfoBean vehicleInfoBean = vehicleInfoList.get(i);
                 if (vehicleInfoBean != null && vin.equals(vehicleInfoBean.getVin())) {
                     return true;
                 }
@@ -207,7 +207,7 @@ public class BindPhonePresenter extends BasePresenter implements BindPhoneListen
                 // the filtered server list. The table then holds only VINs the server still lists.
                 if (dbVehicleCount > 0) {
                     for (i = 0; i < dbVehicleCount; i++) {
-                        VehicleBo entity = (VehicleBo) dbList.get(i);
+                        VehicleBo entity = dbList.get(i);
                         if (entity != null) {
                             String vin = entity.getVin();
                             if (!findVehicleFromLinshi(vin, vehicleInfoBeanList)) {
@@ -219,7 +219,7 @@ public class BindPhonePresenter extends BasePresenter implements BindPhoneListen
                 // Every filtered vehicle has its info, settings and status saved, keyed by its
                 // VIN.
                 for (i = 0; i < vehicleCountSIze; i++) {
-                    TSPVehicleInfoBean vehicleInfoBean = (TSPVehicleInfoBean) vehicleInfoBeanList.get(i);
+                    TSPVehicleInfoBean vehicleInfoBean = vehicleInfoBeanList.get(i);
                     TspDataStorage.saveVehicleInfo(mContext, vehicleInfoBean);
                     TspDataStorage.saveVehicleSetting(mContext, vehicleInfoBean.getVin());
                     TspDataStorage.saveVehicleStatus(mContext, vehicleInfoBean.getVin(), vehicleInfoBean.getVehicleSts());

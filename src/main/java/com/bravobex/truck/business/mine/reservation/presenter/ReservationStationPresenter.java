@@ -379,7 +379,7 @@ public class ReservationStationPresenter implements SSOGetDealerListListener {
     double s = 2 * Math.asin(
         Math.sqrt(Math.pow(Math.sin(a / 2), 2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(b / 2), 2)));
     s = s * EARTH_RADIUS;
-    return (double) s;
+    return s;
   }
 
   /**

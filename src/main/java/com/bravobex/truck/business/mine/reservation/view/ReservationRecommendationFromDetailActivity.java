@@ -125,7 +125,7 @@ public class ReservationRecommendationFromDetailActivity extends BaseActivity im
 
         // With an empty list, no view is filled and the adapters are left as they were.
         if(AppCache.getInstance().getMaintenanceGuideBeanList().size() > 0){
-            MaintenanceGuideBean bean = (MaintenanceGuideBean) AppCache.getInstance().getMaintenanceGuideBeanList().get(pos);
+            MaintenanceGuideBean bean = AppCache.getInstance().getMaintenanceGuideBeanList().get(pos);
 
             // For example, a mile value of 5000 is shown as "5000km".
             tvReservationMile.setText(bean.getMile()+"km");

@@ -144,7 +144,7 @@ public class ReservationRecordDetailActivity extends BaseActivity implements IGe
     @Override
     public void refreshView(MaintenanceGuideBean maintenanceGuideBean) {
         if (AppCache.getInstance().getMaintenanceGuideBeanList().size() > 0) {
-            MaintenanceGuideBean selectMaintananceGuide = (MaintenanceGuideBean) AppCache.getInstance().getMaintenanceGuideBeanList().get(Integer.parseInt(mOrderHistoryBean.getMaintainNum()));
+            MaintenanceGuideBean selectMaintananceGuide = AppCache.getInstance().getMaintenanceGuideBeanList().get(Integer.parseInt(mOrderHistoryBean.getMaintainNum()));
             tvOrderHistoryProject.setText(selectMaintananceGuide.getName());
             // Shows list sizes, so 5 check items read "检查项目5项".
             tvOrderHistoryCheckItems.setText("检查项目" + selectMaintananceGuide.getCheckItemsList().size() + "项");

@@ -91,7 +91,7 @@ public class IdCardPresenter extends BasePresenter implements SSOVerifyAccountLi
 					// occurrence. For example, [A, A, null, B] becomes [A, B].
 					List<TSPVehicleInfoBean> vehicleBoList = new ArrayList<>();
 					for (int j = 0; j < response.getList().size(); j++) {
-						TSPVehicleInfoBean bo = (TSPVehicleInfoBean) response.getList().get(j);
+						TSPVehicleInfoBean bo = response.getList().get(j);
 						if (bo == null || StringUtils.isEmpty(bo.getVin())) {
 							continue;
 						}

@@ -93,7 +93,7 @@ public class SSOConflictAccountIdcardPresenter extends BasePresenter implements 
                     // with an empty VIN. For example, [A, A, B, null] becomes [A, B].
                     List<TSPVehicleInfoBean> tempVehicleInfoBeanList = new ArrayList<>();
                     for (int i = 0; i < ssoVerifyAccountResponse.getList().size(); i++) {
-                        TSPVehicleInfoBean tempITem = (TSPVehicleInfoBean)ssoVerifyAccountResponse.getList().get(i);
+                        TSPVehicleInfoBean tempITem = ssoVerifyAccountResponse.getList().get(i);
                         if (tempITem != null && !StringUtils.isEmpty(tempITem.getVin())) {
                             if (!findVehicleFromLinshi(tempITem.getVin(), tempVehicleInfoBeanList)) { //检测tempVehicleInfoBeanList是否含有tempITem
                                 tempVehicleInfoBeanList.add(tempITem);
@@ -120,7 +120,7 @@ public class SSOConflictAccountIdcardPresenter extends BasePresenter implements 
                         // The match is exact and case-sensitive, and rows are deleted under the
                         // current user id.
                         for (int i = 0; i < tempcount; ++i) {
-                            VehicleBo tempBo2 = (VehicleBo)tempVehicleBoList.get(i);
+                            VehicleBo tempBo2 = tempVehicleBoList.get(i);
                             if (tempBo2 != null && !findVehicleFromLinshi(tempBo2.getVin(), tempVehicleInfoBeanList)) { //检测tempBo2是否不属于tempVehicleInfoBeanList
                                 vehicleTableMgr.deleteVehicleALLByVin(AppConfig.getInstance().getUserId(), tempBo2.getVin());
                             }
@@ -183,7 +183,7 @@ public class SSOConflictAccountIdcardPresenter extends BasePresenter implements 
         if (!StringUtils.isEmpty(targetVin) && vehicleInfoList != null) {
             int tempCount = vehicleInfoList.size();
             while (i < tempCount) {
-                TSPVehicleInfoBean tempTspVehicleInfoBean = (TSPVehicleInfoBean)vehicleInfoList.get(i);
+                TSPVehicleInfoBean tempTspVehicleInfoBean = vehicleInfoList.get(i);
                 if (tempTspVehicleInfoBean != null && targetVin.equals(tempTspVehicleInfoBean.getVin())) {
                     return true;
                 }
