@@ -20,7 +20,7 @@ import com.bravobex.truck.business.mine.message.model.GetGoodMessageListModel.Ge
 import com.bravobex.truck.business.mine.message.presenter.GoodMessageListActivityPresenter;
 import com.bravobex.truck.tools.CustomRefreshFooter;
 import com.bravobex.truck.tools.CustomRefreshHeader;
-import com.bravobex.truck.tools.Making;
+import com.bravobex.truck.tools.Constants;
 import com.bravobex.truck.tools.TimeUtils;
 import com.bravobex.truck.tools.preferenceHelper.PreferenceHelper;
 import com.bravobex.truck.widget.CustomTitleView;
@@ -76,7 +76,7 @@ public class GoodMessageListActivity extends BaseActivity implements IGoodMessag
         initView();
         // Stores the current time under Is_Alert_Like_Time each time this list is opened.
         PreferenceHelper preferenceHelper = new PreferenceHelper(mContext, "Is_Alert_Type");
-        preferenceHelper.putValue(Making.Is_Alert_Like_Time, TimeUtils.getCurTimeString());
+        preferenceHelper.putValue(Constants.Is_Alert_Like_Time, TimeUtils.getCurTimeString());
         customTitle.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,7 +21,7 @@ import com.bravobex.truck.business.mine.message.model.GetNotifyMessageListModel.
 import com.bravobex.truck.business.mine.message.presenter.NotifyMessageListActivityPresenter;
 import com.bravobex.truck.tools.CustomRefreshFooter;
 import com.bravobex.truck.tools.CustomRefreshHeader;
-import com.bravobex.truck.tools.Making;
+import com.bravobex.truck.tools.Constants;
 import com.bravobex.truck.tools.TimeUtils;
 import com.bravobex.truck.tools.preferenceHelper.PreferenceHelper;
 import com.bravobex.truck.widget.CustomTitleView;
@@ -74,7 +74,7 @@ public class NotifyMessageListActivity extends BaseActivity implements INotifyMe
         super.onCreate(savedInstanceState);
         initView();
         // Stores the current time under Is_Alert_Notify_Time each time this screen is created.
-        new PreferenceHelper(mContext, "Is_Alert_Type").putValue(Making.Is_Alert_Notify_Time, TimeUtils.getCurTimeString());
+        new PreferenceHelper(mContext, "Is_Alert_Type").putValue(Constants.Is_Alert_Notify_Time, TimeUtils.getCurTimeString());
         customTitle.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,7 +34,7 @@ import com.bravobex.truck.business.mine.message.model.GetPostMessageListModel.Ge
 import com.bravobex.truck.business.mine.message.presenter.PostMessageListActivityPresenter;
 import com.bravobex.truck.tools.CustomRefreshFooter;
 import com.bravobex.truck.tools.CustomRefreshHeader;
-import com.bravobex.truck.tools.Making;
+import com.bravobex.truck.tools.Constants;
 import com.bravobex.truck.tools.TimeUtils;
 import com.bravobex.truck.tools.preferenceHelper.PreferenceHelper;
 import com.bravobex.truck.widget.CustomTitleView;
@@ -97,8 +97,8 @@ public class PostMessageListActivity extends BaseActivity implements IPostMessag
         super.onCreate(savedInstanceState);
         initView();
 
-        // This records the time the list was opened under Making.Is_Alert_Comment_Time.
-        new PreferenceHelper(mContext, "Is_Alert_Type").putValue(Making.Is_Alert_Comment_Time, TimeUtils.getCurTimeString());
+        // This records the time the list was opened under Constants.Is_Alert_Comment_Time.
+        new PreferenceHelper(mContext, "Is_Alert_Type").putValue(Constants.Is_Alert_Comment_Time, TimeUtils.getCurTimeString());
 
         //返回
         likeTitle.setLeftClickListener(new View.OnClickListener() {

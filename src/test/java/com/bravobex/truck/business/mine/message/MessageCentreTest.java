@@ -95,8 +95,8 @@ public class MessageCentreTest {
         String mine = moments().addComment(me, moment, "谢谢", topic, topic, li).getString("commentID");
         moments().addComment(wang, moment, "什么车", mine, topic, me);
         PreferenceHelper seen = new PreferenceHelper(RuntimeEnvironment.getApplication(), "Is_Alert_Type");
-        seen.putValue(com.bravobex.truck.tools.Making.Is_Alert_Like_Time, "2000-01-01 00:00:00");
-        seen.putValue(com.bravobex.truck.tools.Making.Is_Alert_Comment_Time, "2000-01-01 00:00:00");
+        seen.putValue(com.bravobex.truck.tools.Constants.Is_Alert_Like_Time, "2000-01-01 00:00:00");
+        seen.putValue(com.bravobex.truck.tools.Constants.Is_Alert_Comment_Time, "2000-01-01 00:00:00");
         MainActivity main = AppHost.launch();
         MessageActivity msg = openFromBell(main);
         AppHost.waitFor("the like dot", () -> msg.findViewById(R.id.img_like_dot).getVisibility() == View.VISIBLE);
@@ -105,7 +105,7 @@ public class MessageCentreTest {
         GoodMessageListActivity good = AppHost.next(msg, GoodMessageListActivity.class).get();
         AppHost.waitFor("the like", () -> count(list(good)) == 1);
         assertEquals("老王", ((TextView) row(list(good), 0).findViewById(R.id.author)).getText().toString());
-        assertTrue(seen.getValue(com.bravobex.truck.tools.Making.Is_Alert_Like_Time, "").compareTo("2001") > 0);
+        assertTrue(seen.getValue(com.bravobex.truck.tools.Constants.Is_Alert_Like_Time, "").compareTo("2001") > 0);
 
         AppHost.pause();
         msg.findViewById(R.id.rl_comment).performClick();

@@ -13,7 +13,7 @@ import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
-import com.bravobex.truck.tools.Making;
+import com.bravobex.truck.tools.Constants;
 import com.bravobex.truck.tools.TimeUtils;
 import com.bravobex.truck.tools.ToastUtil;
 import com.bravobex.truck.tools.preferenceHelper.PreferenceHelper;
@@ -45,10 +45,10 @@ public class GetIsAlertModel extends BaseModel {
         PreferenceHelper preferenceHelper = new PreferenceHelper(AppContext.getInstance().getApplicationContext(), "Is_Alert_Type");
         String url = JsonBaseRequest.getHttpNetSSOAppUrl() + "sso/is-alert?" + HttpUrlConstans.getConstantUrl()
                 + "&phone=" + request.getPhone()
-                + "&noticeTime=" + preferenceHelper.getValue(Making.Is_Alert_Notice_Time, TimeUtils.getCurTimeString())
-                + "&commentTime=" + preferenceHelper.getValue(Making.Is_Alert_Comment_Time, TimeUtils.getCurTimeString())
-                + "&likeTime=" + preferenceHelper.getValue(Making.Is_Alert_Like_Time, TimeUtils.getCurTimeString())
-                + "&notifyTime=" + preferenceHelper.getValue(Making.Is_Alert_Notify_Time, TimeUtils.getCurTimeString());
+                + "&noticeTime=" + preferenceHelper.getValue(Constants.Is_Alert_Notice_Time, TimeUtils.getCurTimeString())
+                + "&commentTime=" + preferenceHelper.getValue(Constants.Is_Alert_Comment_Time, TimeUtils.getCurTimeString())
+                + "&likeTime=" + preferenceHelper.getValue(Constants.Is_Alert_Like_Time, TimeUtils.getCurTimeString())
+                + "&notifyTime=" + preferenceHelper.getValue(Constants.Is_Alert_Notify_Time, TimeUtils.getCurTimeString());
         // Passing false means no dialog is shown, so hideDialog does nothing and progressDialog
         // stays null here.
         RetrofitAPIManager.retrofitGet(

@@ -1,13 +1,13 @@
 package com.bravobex.truck.tools;
 
-public class Making {
+public class Constants {
 
     /**
      * Not final, so the mode can be switched at runtime. It starts as the release value 1.
      * Demand_REL is a compile-time constant, so it is already set here even though it is declared
      * below.
      */
-    public static int Demand_Status=Making.Demand_REL;
+    public static int Demand_Status=Constants.Demand_REL;
     //开发环境
     public static final int Demand_Dev=0;
     //正式环境
