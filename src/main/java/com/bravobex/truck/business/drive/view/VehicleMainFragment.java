@@ -234,20 +234,20 @@ public class VehicleMainFragment extends BaseFragment<VehicleMainFragmentBinding
         Log.d(TAG, "onEvent " + baseEvent.getEventType());
         FileUtils.saveToFile("VehicleMainFragment 接收事件：" + baseEvent.getEventType());
         switch (baseEvent.getEventType()) {
-            case 262:
+            case BaseEvent.EVENT_GET_VEHICLE_STATUS_SUCCESS:
                 updateRefreshTime();
                 updateVehicleNum();
                 break;
-            case 293:
+            case BaseEvent.EVENT_REFRESH_STATUS_CHANGED:
                 updateRefreshButton();
                 break;
-            case 260:
+            case BaseEvent.EVENT_REMOTE_CONTROL:
                 updateFloatMsgView();
                 break;
-            case 261:
+            case BaseEvent.EVENT_MESSAGE_NOTIFY:
                 updateMessageIcon();
                 break;
-            case 280:
+            case BaseEvent.EVENT_SWITCH_VEHICLE:
                 updateVehicleNum();
                 break;
             default:

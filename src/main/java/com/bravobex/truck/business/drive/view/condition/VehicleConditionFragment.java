@@ -34,6 +34,7 @@ import com.bravobex.truck.database.vehicle.VehicleBo;
 import com.bravobex.truck.database.vehicle.VehicleStatusBo;
 import com.bravobex.truck.databinding.VehicleConditionFragmentBinding;
 import com.bravobex.truck.dialog.CommonDialog;
+import com.bravobex.truck.event.BaseEvent;
 import com.bravobex.truck.event.GetVehicleStatusEvent;
 import com.bravobex.truck.tools.ClickUtil;
 import com.bravobex.truck.tools.CommonUtils;
@@ -189,11 +190,11 @@ public class VehicleConditionFragment extends BaseFragment<VehicleConditionFragm
         Log.d(TAG, "onEvent " + event.getEventType());
         switch (event.getEventType()) {
             // status refreshed
-            case 262:
+            case BaseEvent.EVENT_GET_VEHICLE_STATUS_SUCCESS:
                 updateVehicleStatusData();
                 break;
             // car image needs reloading
-            case 280:
+            case BaseEvent.EVENT_SWITCH_VEHICLE:
                 updateCarImage();
                 break;
         }

@@ -310,7 +310,7 @@ public class MessageListActivity extends BaseActivity {
         switch (event.getEventType()) {
             // Event 261 repeats the onResume refresh while the screen stays open: mark this
             // category read, then reload.
-            case 261:
+            case BaseEvent.EVENT_MESSAGE_NOTIFY:
                 MessageTableMgr messageTableMgr = new MessageTableMgr(mContext);
                 messageTableMgr.setReadStatusByType(type);
                 initData();

@@ -175,7 +175,7 @@ public class VehicleMessageFragment extends BaseFragment<VehicleMessageFragmentB
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseEvent event) {
-        if (event.getEventType() == 261) {
+        if (event.getEventType() == BaseEvent.EVENT_MESSAGE_NOTIFY) {
             initData();
         }
     }

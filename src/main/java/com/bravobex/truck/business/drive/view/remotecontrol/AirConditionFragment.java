@@ -191,10 +191,10 @@ public class AirConditionFragment extends BaseFragment<VehicleAirConditionerHome
         // 事件回调UI
         switch (event.getEventType()) {
             // Event 262 refreshes the status displays only; 280 also resets the car image.
-            case 262:
+            case BaseEvent.EVENT_GET_VEHICLE_STATUS_SUCCESS:
                 updateUI();
                 break;
-            case 280:
+            case BaseEvent.EVENT_SWITCH_VEHICLE:
                 updateUI();
                 updateCarImage();
                 break;

@@ -122,16 +122,16 @@ public class EngineFragment extends BaseFragment<VehicleEngineFragmentBinding, R
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseEvent event) {
         switch (event.getEventType()) {
-            case 262:
+            case BaseEvent.EVENT_GET_VEHICLE_STATUS_SUCCESS:
                 Log.v(TAG, "vehicle status changed.");
                 updateUI();
                 break;
 
-            case 260:
+            case BaseEvent.EVENT_REMOTE_CONTROL:
                 Log.v(TAG, "control status changed.");
                 startControlAnim();
                 break;
-            case 280:
+            case BaseEvent.EVENT_SWITCH_VEHICLE:
                 // This resets the image to closed regardless of the cached engine state.
                 mViewDataBinding.engineCarBody.setImageResource(ImageResourceMapper.getInstance().getImageId("door_img_car_close"));
                 break;

@@ -82,13 +82,13 @@ public class LockFragment extends BaseFragment<VehicleLockFragmentBinding, Remot
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseEvent event) {
         switch (event.getEventType()) {
-            case 280:
+            case BaseEvent.EVENT_SWITCH_VEHICLE:
                 updateCarImage();
                 break;
-            case 262:
+            case BaseEvent.EVENT_GET_VEHICLE_STATUS_SUCCESS:
                 updateUI();
                 break;
-            case 260:
+            case BaseEvent.EVENT_REMOTE_CONTROL:
                 Log.v(TAG, "Lock Fragment control status changed.");
                 startControlAnim();
                 break;
