@@ -66,7 +66,7 @@ public class AppCache {
     /**
      * Starts at -1, the same value as REFRESH_VEHICLE_NULL, which hasRemoteControl treats as idle.
      */
-    private int refreshVehicleStatus = -1;
+    private int refreshVehicleStatus = REFRESH_VEHICLE_NULL;
     private boolean isDiagnosing = false;
     private boolean isHavalTabViewExpand = true;
     private int mScyPwdStart = 0; // 0:默认
@@ -194,9 +194,9 @@ public class AppCache {
         curVehicleSettingInfo = null;
         curVehicleStatusInfo = null;
         isDiagnosing = false;
-        controlStatusBean.setStatus(-1);
-        chargeSettingBean.setStatus(-1);
-        refreshVehicleStatus = -1;
+        controlStatusBean.setStatus(RemoteControlStatusBean.REMOTE_CONTROL_NULL);
+        chargeSettingBean.setStatus(RemoteControlStatusBean.REMOTE_CONTROL_NULL);
+        refreshVehicleStatus = REFRESH_VEHICLE_NULL;
 
     }
 
@@ -710,13 +710,13 @@ public class AppCache {
      */
     public boolean hasRemoteControl() {
 
-        if (controlStatusBean != null && controlStatusBean.getStatus() != -1) {
+        if (controlStatusBean != null && controlStatusBean.getStatus() != RemoteControlStatusBean.REMOTE_CONTROL_NULL) {
             return true;
         }
-        if (chargeSettingBean != null && chargeSettingBean.getStatus() != -1) {
+        if (chargeSettingBean != null && chargeSettingBean.getStatus() != RemoteControlStatusBean.REMOTE_CONTROL_NULL) {
             return true;
         }
-        if (refreshVehicleStatus != -1) {
+        if (refreshVehicleStatus != REFRESH_VEHICLE_NULL) {
             return true;
         }
         return false;

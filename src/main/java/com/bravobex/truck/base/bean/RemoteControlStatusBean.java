@@ -26,7 +26,7 @@ public class RemoteControlStatusBean {
     public static final int REMOTE_CONTROL_TIME_OUT =102;
 
     /** 状态 */
-    private int status = -1;
+    private int status = REMOTE_CONTROL_NULL;
     /** 当前错误次数 */
     private int errorCount = 0;
     /** 交易ID */

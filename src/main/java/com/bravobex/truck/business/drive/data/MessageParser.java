@@ -9,6 +9,7 @@ import com.bravobex.truck.base.app.AppContext;
 import com.bravobex.truck.base.bean.BatterySettingsBean;
 import com.bravobex.truck.base.bean.RefreshVehicleBean;
 import com.bravobex.truck.base.bean.RemoteControlStatusBean;
+import com.bravobex.truck.business.drive.constants.VehicleConstants;
 import com.bravobex.truck.business.drive.view.message.MessageListener;
 import com.bravobex.truck.database.message.ChargeSettingBo;
 import com.bravobex.truck.database.message.ConflictBo;
@@ -353,7 +354,7 @@ public class MessageParser {
         RemoteControlStatusBean bean = AppCache.getInstance().getChargeSettingBean();
         String controlId = bean.getTransactionId();
         if (!StringUtils.isEmpty(controlId) && !StringUtils.isEmpty(chargeSettingBo.getTransactionId()) && controlId.equals(chargeSettingBo.getTransactionId())) {
-            if (bean.getStatus() != 101) {
+            if (bean.getStatus() != RemoteControlStatusBean.REMOTE_CONTROL_START) {
                 return;
             }
         }
@@ -405,7 +406,7 @@ public class MessageParser {
             String controlId = bean.getTransactionId();
             Log.d(TAG, "parseNewControlResult : " + bean.toString());
             if (!StringUtils.isEmpty(controlId) && !StringUtils.isEmpty(controlResultBo.getTransactionId()) && controlId.equals(controlResultBo.getTransactionId())) {
-                if (bean.getStatus() != 101) {
+                if (bean.getStatus() != RemoteControlStatusBean.REMOTE_CONTROL_START) {
                     return;
                 }
             }
@@ -476,7 +477,7 @@ public class MessageParser {
             String controlId = bean.getTransactionId();
 
             if (!StringUtils.isEmpty(controlId) && !StringUtils.isEmpty(controlResultBo.getTransactionId()) && controlId.equals(controlResultBo.getTransactionId())) {
-                if (bean.getStatus() != 101) {
+                if (bean.getStatus() != RemoteControlStatusBean.REMOTE_CONTROL_START) {
                     return false;
                 }
             }
@@ -1394,7 +1395,7 @@ public class MessageParser {
         String controlId = AppCache.getInstance().getRefreshVehicleTransactionId();
         if (!StringUtils.isEmpty(controlId) && !StringUtils.isEmpty(statusBean.getTransactionId())) {
             if (controlId.equals(statusBean.getTransactionId())) {
-                if (AppCache.getInstance().getRefreshVehicleStatus() != 101) {
+                if (AppCache.getInstance().getRefreshVehicleStatus() != VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_HTTP_HANDING) {
                     return;
                 }
             }

@@ -25,6 +25,7 @@ import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.bean.RefreshVehicleBean;
 import com.bravobex.truck.base.bean.RemoteControlStatusBean;
 import com.bravobex.truck.base.bean.TSPVehicleInfoBean;
+import com.bravobex.truck.business.drive.constants.VehicleConstants;
 import com.bravobex.truck.business.drive.data.VehicleDataRepository;
 import com.bravobex.truck.business.drive.data.bean.RefreshVehicleStatusBean;
 import com.bravobex.truck.business.drive.data.remote.model.UpdatePubCertRequest;
@@ -245,7 +246,7 @@ public class TruckService extends Service {
         AppCache.getInstance().setDiagnosing(false);
         // -1 is the only refresh status from which autoRefreshVehicle starts, and one of the three
         // doRefreshVehicle accepts.
-        AppCache.getInstance().setRefreshVehicleStatus(-1);
+        AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_NULL);
         AppTools.setCookie(getApplicationContext());
 
         // This logout event is posted whatever the server answers. Logout may post a second one
@@ -451,18 +452,18 @@ public class TruckService extends Service {
      */
     public void handleRefreshVehicleResult(RefreshVehicleBean refreshVehicleBean) {
         if (refreshVehicleBean == null) {
-            AppCache.getInstance().setRefreshVehicleStatus(1);
+            AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_FAIL);
             return;
         }
 
         int refreshVehicleStatus = AppCache.getInstance().getRefreshVehicleStatus();
-        if (refreshVehicleStatus != 101) {
+        if (refreshVehicleStatus != VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_HTTP_HANDING) {
             return;
         }
 
         String transactionId = refreshVehicleBean.getTransactionId();
         if (StringUtils.isEmpty(transactionId)) {
-            AppCache.getInstance().setRefreshVehicleStatus(1);
+            AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_FAIL);
             return;
         }
         String strTransactionId = AppCache.getInstance().getRefreshVehicleTransactionId();
@@ -476,14 +477,14 @@ public class TruckService extends Service {
         // Result 0 sets 102 and requests fresh status, 1 sets 1, and any other code sets 2. A
         // message is stored only for results other than 0.
         if (resultCode == 0) {
-            AppCache.getInstance().setRefreshVehicleStatus(102);
+            AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_MESSAGE_WAITING);
             getCurrentVehicleStatus();
         } else if (resultCode == 1) {
             AppCache.getInstance().setRefreshVehicleResultMsg(refreshVehicleBean.getResultMessage());
-            AppCache.getInstance().setRefreshVehicleStatus(1);
+            AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_FAIL);
         } else {
             AppCache.getInstance().setRefreshVehicleResultMsg(refreshVehicleBean.getResultMessage());
-            AppCache.getInstance().setRefreshVehicleStatus(2);
+            AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_RUNNING);
         }
     }
 
@@ -499,7 +500,7 @@ public class TruckService extends Service {
 
         RemoteControlStatusBean controlStatusBean = AppCache.getInstance().getControlStatusBean();
         int remoteControlStatus = controlStatusBean.getStatus();
-        if (remoteControlStatus != 101) {
+        if (remoteControlStatus != RemoteControlStatusBean.REMOTE_CONTROL_START) {
             return;
         }
         String transactionId = resultBo.getTransactionId();
@@ -517,14 +518,14 @@ public class TruckService extends Service {
         //控制完成，请求刷新车况，同时在此接受控制结果
         getCurrentVehicleStatus();
         if (resultCode == 0) {//控制成功
-            AppCache.getInstance().setControlStatus(0);
+            AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_SUCCESS);
             // Only success is reset automatically: 2200 ms later the polling thread sets the
             // control status back to -1.
             pollingHandler.sendEmptyMessageDelayed(PollingHandler.MSG_RESET_CONTROL_STATUS, 2200);
         } else if (resultCode == 2) {
-            AppCache.getInstance().setControlStatus(2);
+            AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_ALREADY);
         } else {
-            AppCache.getInstance().setControlStatus(1);
+            AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_FAIL);
         }
         controlStatusBean.setResultMsg(resultBo.getResultMsg());
     }
@@ -540,13 +541,13 @@ public class TruckService extends Service {
         }
 
         int cuerrentRefreshVehicleStatus = AppCache.getInstance().getRefreshVehicleStatus();
-        if (cuerrentRefreshVehicleStatus != -1 && cuerrentRefreshVehicleStatus != 1 && cuerrentRefreshVehicleStatus != 100) {
+        if (cuerrentRefreshVehicleStatus != VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_NULL && cuerrentRefreshVehicleStatus != VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_FAIL && cuerrentRefreshVehicleStatus != VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_TIME_OUT) {
             return;
         }
 
         // The status is set to 101 before the request goes out, so a second call in the meantime
         // is rejected and the polling timeout starts counting.
-        AppCache.getInstance().setRefreshVehicleStatus(101);
+        AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_HTTP_HANDING);
 
         VehicleRefreshConditionRequest vehicleRefreshConditionRequest = new VehicleRefreshConditionRequest();
         vehicleRefreshConditionRequest.setVin(AppConfig.getInstance().getVin());
@@ -631,7 +632,7 @@ public class TruckService extends Service {
                         tRemoteControl = 0;
                     } else {
                         int remoteControlStatus = controlStatusBean.getStatus();
-                        if (remoteControlStatus != 101) {
+                        if (remoteControlStatus != RemoteControlStatusBean.REMOTE_CONTROL_START) {
                             tRemoteControl = 0;
                         } else {
                             tRemoteControl++;
@@ -648,7 +649,7 @@ public class TruckService extends Service {
                     int refreshStatus = AppCache.getInstance().getRefreshVehicleStatus();
                     Log.v(POLLING_TAG, "MSG_POLLING refresh status = " + refreshStatus);
                     //刷新车况，超过7分钟超时
-                    if (refreshStatus == 0 || refreshStatus == -1 || refreshStatus == 1) {
+                    if (refreshStatus == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_SUCCESS || refreshStatus == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_NULL || refreshStatus == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_FAIL) {
                         // The refresh counter grows in every status except 0, -1 and 1, including
                         // 100. A status left at 100 fires the timeout again every 420 ticks.
                         tRefreshVehicle = 0;
@@ -714,12 +715,12 @@ public class TruckService extends Service {
                 case MSG_CONTROL_TIMEOUT:
 
                     // 102 is not 101, so the next tick resets tRemoteControl.
-                    AppCache.getInstance().setControlStatus(102);
+                    AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_TIME_OUT);
                     break;
                 case MSG_REFRESH_TIMEOUT:
 
                     // 100 lets doRefreshVehicle start a new refresh.
-                    AppCache.getInstance().setRefreshVehicleStatus(100);
+                    AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_TIME_OUT);
                     break;
                 case MSG_GET_MESSAGE:
                     if (CommonUtils.isAppOnForeground(mContext)) {
@@ -729,12 +730,12 @@ public class TruckService extends Service {
                             Log.v(POLLING_TAG, "MSG_GET_MESSAGE refreshStatus = " + refreshStatus1);
                             // With refresh status -1 or 1, messages are fetched only while a
                             // control is at 101. Any other refresh status fetches every 12 s.
-                            if (refreshStatus1 == -1 || refreshStatus1 == 1) {
+                            if (refreshStatus1 == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_NULL || refreshStatus1 == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_FAIL) {
                                 if (controlStatusBean1 != null) {
                                     int remoteControlStatus1 = controlStatusBean1.getStatus();
                                     Log.v(POLLING_TAG, "MSG_GET_MESSAGE remoteControlStatus= " + remoteControlStatus1);
 
-                                    if (remoteControlStatus1 == 101) {
+                                    if (remoteControlStatus1 == RemoteControlStatusBean.REMOTE_CONTROL_START) {
                                         getMessageFromServer(0);
                                     }
                                 }
@@ -752,10 +753,10 @@ public class TruckService extends Service {
                     }
                     break;
                 case MSG_RESET_CONTROL_STATUS:
-                    AppCache.getInstance().setControlStatus(-1);
+                    AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_NULL);
                     break;
                 case MSG_RESET_REFRESH_STATUS:
-                    AppCache.getInstance().setRefreshVehicleStatus(-1);
+                    AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_NULL);
                     break;
             }
         }
@@ -768,9 +769,9 @@ public class TruckService extends Service {
     public void forceCloseRemoteControl() {
         RemoteControlStatusBean controlStatusBean = AppCache.getInstance().getControlStatusBean();
         if (controlStatusBean != null) {
-            controlStatusBean.setStatus(-1);
+            controlStatusBean.setStatus(RemoteControlStatusBean.REMOTE_CONTROL_NULL);
         }
-        AppCache.getInstance().setRefreshVehicleStatus(-1);
+        AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_NULL);
     }
 
     /**
@@ -810,7 +811,7 @@ public class TruckService extends Service {
             return;
         }
         int refreshStatus = AppCache.getInstance().getRefreshVehicleStatus();
-        if (refreshStatus != -1) {//有刷新车辆 不自动刷新
+        if (refreshStatus != VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_NULL) {//有刷新车辆 不自动刷新
             return;
         }
         AppCache.getInstance().setAutoRefreshVehicleStatus(true);

@@ -32,6 +32,7 @@ import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.app.AppContext;
 import com.bravobex.truck.base.bean.RemoteControlStatusBean;
+import com.bravobex.truck.business.drive.constants.VehicleConstants;
 import com.bravobex.truck.business.drive.di.VehicleAndroidInjection;
 import com.bravobex.truck.business.drive.di.VehicleAppComponent;
 import com.bravobex.truck.business.drive.di.ViewModelFactory;
@@ -279,8 +280,8 @@ public class VehicleMainFragment extends BaseFragment<VehicleMainFragmentBinding
         // A control status of 1 or 102 is reset to -1 when the fragment is destroyed, and other
         // values are kept. The vehicle list treats any control status other than -1 as a running
         // command and refuses to switch.
-        if (statusBeanStatus == 1 || statusBeanStatus == 102) {
-            AppCache.getInstance().setControlStatus(-1);
+        if (statusBeanStatus == RemoteControlStatusBean.REMOTE_CONTROL_FAIL || statusBeanStatus == RemoteControlStatusBean.REMOTE_CONTROL_TIME_OUT) {
+            AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_NULL);
         }
     }
 
@@ -360,7 +361,7 @@ public class VehicleMainFragment extends BaseFragment<VehicleMainFragmentBinding
         int refreshStatus = AppCache.getInstance().getRefreshVehicleStatus();
         // Statuses 101, 102 and 2 block a new refresh. Status 2 blocks even though the button
         // shows it as "刷新失败".
-        if (refreshStatus == 101 || refreshStatus == 102 || refreshStatus == 2) {
+        if (refreshStatus == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_HTTP_HANDING || refreshStatus == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_MESSAGE_WAITING || refreshStatus == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_RUNNING) {
             Toast.makeText(this.getContext(), "正在刷新，请稍候再试。", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -392,7 +393,7 @@ public class VehicleMainFragment extends BaseFragment<VehicleMainFragmentBinding
 
         // This block always sets the upload time's visibility last, so it decides the final state.
         // Statuses 101 and 102, or a missing status record, hide the time.
-        if (refreshStatus == 101 || refreshStatus == 102) {
+        if (refreshStatus == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_HTTP_HANDING || refreshStatus == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_MESSAGE_WAITING) {
             mViewDataBinding.tvUploadTime.setVisibility(View.INVISIBLE);
         } else {
             if (statusBo != null) {
@@ -412,22 +413,22 @@ public class VehicleMainFragment extends BaseFragment<VehicleMainFragmentBinding
         // Text colour is set only for 0, 1, 2 and 100. For -1, 101 and 102 the previous colour
         // stays, and a status with no case leaves the button unchanged.
         switch (refreshStatus) {
-            case -1:
+            case VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_NULL:
                 mViewDataBinding.llRefreshVehicle.setBackgroundResource(R.drawable.refresh_vehicle_btn_bg);
                 mViewDataBinding.ivRefreshVehicle.setBackgroundResource(R.drawable.car_no);
                 mViewDataBinding.ivRefreshVehicle.clearAnimation();
                 mViewDataBinding.ivRefreshVehicle.setVisibility(View.GONE);
                 mViewDataBinding.tvRefreshVehicle.setText("刷新车况");
                 break;
-            case 101:
-            case 102:
+            case VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_HTTP_HANDING:
+            case VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_MESSAGE_WAITING:
                 mViewDataBinding.llRefreshVehicle.setBackgroundResource(R.drawable.refresh_vehicle_ing_btn_bg);
                 mViewDataBinding.ivRefreshVehicle.setBackgroundResource(R.drawable.car_ing);
                 mViewDataBinding.ivRefreshVehicle.startAnimation(refreshingAnimation);
                 mViewDataBinding.ivRefreshVehicle.setVisibility(View.VISIBLE);
                 mViewDataBinding.tvRefreshVehicle.setText("刷新中");
                 break;
-            case 0:
+            case VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_SUCCESS:
                 mViewDataBinding.llRefreshVehicle.setBackgroundResource(R.drawable.refresh_vehicle_btn_bg);
                 mViewDataBinding.ivRefreshVehicle.setBackgroundResource(R.drawable.car_fin);
                 mViewDataBinding.ivRefreshVehicle.clearAnimation();
@@ -435,8 +436,8 @@ public class VehicleMainFragment extends BaseFragment<VehicleMainFragmentBinding
                 mViewDataBinding.tvRefreshVehicle.setText("已刷新");
                 mViewDataBinding.tvRefreshVehicle.setTextColor(getResources().getColor(R.color.vehicle_refresh_btn_color));
                 break;
-            case 1:
-            case 2:
+            case VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_FAIL:
+            case VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_RUNNING:
                 mViewDataBinding.llRefreshVehicle.setBackgroundResource(R.drawable.refresh_vehicle_fail_btn_bg);
                 mViewDataBinding.ivRefreshVehicle.setBackgroundResource(R.drawable.car_no);
                 mViewDataBinding.ivRefreshVehicle.clearAnimation();
@@ -444,7 +445,7 @@ public class VehicleMainFragment extends BaseFragment<VehicleMainFragmentBinding
                 mViewDataBinding.tvRefreshVehicle.setText("刷新失败");
                 mViewDataBinding.tvRefreshVehicle.setTextColor(getResources().getColor(R.color.common_FF0059));
                 break;
-            case 100:
+            case VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_TIME_OUT:
                 mViewDataBinding.llRefreshVehicle.setBackgroundResource(R.drawable.refresh_vehicle_ing_btn_bg);
                 mViewDataBinding.ivRefreshVehicle.setBackgroundResource(R.drawable.car_clock);
                 mViewDataBinding.ivRefreshVehicle.clearAnimation();
@@ -538,7 +539,7 @@ public class VehicleMainFragment extends BaseFragment<VehicleMainFragmentBinding
         mViewDataBinding.carNumberList.setAdapter(arr_adapter);
         mViewDataBinding.carNumberList.setOnItemClickListener((parent, view, position, id) -> {
             // -1 表示没有正在执行的车辆对应的远控指令
-            if (AppCache.getInstance().getControlStatusBean().getStatus() != -1) {
+            if (AppCache.getInstance().getControlStatusBean().getStatus() != RemoteControlStatusBean.REMOTE_CONTROL_NULL) {
                 ToastUtil.showToast(getContext(), "有指令正在执行，请稍后重试");
                 mViewDataBinding.carNumberList.setVisibility(View.GONE);
                 mViewDataBinding.ivVehicleSelect.setImageResource(R.drawable.home_btn_select);
@@ -548,8 +549,8 @@ public class VehicleMainFragment extends BaseFragment<VehicleMainFragmentBinding
             // Switching vehicles is allowed only while the refresh status is -1, 1, 100 or 0. Any
             // other value, including 101, 102 and 2, closes the list and keeps the current
             // vehicle.
-            if (AppCache.getInstance().getRefreshVehicleStatus() != -1 && AppCache.getInstance().getRefreshVehicleStatus() != 1
-                    && AppCache.getInstance().getRefreshVehicleStatus() != 100 && AppCache.getInstance().getRefreshVehicleStatus() != 0) {
+            if (AppCache.getInstance().getRefreshVehicleStatus() != VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_NULL && AppCache.getInstance().getRefreshVehicleStatus() != VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_FAIL
+                    && AppCache.getInstance().getRefreshVehicleStatus() != VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_TIME_OUT && AppCache.getInstance().getRefreshVehicleStatus() != VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_SUCCESS) {
                 ToastUtil.showToast(getContext(), "有指令正在执行，请稍后重试");
                 mViewDataBinding.carNumberList.setVisibility(View.GONE);
                 mViewDataBinding.ivVehicleSelect.setImageResource(R.drawable.home_btn_select);
@@ -558,7 +559,7 @@ public class VehicleMainFragment extends BaseFragment<VehicleMainFragmentBinding
             // The status is reset to -1 before refreshCarInformation runs, because that method
             // calls updateRefreshButton. The button for the new vehicle therefore starts as "刷新车况"
             // with no spinning icon.
-            AppCache.getInstance().setRefreshVehicleStatus(-1);
+            AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_NULL);
             // The plate text is passed on rather than the position, because null vehicles were
             // skipped when the list was built. Positions in the list need not match indices in
             // vehicleBoList.

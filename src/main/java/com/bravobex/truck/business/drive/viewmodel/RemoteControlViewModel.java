@@ -11,7 +11,9 @@ import androidx.lifecycle.Observer;
 
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
+import com.bravobex.truck.base.bean.RemoteControlStatusBean;
 import com.bravobex.truck.base.viewmodel.BaseViewModel;
+import com.bravobex.truck.business.drive.constants.VehicleConstants;
 import com.bravobex.truck.business.drive.data.VehicleDataRepository;
 import com.bravobex.truck.business.drive.data.remote.model.AirConditionRequest;
 import com.bravobex.truck.business.drive.data.remote.model.AirConditionResponse;
@@ -66,7 +68,7 @@ public class RemoteControlViewModel extends BaseViewModel {
         // The command code and status 101 are set before the request is sent, so the status has
         // already changed while the call is in flight.
         AppCache.getInstance().getControlStatusBean().setCmdCode(cmdCode);
-        AppCache.getInstance().setControlStatus(101);
+        AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_START);
 
         Log.d(TAG, "start remote control command:" + cmdCode);
         RemoteControlRequest remoteControlRequest = new RemoteControlRequest();
@@ -94,14 +96,14 @@ public class RemoteControlViewModel extends BaseViewModel {
                         // A successful HTTP response with no body is handled like a failure and
                         // gets status 1.
                         if (remoteControlResponse == null) {
-                            AppCache.getInstance().setControlStatus(1);
+                            AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_FAIL);
                         } else {
                             Log.d(TAG, "remote control response: " + remoteControlResponse.toString());
                             FileUtils.saveToFile("remote control response:" + remoteControlResponse.toString());
                             //获取响应结果后，如果c字段返回-101，则提示账号在其他设备登录，返回登录页面。
                             switch (remoteControlResponse.getHeader().getC()) {
                                 case -101:
-                                    AppCache.getInstance().setControlStatus(-1);
+                                    AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_NULL);
                                     ForceQuitEvent forceQuitEvent = new ForceQuitEvent();
                                     EventBus.getDefault().post(forceQuitEvent);
                                     break;
@@ -121,32 +123,32 @@ public class RemoteControlViewModel extends BaseViewModel {
                                     // Otherwise the status stays 101 and the id is stored in the
                                     // control status bean.
                                     if (TextUtils.isEmpty(remoteControlResponse.getBody().getTransactionId())) {
-                                        AppCache.getInstance().setControlStatus(1);
+                                        AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_FAIL);
                                     } else {
                                         AppCache.getInstance().getControlStatusBean().setTransactionId(remoteControlResponse.getBody().getTransactionId());
                                     }
                                     break;
                                 case -53:
-                                    AppCache.getInstance().setControlStatus(3);
+                                    AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_RUNNING);
                                     break;
                                 // -52 and -51 both copy the error count from the body, but they
                                 // set different statuses, 6 and 5.
                                 case -52:
                                     AppCache.getInstance().getControlStatusBean().setErrorCount(remoteControlResponse.getBody().getErrorCount());
-                                    AppCache.getInstance().setControlStatus(6);
+                                    AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_AIR_SCYPWD_ERROR_OVER_COUNT);
                                     break;
                                 case -51:
                                     AppCache.getInstance().getControlStatusBean().setErrorCount(remoteControlResponse.getBody().getErrorCount());
-                                    AppCache.getInstance().setControlStatus(5);
+                                    AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_SCYPWD_ERROR);
                                     break;
                                 default:
-                                    AppCache.getInstance().setControlStatus(1);
+                                    AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_FAIL);
                             }
                             controlRespLiveData.setValue(remoteControlResponse);
                         }
                     } else {
                         // Only this HTTP-failure path clears the loading flag here.
-                        AppCache.getInstance().setControlStatus(1);
+                        AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_FAIL);
                         setIsLoading(false);
                     }
                 });
@@ -179,11 +181,11 @@ public class RemoteControlViewModel extends BaseViewModel {
         int refreshVehicleStatus = AppCache.getInstance().getRefreshVehicleStatus();
         // A refresh starts only from status 0, -1, 1 or 100. Any other value, including the 101
         // set just below, skips it, so repeated calls send no second request while one is pending.
-        if (refreshVehicleStatus == 0
-                || refreshVehicleStatus == -1
-                || refreshVehicleStatus == 1
-                || refreshVehicleStatus == 100) {
-            AppCache.getInstance().setRefreshVehicleStatus(101);
+        if (refreshVehicleStatus == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_SUCCESS
+                || refreshVehicleStatus == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_NULL
+                || refreshVehicleStatus == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_FAIL
+                || refreshVehicleStatus == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_TIME_OUT) {
+            AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_HTTP_HANDING);
             VehicleRefreshConditionRequest remoteControlRequest = new VehicleRefreshConditionRequest();
             remoteControlRequest.setVin(AppConfig.getInstance().getVin());
             // No response is observed here, and nothing in this method moves the status off 101.

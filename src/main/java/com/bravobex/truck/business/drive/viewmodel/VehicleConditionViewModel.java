@@ -11,6 +11,7 @@ import androidx.lifecycle.MediatorLiveData;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.viewmodel.BaseViewModel;
+import com.bravobex.truck.business.drive.constants.VehicleConstants;
 import com.bravobex.truck.business.drive.data.VehicleDataRepository;
 import com.bravobex.truck.business.drive.data.bean.RefreshVehicleStatusBean;
 import com.bravobex.truck.business.drive.data.remote.model.RemoteControlResponse;
@@ -36,7 +37,7 @@ public class VehicleConditionViewModel extends BaseViewModel {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            AppCache.getInstance().setRefreshVehicleStatus(-1);
+            AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_NULL);
         }
     };
 

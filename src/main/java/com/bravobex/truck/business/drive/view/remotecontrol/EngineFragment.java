@@ -183,7 +183,7 @@ public class EngineFragment extends BaseFragment<VehicleEngineFragmentBinding, R
         // command is updated on every control-status event, even when no animation starts.
         command = statusBean.getCmdCode();
         // status 0 with command 15: engine start in progress
-        if (statusBean.getStatus() == 0 && statusBean.getCmdCode() == 15) {
+        if (statusBean.getStatus() == RemoteControlStatusBean.REMOTE_CONTROL_SUCCESS && statusBean.getCmdCode() == 15) {
             startEngineAnim(mViewDataBinding.ivEngineMove);
         }
     }

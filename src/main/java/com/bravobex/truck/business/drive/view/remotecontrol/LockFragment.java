@@ -100,7 +100,7 @@ public class LockFragment extends BaseFragment<VehicleLockFragmentBinding, Remot
      */
     private void startControlAnim(){
         RemoteControlStatusBean statusBean = AppCache.getInstance().getControlStatusBean();
-        if (statusBean.getStatus() == 0) {
+        if (statusBean.getStatus() == RemoteControlStatusBean.REMOTE_CONTROL_SUCCESS) {
             ImageView ivLightMove = mViewDataBinding.ivLightMove;
             if (statusBean.getCmdCode() == 5) {
                 startLightAnim(ivLightMove);

@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.bean.RemoteControlStatusBean;
+import com.bravobex.truck.business.drive.constants.VehicleConstants;
 import com.bravobex.truck.business.drive.data.bean.RefreshVehicleStatusBean;
 
 /**
@@ -63,7 +64,7 @@ public class VehicleCustomFloatView extends RelativeLayout {
                 Log.d(TAG, "btn fail onclicked.");
                 // Puts the cached control status back to the initial value -1 before the listener
                 // runs, so the listener already sees the reset state.
-                AppCache.getInstance().setControlStatus(-1);
+                AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_NULL);
                 // The listener has to be set before this button can be tapped; it is called
                 // without a null check.
                 onFailClickListener.onFailClick();
@@ -87,60 +88,60 @@ public class VehicleCustomFloatView extends RelativeLayout {
         this.remoteControlStatusBean = remoteControlStatusBean;
         int status = this.remoteControlStatusBean.getStatus();
         // Returning here leaves the previous icon, animation and text untouched.
-        if (status == -1) {/*初始化状态, 直接返回*/
+        if (status == RemoteControlStatusBean.REMOTE_CONTROL_NULL) {/*初始化状态, 直接返回*/
             return;
         }
         // Stops any running spin first. Only status 101 restarts it, so every other status shows a
         // still image.
         ivStatus.clearAnimation();
         switch (status) {
-            case 101://远程控制开始
+            case RemoteControlStatusBean.REMOTE_CONTROL_START://远程控制开始
                 btnFail.setVisibility(View.GONE);
                 ivStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.home_icon_loading));
                 ivStatus.startAnimation(refreshingAnimation);
                 updateStartText(this.remoteControlStatusBean.getCmdCode());
                 break;
-            case 0:/*远程控制成功*/
+            case RemoteControlStatusBean.REMOTE_CONTROL_SUCCESS:/*远程控制成功*/
                 ivStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.vehicle_key_6_right));
                 btnFail.setVisibility(View.GONE);
                 updateSuccessText(this.remoteControlStatusBean.getCmdCode());
                 break;
-            case 1:/*远程控制失败*/
+            case RemoteControlStatusBean.REMOTE_CONTROL_FAIL:/*远程控制失败*/
                 ivStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.vehicle_key_8_faild));
                 btnFail.setVisibility(View.VISIBLE);
                 updateFailText(this.remoteControlStatusBean.getCmdCode(),this.remoteControlStatusBean.getResultMsg());
                 break;
             // Status 3 means another command is still running; its text does not depend on the
             // command code.
-            case 3:
+            case RemoteControlStatusBean.REMOTE_CONTROL_RUNNING:
                 ivStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.vehicle_key_8_faild));
                 btnFail.setVisibility(View.VISIBLE);
                 updateRunText();
                 break;
-            case 102:/*远程控制超时*/
+            case RemoteControlStatusBean.REMOTE_CONTROL_TIME_OUT:/*远程控制超时*/
                 ivStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.vehicle_key_8_faild));
                 btnFail.setVisibility(View.VISIBLE);
                 updateTimeOutText(this.remoteControlStatusBean.getCmdCode());
                 break;
-            case 4:/*开关空调，发动机失败*/
+            case RemoteControlStatusBean.REMOTE_CONTROL_AIR_SUCCESS_VEHICLE_FAIL:/*开关空调，发动机失败*/
                 ivStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.vehicle_key_8_faild));
                 btnFail.setVisibility(View.VISIBLE);
                 updateAirFailText(this.remoteControlStatusBean.getCmdCode());
                 break;
-            case 2:/*重复指令*/
+            case RemoteControlStatusBean.REMOTE_CONTROL_ALREADY:/*重复指令*/
                 ivStatus.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.vehicle_key_8_faild));
                 btnFail.setVisibility(View.VISIBLE);
                 updateAlreadyText(this.remoteControlStatusBean.getCmdCode(),this.remoteControlStatusBean.getResultMsg());
                 break;
-            case 5:/*密码错误*/
+            case RemoteControlStatusBean.REMOTE_CONTROL_SCYPWD_ERROR:/*密码错误*/
             // Statuses 5 and 6 only pass the error count to the listener and reset the cached
             // status. The icon and text keep their previous content, though any spin has already
             // stopped.
-            case 6:
+            case RemoteControlStatusBean.REMOTE_CONTROL_AIR_SCYPWD_ERROR_OVER_COUNT:
                 if (onFailClickListener != null) {
                     onFailClickListener.onScyPwdError(this.remoteControlStatusBean.getErrorCount());
                 }
-                AppCache.getInstance().setControlStatus(-1);
+                AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_NULL);
                 break;
             // Unknown statuses stop the spin but keep the previous icon and text.
             default:
@@ -400,17 +401,17 @@ public class VehicleCustomFloatView extends RelativeLayout {
      */
     private void updateRefreshVehicleText(int status, String msg) {
         String text = "正在发送刷新车况指令";
-        if (status == 0) {
+        if (status == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_SUCCESS) {
             text = "刷新车况成功";
-        } else if (status == 1) {
+        } else if (status == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_FAIL) {
             if (!TextUtils.isEmpty(msg)) {
                 tvContent.setText(msg);
                 return;
             }
             text = "刷新车况失败";
-        } else if (status == 2) {
+        } else if (status == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_RUNNING) {
             text = "指令发送失败,有指令正在执行";
-        } else if (status == 100) {
+        } else if (status == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_TIME_OUT) {
             text = "刷新车况指令执行超时";
         }
         tvContent.setText(text);
