@@ -3,6 +3,7 @@ package com.bravobex.truck.database.message;
 import android.content.Context;
 
 import com.bravobex.truck.R;
+import com.bravobex.truck.business.drive.constants.MessageType;
 import com.bravobex.truck.tools.StringUtils;
 import com.bravobex.truck.tools.TimeUtils;
 
@@ -88,46 +89,46 @@ public class MessageInfoBo {
         String ret = "未知类型: " + type;
         int intType = getMessageIntType();
         switch (intType) {
-            case 10:
+            case MessageType.MESSAGE_TYPE_MASS:
                 ret = "系统通知";
                 break;
-            case 11:
+            case MessageType.MESSAGE_NEW_ELECFENCE_ALARM:
                 ret = "电子围栏报警";
                 break;
-            case 18:
+            case MessageType.TYPE_MAINTAIN_REMIND:
                 ret = "保养提醒";
                 break;
-            case 15:
+            case MessageType.MESSAGE_NEW_VEHICLE_EXCEPTION:
                 ret = "车辆异常报警";
                 break;
-            case 13:
+            case MessageType.TYPE_VEHICLE_CHARGING_NOTIFY:
                 ret = "充电信息";
                 break;
-            case 22:
+            case MessageType.MESSAGE_TYPE_EVALUATE_CCC:
                 ret = "服务评价";
                 break;
-            case 23:
+            case MessageType.MESSAGE_TYPE_T_SERVICE:
                 ret = "服务提醒";
                 break;
-            case 24:
+            case MessageType.MESSAGE_TYPE_E_SERVICE:
                 ret = "基础服务进度提醒";
                 break;
-            case 37:
+            case MessageType.MESSAGE_TYPE_CONFLICT_ACCOUNT:
                 ret = "帐号异常提醒";
                 break;
-            case 43:
+            case MessageType.MESSAGE_TYPE_LAST_MILE:
                 ret = "最后一公里导航提醒";
                 break;
-            case 45:
+            case MessageType.MESSAGE_TYPE_ORDER_45:
                 ret = "预约提醒";
                 break;
-            case 28:
+            case MessageType.MESSAGE_TYPE_VEHICLE_28:
                 ret = "车辆管理通知";
                 break;
-            case 204:
+            case MessageType.MESSAGE_NEW_VEHICLE_CONTROL:
                 ret = "远程控制结果";
                 break;
-            case 206:
+            case MessageType.MESSAGE_TYPE_NEW_FEEDBACK_REMIND:
                 ret = "意见反馈提醒";
                 break;
             default:
@@ -174,46 +175,46 @@ public class MessageInfoBo {
         int iconId = R.drawable.message_icon_1;
         int intType = getMessageIntType();
         switch (intType) {
-            case 10:
+            case MessageType.MESSAGE_TYPE_MASS:
                 iconId = R.drawable.system_icon;
                 break;
-            case 11:
+            case MessageType.MESSAGE_NEW_ELECFENCE_ALARM:
                 iconId = R.drawable.message_icon_2;
                 break;
-            case 18:
+            case MessageType.TYPE_MAINTAIN_REMIND:
                 iconId = R.drawable.message_icon_3;
                 break;
-            case 15:
+            case MessageType.MESSAGE_NEW_VEHICLE_EXCEPTION:
                 iconId = R.drawable.message_icon_4;
                 break;
-            case 13:
+            case MessageType.TYPE_VEHICLE_CHARGING_NOTIFY:
                 iconId = R.drawable.message_icon_1;
                 break;
-            case 22:
+            case MessageType.MESSAGE_TYPE_EVALUATE_CCC:
                 iconId = R.drawable.callcenter_2_icon;
                 break;
-            case 23:
+            case MessageType.MESSAGE_TYPE_T_SERVICE:
                 iconId = R.drawable.message_icon_fuwu;
                 break;
-            case 24:
+            case MessageType.MESSAGE_TYPE_E_SERVICE:
                 iconId = R.drawable.message_icon_jichu;
                 break;
-            case 37:
+            case MessageType.MESSAGE_TYPE_CONFLICT_ACCOUNT:
                 iconId = R.drawable.message_icon_account_exp;
                 break;
-            case 43:
+            case MessageType.MESSAGE_TYPE_LAST_MILE:
                 iconId = R.drawable.map_icon_imasa_normal;
                 break;
-            case 45:
+            case MessageType.MESSAGE_TYPE_ORDER_45:
                 iconId = R.drawable.set_blue_2;
                 break;
-            case 28:
+            case MessageType.MESSAGE_TYPE_VEHICLE_28:
                 iconId = R.drawable.nessage_icon_vehicle_manager;
                 break;
-            case 204:
+            case MessageType.MESSAGE_NEW_VEHICLE_CONTROL:
                 iconId = R.drawable.message_icon_1;
                 break;
-            case 206:
+            case MessageType.MESSAGE_TYPE_NEW_FEEDBACK_REMIND:
                 iconId = R.drawable.message_icon_1;
                 break;
             default:
@@ -232,48 +233,48 @@ public class MessageInfoBo {
         }
         int intType = getMessageIntType();
         switch (intType) {
-            case 10:
+            case MessageType.MESSAGE_TYPE_MASS:
                 ret = getMassContent(context);
                 break;
-            case 11:
+            case MessageType.MESSAGE_NEW_ELECFENCE_ALARM:
                 ret = getContentElecfence(context);
                 break;
-            case 18:
+            case MessageType.TYPE_MAINTAIN_REMIND:
                 ret = getContentRemind(context);
                 break;
-            case 15:
+            case MessageType.MESSAGE_NEW_VEHICLE_EXCEPTION:
                 ret = getContentException(context);
                 break;
-            case 13:
+            case MessageType.TYPE_VEHICLE_CHARGING_NOTIFY:
                 ret = getChargeContent(context);
                 break;
-            case 22:
+            case MessageType.MESSAGE_TYPE_EVALUATE_CCC:
                 ret = getEvaluateContent(context);
                 break;
-            case 23:
+            case MessageType.MESSAGE_TYPE_T_SERVICE:
                 ret = getTServiceContent(context);
                 break;
-            case 24:
+            case MessageType.MESSAGE_TYPE_E_SERVICE:
                 ret = getEServiceContent(context);
                 break;
-            case 37:
+            case MessageType.MESSAGE_TYPE_CONFLICT_ACCOUNT:
                 ret = getConflictContent(context);
                 break;
-            case 43:
+            case MessageType.MESSAGE_TYPE_LAST_MILE:
                 // If no row exists, the name is empty, but the sentence is still built around it.
                 String content = getContentLastMile(context);
                 ret = "您的爱车设置目的地" + content + "，您可以通过步行导航到达目的地";
                 break;
-            case 45:
+            case MessageType.MESSAGE_TYPE_ORDER_45:
                 ret = getOrderContent(context);
                 break;
-            case 28:
+            case MessageType.MESSAGE_TYPE_VEHICLE_28:
                 ret = getVehicleManagerContent(context);
                 break;
-            case 204:
+            case MessageType.MESSAGE_NEW_VEHICLE_CONTROL:
                 ret = getContentControl(context);
                 break;
-            case 206:
+            case MessageType.MESSAGE_TYPE_NEW_FEEDBACK_REMIND:
                 ret = "您收到了新的回复";
                 break;
             default:

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.bravobex.truck.base.app.AppConfig;
+import com.bravobex.truck.business.drive.constants.MessageType;
 import com.bravobex.truck.database.base.DatabaseManager;
 import com.bravobex.truck.database.base.SQLTool;
 import com.bravobex.truck.tools.StringUtils;
@@ -52,88 +53,88 @@ public class MessageTableMgr {
 
         // These are the same 14 type codes the MessageInfoBo switches handle. A type missing here
         // never appears in this summary.
-        List<MessageInfoBo> remoteControlList = getMessageListByType(204);
+        List<MessageInfoBo> remoteControlList = getMessageListByType(MessageType.MESSAGE_NEW_VEHICLE_CONTROL);
         MessageInfoBo remoteControlBo = getLastTimeMessageBo(remoteControlList);
         if (remoteControlBo != null) {
             arrayList.add(remoteControlBo);
         }
 
-        List<MessageInfoBo> dianzhiList = getMessageListByType(11);
+        List<MessageInfoBo> dianzhiList = getMessageListByType(MessageType.MESSAGE_NEW_ELECFENCE_ALARM);
         MessageInfoBo dianzhiBo = getLastTimeMessageBo(dianzhiList);
         if (dianzhiBo != null) {
             arrayList.add(dianzhiBo);
         }
 
-        List<MessageInfoBo> baoyangList = getMessageListByType(18);
+        List<MessageInfoBo> baoyangList = getMessageListByType(MessageType.TYPE_MAINTAIN_REMIND);
         MessageInfoBo baoyangBo = getLastTimeMessageBo(baoyangList);
         if (baoyangBo != null) {
             arrayList.add(baoyangBo);
         }
 
-        List<MessageInfoBo> accidentList = getMessageListByType(15);
+        List<MessageInfoBo> accidentList = getMessageListByType(MessageType.MESSAGE_NEW_VEHICLE_EXCEPTION);
         MessageInfoBo accidentBo = getLastTimeMessageBo(accidentList);
         if (accidentBo != null) {
             arrayList.add(accidentBo);
         }
 
-        List<MessageInfoBo> callcenterList = getMessageListByType(22);
+        List<MessageInfoBo> callcenterList = getMessageListByType(MessageType.MESSAGE_TYPE_EVALUATE_CCC);
         MessageInfoBo callcenterBo = getLastTimeMessageBo(callcenterList);
         if (callcenterBo != null) {
             arrayList.add(callcenterBo);
         }
 
-        List<MessageInfoBo> messageInfoList = getMessageListByType(23);
+        List<MessageInfoBo> messageInfoList = getMessageListByType(MessageType.MESSAGE_TYPE_T_SERVICE);
         MessageInfoBo messageInfoBo = getLastTimeMessageBo(messageInfoList);
         if (messageInfoBo != null) {
             arrayList.add(messageInfoBo);
         }
 
 
-        List<MessageInfoBo> serviceInfoList = getMessageListByType(24);
+        List<MessageInfoBo> serviceInfoList = getMessageListByType(MessageType.MESSAGE_TYPE_E_SERVICE);
         MessageInfoBo serviceInfoBo = getLastTimeMessageBo(serviceInfoList);
         if (serviceInfoBo != null) {
             arrayList.add(serviceInfoBo);
         }
 
-        List<MessageInfoBo> sysMessageInfoList = getMessageListByType(10);
+        List<MessageInfoBo> sysMessageInfoList = getMessageListByType(MessageType.MESSAGE_TYPE_MASS);
         MessageInfoBo sysMessageInfoBo = getLastTimeMessageBo(sysMessageInfoList);
         if (sysMessageInfoBo != null) {
             arrayList.add(sysMessageInfoBo);
         }
 
 
-        List<MessageInfoBo> chargeInfoList = getMessageListByType(13);
+        List<MessageInfoBo> chargeInfoList = getMessageListByType(MessageType.TYPE_VEHICLE_CHARGING_NOTIFY);
         MessageInfoBo chargeInfoBo = getLastTimeMessageBo(chargeInfoList);
         if (chargeInfoBo != null) {
             arrayList.add(chargeInfoBo);
         }
 
 
-        List<MessageInfoBo> vehicleManagerList = getMessageListByType(28);
+        List<MessageInfoBo> vehicleManagerList = getMessageListByType(MessageType.MESSAGE_TYPE_VEHICLE_28);
         MessageInfoBo vehicleManagerBo = getLastTimeMessageBo(vehicleManagerList);
         if (vehicleManagerBo != null) {
             arrayList.add(vehicleManagerBo);
         }
 
-        List<MessageInfoBo> conflictInfoList = getMessageListByType(37);
+        List<MessageInfoBo> conflictInfoList = getMessageListByType(MessageType.MESSAGE_TYPE_CONFLICT_ACCOUNT);
         MessageInfoBo conflictInfoBo = getLastTimeMessageBo(conflictInfoList);
         if (conflictInfoBo != null) {
             arrayList.add(conflictInfoBo);
         }
 
-        List<MessageInfoBo> feedbackList = getMessageListByType(206);
+        List<MessageInfoBo> feedbackList = getMessageListByType(MessageType.MESSAGE_TYPE_NEW_FEEDBACK_REMIND);
         MessageInfoBo feedbackBo = getLastTimeMessageBo(feedbackList);
         if (feedbackBo != null) {
             arrayList.add(feedbackBo);
         }
 
-        List<MessageInfoBo> orderInfoList = getMessageListByType(45);
+        List<MessageInfoBo> orderInfoList = getMessageListByType(MessageType.MESSAGE_TYPE_ORDER_45);
         MessageInfoBo orderInfoBo = getLastTimeMessageBo(orderInfoList);
         if (orderInfoBo != null) {
             arrayList.add(orderInfoBo);
         }
 
-        List<MessageInfoBo> lastmileList = getMessageListByType(43);
+        List<MessageInfoBo> lastmileList = getMessageListByType(MessageType.MESSAGE_TYPE_LAST_MILE);
         MessageInfoBo lastmileBo = getLastTimeMessageBo(lastmileList);
         if (lastmileBo != null) {
             arrayList.add(lastmileBo);

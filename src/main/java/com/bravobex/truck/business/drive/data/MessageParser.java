@@ -9,6 +9,7 @@ import com.bravobex.truck.base.app.AppContext;
 import com.bravobex.truck.base.bean.BatterySettingsBean;
 import com.bravobex.truck.base.bean.RefreshVehicleBean;
 import com.bravobex.truck.base.bean.RemoteControlStatusBean;
+import com.bravobex.truck.business.drive.constants.MessageType;
 import com.bravobex.truck.business.drive.constants.VehicleConstants;
 import com.bravobex.truck.business.drive.view.message.MessageListener;
 import com.bravobex.truck.database.message.ChargeSettingBo;
@@ -132,108 +133,108 @@ public class MessageParser {
                     messageType = 0;
                 }
                 switch (messageType) {
-                    case 10:
+                    case MessageType.MESSAGE_TYPE_MASS:
                         saved = parseMass(messageData, messageId);
                         break;
 
-                    case 11:
+                    case MessageType.MESSAGE_NEW_ELECFENCE_ALARM:
                         saved = parseElecfenceAlarm(messageData, messageId);
                         break;
 
                     // These types carry no stored content. They only ask the listener to refresh
                     // vehicle status once, after the loop.
-                    case 101:
-                    case 104:
-                    case 106:
+                    case MessageType.MESSAGE_TYPE_VEHICLE_STATUS_CHANGE:
+                    case MessageType.MESSAGE_TYPE_BATT_CHANGE:
+                    case MessageType.MESSAGE_TYPE_UP_VEHICLE_STATUS:
                         needsUpdateVehicleStatus = true;
                         saved = false;
                         break;
-                    case 45:
+                    case MessageType.MESSAGE_TYPE_ORDER_45:
                         saved = parseOrderRemind(messageData, messageId);
                         break;
 
                     // Only flags a login-info refresh after the loop. Nothing is stored.
-                    case 301:
+                    case MessageType.TYPE_GET_LOGIN_INFO:
                         needsLoginInfo = true;
                         saved = false;
                         break;
 
                     // Only the type is remembered. Several type 19 entries still produce a single
                     // force-quit callback, and only after the first-login response.
-                    case 19:
+                    case MessageType.TYPE_QUIT_OTHER_DEVICE_LOGIN:
                         forceOfflineMessageType = messageType;
                         saved = false;
                         break;
 
-                    case 24:
+                    case MessageType.MESSAGE_TYPE_E_SERVICE:
                         if (parseECallService(messageData, messageId)) {
                             count++;
                         }
                         // 继续按车况异常解析
-                    case 15:
+                    case MessageType.MESSAGE_NEW_VEHICLE_EXCEPTION:
                         saved = parseVehicleException(messageData, messageId);
                         break;
 
                     // needsLoginInfo is set for these types whether or not the message was stored,
                     // including duplicates.
-                    case 23:
+                    case MessageType.MESSAGE_TYPE_T_SERVICE:
                         saved = parseTService(messageData, messageId);
                         needsLoginInfo = true;
                         break;
-                    case 20:
-                    case 21:
-                    case 28:
-                    case 29:
-                    case 30:
-                    case 31:
-                    case 32:
-                    case 33:
-                    case 34:
-                    case 35:
-                    case 38:
-                    case 39:
-                    case 41:
-                    case 42:
+                    case MessageType.TYPE_QUIT_VEHICLE_CHANGE:
+                    case MessageType.TYPE_HINT_VEHICLE_CHANGE:
+                    case MessageType.MESSAGE_TYPE_VEHICLE_28:
+                    case MessageType.MESSAGE_TYPE_VEHICLE_29:
+                    case MessageType.MESSAGE_TYPE_VEHICLE_30:
+                    case MessageType.MESSAGE_TYPE_VEHICLE_31:
+                    case MessageType.MESSAGE_TYPE_VEHICLE_32:
+                    case MessageType.MESSAGE_TYPE_VEHICLE_33:
+                    case MessageType.MESSAGE_TYPE_VEHICLE_34:
+                    case MessageType.MESSAGE_TYPE_VEHICLE_35:
+                    case MessageType.MESSAGE_TYPE_VEHICLE_38:
+                    case MessageType.MESSAGE_TYPE_VEHICLE_39:
+                    case MessageType.MESSAGE_TYPE_VEHICLE_41:
+                    case MessageType.MESSAGE_TYPE_VEHICLE_42:
                         saved = parseVehicleManager(messageData, messageId, messageType);
                         needsLoginInfo = true;
                         break;
-                    case 36:
-                    case 37:
+                    case MessageType.MESSAGE_TYPE_CONFLICT_VEHICLE:
+                    case MessageType.MESSAGE_TYPE_CONFLICT_ACCOUNT:
                         saved = parseAccountConflict(messageData, messageId, messageType);
                         needsLoginInfo = true;
                         break;
 
-                    case 18:
+                    case MessageType.TYPE_MAINTAIN_REMIND:
                         saved = parseMaintainRemind(messageData, messageId);
                         break;
 
                     // Control results are stored and notified inside the parser, but they always
                     // count as not saved here, so they never raise the floating notice.
-                    case 204:
+                    case MessageType.MESSAGE_NEW_VEHICLE_CONTROL:
                         parseNewControlResult(messageData, messageId);
                         saved = false;
                         break;
 
-                    case 202:
+                    case MessageType.TYPE_REFRESH_VEHICLE_RESULT:
                         parseRefreshVehicleState(messageData);
                         saved = false;
                         break;
                     //最后一公里导航广播
-                    case 43:
+                    case MessageType.MESSAGE_TYPE_LAST_MILE:
                         saved = parseLastMile(messageData, messageId);
                         break;
 
-                    case 201:
+                    case MessageType.TYPE_CHARGING_SETTING_RESULT:
                         parseChargingSettingResult(messageData);
                         saved = false;
                         break;
 
-                    case 205:
+                    case MessageType.MESSAGE_TYPE_MAINTAIN_ABNORMAL:
                         parseMaintainAbnormal(messageData);
                         saved = false;
                         break;
 
-                    case 206:
+                    case MessageType.MESSAGE_TYPE_NEW_FEEDBACK_REMIND:
                         saved = parseFeedbackRemind(messageData, messageId);
                         break;
 
@@ -372,7 +373,7 @@ public class MessageParser {
             messageInfoBo = new MessageInfoBo();
             messageInfoBo.setId(messageId);
             // Filed as type 204, the same code the dispatcher used.
-            messageInfoBo.setType(String.valueOf(204));
+            messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_NEW_VEHICLE_CONTROL));
             messageInfoBo.setCreateTime(messageData.getString("sendTime"));
             messageInfoBo.setStatus("0");
             messageInfoBo.setVin(messageData.getString("vin"));
@@ -447,7 +448,7 @@ public class MessageParser {
 
             messageInfoBo = new MessageInfoBo();
             messageInfoBo.setId(messageId);
-            messageInfoBo.setType(String.valueOf(204));
+            messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_NEW_VEHICLE_CONTROL));
             messageInfoBo.setCreateTime(messageData.getString("sendTime"));
             messageInfoBo.setStatus("0");
             messageInfoBo.setVin(messageData.getString("vin"));
@@ -515,7 +516,7 @@ public class MessageParser {
 
             messageInfoBo = new MessageInfoBo();
             messageInfoBo.setId(messageId);
-            messageInfoBo.setType(String.valueOf(18));
+            messageInfoBo.setType(String.valueOf(MessageType.TYPE_MAINTAIN_REMIND));
             messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("maintainTime")));
             messageInfoBo.setStatus("0");
             messageInfoBo.setVin(messageData.getString("vin"));
@@ -572,7 +573,7 @@ public class MessageParser {
             vehicleExceptionBo = new VehicleExceptionBo();
             messageInfoBo = new MessageInfoBo();
             messageInfoBo.setId(messageId);
-            messageInfoBo.setType(String.valueOf(15));
+            messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_NEW_VEHICLE_EXCEPTION));
             messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("alarmTime")));
             messageInfoBo.setStatus("0");
             messageInfoBo.setVin(messageData.getString("vin"));
@@ -635,12 +636,12 @@ public class MessageParser {
         try {
             // Types 36 and 37 are both filed in the message table as type 37. Only the title and
             // the conflict row's own type tell them apart.
-            if (messageType == 36) {
+            if (messageType == MessageType.MESSAGE_TYPE_CONFLICT_VEHICLE) {
                 conflictBo = new ConflictBo();
 
                 messageInfoBo = new MessageInfoBo();
                 messageInfoBo.setId(messageId);
-                messageInfoBo.setType(String.valueOf(37));
+                messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_CONFLICT_ACCOUNT));
                 messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
                 messageInfoBo.setStatus("0");
                 messageInfoBo.setUserId(AppConfig.getInstance().getUserId());
@@ -653,12 +654,12 @@ public class MessageParser {
                 conflictBo.setMessageId(messageId);
                 conflictBo.setType(String.valueOf(messageType));
                 conflictBo.setUserId(AppConfig.getInstance().getUserId());
-            } else if (messageType == 37) {
+            } else if (messageType == MessageType.MESSAGE_TYPE_CONFLICT_ACCOUNT) {
                 conflictBo = new ConflictBo();
 
                 messageInfoBo = new MessageInfoBo();
                 messageInfoBo.setId(messageId);
-                messageInfoBo.setType(String.valueOf(37));
+                messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_CONFLICT_ACCOUNT));
                 messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
                 messageInfoBo.setStatus("0");
                 messageInfoBo.setUserId(AppConfig.getInstance().getUserId());
@@ -717,12 +718,12 @@ public class MessageParser {
         MessageInfoBo messageInfoBo;
         VehicleManagerMessageBo vehicleManagerMessageBo;
         try {
-            if (messageType == 28) {
+            if (messageType == MessageType.MESSAGE_TYPE_VEHICLE_28) {
                 vehicleManagerMessageBo = new VehicleManagerMessageBo();
 
                 messageInfoBo = new MessageInfoBo();
                 messageInfoBo.setId(messageId);
-                messageInfoBo.setType(String.valueOf(28));
+                messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_VEHICLE_28));
                 messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
                 messageInfoBo.setStatus("0");
                 messageInfoBo.setUserId(AppConfig.getInstance().getUserId());
@@ -735,12 +736,12 @@ public class MessageParser {
                 vehicleManagerMessageBo.setMessageId(messageId);
                 vehicleManagerMessageBo.setMsgType(String.valueOf(messageType));
                 vehicleManagerMessageBo.setUserId(AppConfig.getInstance().getUserId());
-            } else if (messageType == 20) {
+            } else if (messageType == MessageType.TYPE_QUIT_VEHICLE_CHANGE) {
                 vehicleManagerMessageBo = new VehicleManagerMessageBo();
 
                 messageInfoBo = new MessageInfoBo();
                 messageInfoBo.setId(messageId);
-                messageInfoBo.setType(String.valueOf(28));
+                messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_VEHICLE_28));
                 messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
                 messageInfoBo.setStatus("0");
                 messageInfoBo.setUserId(AppConfig.getInstance().getUserId());
@@ -752,12 +753,12 @@ public class MessageParser {
                 vehicleManagerMessageBo.setMessageId(messageId);
                 vehicleManagerMessageBo.setUserId(AppConfig.getInstance().getUserId());
 
-            } else if (messageType == 31) {
+            } else if (messageType == MessageType.MESSAGE_TYPE_VEHICLE_31) {
                 vehicleManagerMessageBo = new VehicleManagerMessageBo();
 
                 messageInfoBo = new MessageInfoBo();
                 messageInfoBo.setId(messageId);
-                messageInfoBo.setType(String.valueOf(28));
+                messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_VEHICLE_28));
                 messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
                 messageInfoBo.setStatus("0");
                 messageInfoBo.setUserId(AppConfig.getInstance().getUserId());
@@ -769,12 +770,12 @@ public class MessageParser {
                 vehicleManagerMessageBo.setMessageId(messageId);
                 vehicleManagerMessageBo.setMsgType(String.valueOf(messageType));
                 vehicleManagerMessageBo.setUserId(AppConfig.getInstance().getUserId());
-            } else if (messageType == 21) {
+            } else if (messageType == MessageType.TYPE_HINT_VEHICLE_CHANGE) {
                 vehicleManagerMessageBo = new VehicleManagerMessageBo();
 
                 messageInfoBo = new MessageInfoBo();
                 messageInfoBo.setId(messageId);
-                messageInfoBo.setType(String.valueOf(28));
+                messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_VEHICLE_28));
                 messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
                 messageInfoBo.setStatus("0");
                 messageInfoBo.setUserId(AppConfig.getInstance().getUserId());
@@ -785,12 +786,12 @@ public class MessageParser {
 
                 vehicleManagerMessageBo.setMessageId(messageId);
                 vehicleManagerMessageBo.setUserId(AppConfig.getInstance().getUserId());
-            } else if (messageType == 41) {
+            } else if (messageType == MessageType.MESSAGE_TYPE_VEHICLE_41) {
                 vehicleManagerMessageBo = new VehicleManagerMessageBo();
 
                 messageInfoBo = new MessageInfoBo();
                 messageInfoBo.setId(messageId);
-                messageInfoBo.setType(String.valueOf(28));
+                messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_VEHICLE_28));
                 messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
                 messageInfoBo.setStatus("0");
                 messageInfoBo.setUserId(AppConfig.getInstance().getUserId());
@@ -801,12 +802,12 @@ public class MessageParser {
 
                 vehicleManagerMessageBo.setMessageId(messageId);
                 vehicleManagerMessageBo.setUserId(AppConfig.getInstance().getUserId());
-            } else if (messageType == 42) {
+            } else if (messageType == MessageType.MESSAGE_TYPE_VEHICLE_42) {
                 vehicleManagerMessageBo = new VehicleManagerMessageBo();
 
                 messageInfoBo = new MessageInfoBo();
                 messageInfoBo.setId(messageId);
-                messageInfoBo.setType(String.valueOf(28));
+                messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_VEHICLE_28));
                 messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
                 messageInfoBo.setStatus("0");
                 messageInfoBo.setUserId(AppConfig.getInstance().getUserId());
@@ -817,12 +818,12 @@ public class MessageParser {
 
                 vehicleManagerMessageBo.setMessageId(messageId);
                 vehicleManagerMessageBo.setUserId(AppConfig.getInstance().getUserId());
-            } else if (messageType == 29 || messageType == 35) {
+            } else if (messageType == MessageType.MESSAGE_TYPE_VEHICLE_29 || messageType == MessageType.MESSAGE_TYPE_VEHICLE_35) {
                 vehicleManagerMessageBo = new VehicleManagerMessageBo();
 
                 messageInfoBo = new MessageInfoBo();
                 messageInfoBo.setId(messageId);
-                messageInfoBo.setType(String.valueOf(28));
+                messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_VEHICLE_28));
                 messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
                 messageInfoBo.setStatus("0");
                 messageInfoBo.setUserId(AppConfig.getInstance().getUserId());
@@ -835,12 +836,12 @@ public class MessageParser {
                 vehicleManagerMessageBo.setMsgType(String.valueOf(messageType));
                 vehicleManagerMessageBo.setUserId(AppConfig.getInstance().getUserId());
 
-            } else if (messageType == 32) {
+            } else if (messageType == MessageType.MESSAGE_TYPE_VEHICLE_32) {
                 vehicleManagerMessageBo = new VehicleManagerMessageBo();
 
                 messageInfoBo = new MessageInfoBo();
                 messageInfoBo.setId(messageId);
-                messageInfoBo.setType(String.valueOf(28));
+                messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_VEHICLE_28));
                 messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
                 messageInfoBo.setStatus("0");
                 messageInfoBo.setUserId(AppConfig.getInstance().getUserId());
@@ -854,12 +855,12 @@ public class MessageParser {
                 vehicleManagerMessageBo.setMessageId(messageId);
                 vehicleManagerMessageBo.setMsgType(String.valueOf(messageType));
                 vehicleManagerMessageBo.setUserId(AppConfig.getInstance().getUserId());
-            } else if (messageType == 33) {
+            } else if (messageType == MessageType.MESSAGE_TYPE_VEHICLE_33) {
                 vehicleManagerMessageBo = new VehicleManagerMessageBo();
 
                 messageInfoBo = new MessageInfoBo();
                 messageInfoBo.setId(messageId);
-                messageInfoBo.setType(String.valueOf(28));
+                messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_VEHICLE_28));
                 messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
                 messageInfoBo.setStatus("0");
                 messageInfoBo.setUserId(AppConfig.getInstance().getUserId());
@@ -887,12 +888,12 @@ public class MessageParser {
                 }
                 vehicleManagerMessageBo.setMsgType(String.valueOf(messageType));
                 vehicleManagerMessageBo.setUserId(AppConfig.getInstance().getUserId());
-            } else if (messageType == 30 || messageType == 34) {
+            } else if (messageType == MessageType.MESSAGE_TYPE_VEHICLE_30 || messageType == MessageType.MESSAGE_TYPE_VEHICLE_34) {
                 vehicleManagerMessageBo = new VehicleManagerMessageBo();
 
                 messageInfoBo = new MessageInfoBo();
                 messageInfoBo.setId(messageId);
-                messageInfoBo.setType(String.valueOf(28));
+                messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_VEHICLE_28));
                 messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
                 messageInfoBo.setStatus("0");
                 messageInfoBo.setUserId(AppConfig.getInstance().getUserId());
@@ -906,12 +907,12 @@ public class MessageParser {
                 vehicleManagerMessageBo.setMessageId(messageId);
                 vehicleManagerMessageBo.setMsgType(String.valueOf(messageType));
                 vehicleManagerMessageBo.setUserId(AppConfig.getInstance().getUserId());
-            } else if (messageType == 38) {
+            } else if (messageType == MessageType.MESSAGE_TYPE_VEHICLE_38) {
                 vehicleManagerMessageBo = new VehicleManagerMessageBo();
 
                 messageInfoBo = new MessageInfoBo();
                 messageInfoBo.setId(messageId);
-                messageInfoBo.setType(String.valueOf(28));
+                messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_VEHICLE_28));
                 messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
                 messageInfoBo.setStatus("0");
                 messageInfoBo.setUserId(AppConfig.getInstance().getUserId());
@@ -924,12 +925,12 @@ public class MessageParser {
                 vehicleManagerMessageBo.setMsgType(String.valueOf(messageType));
                 vehicleManagerMessageBo.setUserId(AppConfig.getInstance().getUserId());
 
-            } else if (messageType == 39) {
+            } else if (messageType == MessageType.MESSAGE_TYPE_VEHICLE_39) {
                 vehicleManagerMessageBo = new VehicleManagerMessageBo();
 
                 messageInfoBo = new MessageInfoBo();
                 messageInfoBo.setId(messageId);
-                messageInfoBo.setType(String.valueOf(28));
+                messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_VEHICLE_28));
                 messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
                 messageInfoBo.setStatus("0");
                 messageInfoBo.setUserId(AppConfig.getInstance().getUserId());
@@ -965,12 +966,12 @@ public class MessageParser {
 
         // Types 30 and 34 are saved silently but still return true, so they still count toward the
         // floating notice.
-        if (messageType != 30 && messageType != 34) {
+        if (messageType != MessageType.MESSAGE_TYPE_VEHICLE_30 && messageType != MessageType.MESSAGE_TYPE_VEHICLE_34) {
             MessageNotification.getInstance(mContext).createNotifications(messageInfoBo, vehicleManagerMessageBo.getContent());
         }
         // Type 33 posts this event only after both rows are saved. The type value is "" when the
         // payload had none.
-        if (messageType == 33) {
+        if (messageType == MessageType.MESSAGE_TYPE_VEHICLE_33) {
             VehiclePastDueEvent vehiclePastDueEvent = new VehiclePastDueEvent();
             vehiclePastDueEvent.setContent(vehicleManagerMessageBo.getContent());
             vehiclePastDueEvent.setType(vehicleManagerMessageBo.getType());
@@ -994,7 +995,7 @@ public class MessageParser {
             lastMileBo = new LastMileBo();
             messageInfoBo = new MessageInfoBo();
             messageInfoBo.setId(messageId);
-            messageInfoBo.setType(String.valueOf(43));
+            messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_LAST_MILE));
             messageInfoBo.setCreateTime(messageData.getString("sendTime"));
             messageInfoBo.setStatus("0");
             messageInfoBo.setUserId(AppConfig.getInstance().getUserId());
@@ -1015,7 +1016,7 @@ public class MessageParser {
             }
 
 
-            lastMileBo.setType(String.valueOf(43));
+            lastMileBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_LAST_MILE));
             lastMileBo.setTitle("最后一公里导航提醒");
 
 
@@ -1064,7 +1065,7 @@ public class MessageParser {
             massBo = new MassBo();
             messageInfoBo = new MessageInfoBo();
             messageInfoBo.setId(messageId);
-            messageInfoBo.setType(String.valueOf(10));
+            messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_MASS));
             messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
             messageInfoBo.setStatus("0");
             messageInfoBo.setUserId(AppConfig.getInstance().getUserId());
@@ -1145,7 +1146,7 @@ public class MessageParser {
 
             messageInfoBo = new MessageInfoBo();
             messageInfoBo.setId(messageId);
-            messageInfoBo.setType(String.valueOf(206));
+            messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_NEW_FEEDBACK_REMIND));
             messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
 
             messageInfoBo.setStatus("0");
@@ -1189,7 +1190,7 @@ public class MessageParser {
             tServiceStatusBo = new TServiceStatusBo();
             messageInfoBo = new MessageInfoBo();
             messageInfoBo.setId(messageId);
-            messageInfoBo.setType(String.valueOf(23));
+            messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_T_SERVICE));
             messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
             messageInfoBo.setStatus("0");
             messageInfoBo.setVin(messageData.getString("vin"));
@@ -1247,7 +1248,7 @@ public class MessageParser {
             eServiceStatusBo = new EServiceStatusBo();
             messageInfoBo = new MessageInfoBo();
             messageInfoBo.setId(messageId);
-            messageInfoBo.setType(String.valueOf(24));
+            messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_E_SERVICE));
             messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
             messageInfoBo.setStatus("0");
             messageInfoBo.setVin(messageData.getString("vin"));
@@ -1303,7 +1304,7 @@ public class MessageParser {
             elecfenceAlarmBo = new ElecfenceAlarmBo();
             messageInfoBo = new MessageInfoBo();
             messageInfoBo.setId(messageId);
-            messageInfoBo.setType(String.valueOf(11));
+            messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_NEW_ELECFENCE_ALARM));
             messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("alarmTime")));
             messageInfoBo.setStatus("0");
             messageInfoBo.setVin(messageData.getString("vin"));
@@ -1449,7 +1450,7 @@ public class MessageParser {
             orderBo = new OrderBo();
             messageInfoBo = new MessageInfoBo();
             messageInfoBo.setId(messageId);
-            messageInfoBo.setType(String.valueOf(45));
+            messageInfoBo.setType(String.valueOf(MessageType.MESSAGE_TYPE_ORDER_45));
             messageInfoBo.setCreateTime(String.valueOf(messageData.getLong("sendTime")));
             messageInfoBo.setStatus("0");
             messageInfoBo.setUserId(AppConfig.getInstance().getUserId());

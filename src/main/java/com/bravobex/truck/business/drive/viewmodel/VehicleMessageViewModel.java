@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.bravobex.truck.base.app.AppContext;
 import com.bravobex.truck.base.viewmodel.BaseViewModel;
+import com.bravobex.truck.business.drive.constants.MessageType;
 import com.bravobex.truck.business.drive.data.VehicleDataRepository;
 import com.bravobex.truck.database.message.ConflictTableMgr;
 import com.bravobex.truck.database.message.ControlResultTableMgr;
@@ -56,45 +57,45 @@ public class VehicleMessageViewModel extends BaseViewModel {
      */
     public void deleteMessageByType(MessageInfoBo message) {
         switch (Integer.parseInt(message.getType())) {
-            case 11:
+            case MessageType.MESSAGE_NEW_ELECFENCE_ALARM:
                 ElecfenceAlarmTableMgr bo = new ElecfenceAlarmTableMgr(mContext);
                 bo.clearMessageList();
                 break;
             // Types 13 and 204 share one table, so either one clears both.
-            case 13:
-            case 204:
+            case MessageType.TYPE_VEHICLE_CHARGING_NOTIFY:
+            case MessageType.MESSAGE_NEW_VEHICLE_CONTROL:
                 ControlResultTableMgr bo1 = new ControlResultTableMgr(mContext);
                 bo1.clearMessageList();
                 break;
-            case 15:
+            case MessageType.MESSAGE_NEW_VEHICLE_EXCEPTION:
                 VehicleExceptionTableMgr bo2 = new VehicleExceptionTableMgr(mContext);
                 bo2.clearMessageList();
                 break;
-            case 18:
+            case MessageType.TYPE_MAINTAIN_REMIND:
                 MaintainRemindTableMgr bo3 = new MaintainRemindTableMgr(mContext);
                 bo3.clearMessageList();
                 break;
-            case 23:
+            case MessageType.MESSAGE_TYPE_T_SERVICE:
                 TServiceStatusTableMgr bo4 = new TServiceStatusTableMgr(mContext);
                 bo4.clearMessageList();
                 break;
-            case 24:
+            case MessageType.MESSAGE_TYPE_E_SERVICE:
                 EServiceStatusTableMgr bo5 = new EServiceStatusTableMgr(mContext);
                 bo5.clearMessageList();
                 break;
-            case 28:
+            case MessageType.MESSAGE_TYPE_VEHICLE_28:
                 VehicleManagerTableMgr bo6 = new VehicleManagerTableMgr(mContext);
                 bo6.clearMessageList();
                 break;
-            case 37:
+            case MessageType.MESSAGE_TYPE_CONFLICT_ACCOUNT:
                 ConflictTableMgr bo7 = new ConflictTableMgr(mContext);
                 bo7.clearMessageList();
                 break;
-            case 43:
+            case MessageType.MESSAGE_TYPE_LAST_MILE:
                 LastMileTableMgr bo8 = new LastMileTableMgr(mContext);
                 bo8.clearMessageList();
                 break;
-            case 45:
+            case MessageType.MESSAGE_TYPE_ORDER_45:
                 OrderTableMgr bo9 = new OrderTableMgr(mContext);
                 bo9.clearMessageList();
                 break;

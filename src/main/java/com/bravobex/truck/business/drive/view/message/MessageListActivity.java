@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.view.BaseActivity;
+import com.bravobex.truck.business.drive.constants.MessageType;
 import com.bravobex.truck.business.service.carmanage.view.carbind.VinIdentificationActivity;
 import com.bravobex.truck.database.message.ConflictTableMgr;
 import com.bravobex.truck.database.message.ControlResultTableMgr;
@@ -58,7 +59,7 @@ public class MessageListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // Without a "type" extra the screen falls back to category 204.
-        type = getIntent().getIntExtra("type", 204);
+        type = getIntent().getIntExtra("type", MessageType.MESSAGE_NEW_VEHICLE_CONTROL);
         // initView switches on type, so type has to be read first.
         initView();
         // true puts the adapter in list mode, where only type 11 rows show the arrow.
@@ -147,40 +148,40 @@ public class MessageListActivity extends BaseActivity {
 
         // Codes with no case keep whatever title the layout gives the view.
         switch (type) {
-            case 10:
+            case MessageType.MESSAGE_TYPE_MASS:
                 customTitleView.setTitleText("系统通知");
                 break;
-            case 206:
+            case MessageType.MESSAGE_TYPE_NEW_FEEDBACK_REMIND:
                 customTitleView.setTitleText("意见反馈");
                 break;
-            case 204:
+            case MessageType.MESSAGE_NEW_VEHICLE_CONTROL:
                 customTitleView.setTitleText(getResources().getString(R.string.m_list_control));
                 break;
-            case 23:
+            case MessageType.MESSAGE_TYPE_T_SERVICE:
                 customTitleView.setTitleText(getResources().getString(R.string.m_list_t_service));
                 break;
-            case 11:
+            case MessageType.MESSAGE_NEW_ELECFENCE_ALARM:
                 customTitleView.setTitleText(getResources().getString(R.string.m_list_elecfence));
                 break;
-            case 24:
+            case MessageType.MESSAGE_TYPE_E_SERVICE:
                 customTitleView.setTitleText(getResources().getString(R.string.m_list_e_service));
                 break;
-            case 18:
+            case MessageType.TYPE_MAINTAIN_REMIND:
                 customTitleView.setTitleText(getResources().getString(R.string.m_list_maintain));
                 break;
-            case 15:
+            case MessageType.MESSAGE_NEW_VEHICLE_EXCEPTION:
                 customTitleView.setTitleText(getResources().getString(R.string.m_list_vehicle));
                 break;
-            case 28:
+            case MessageType.MESSAGE_TYPE_VEHICLE_28:
                 customTitleView.setTitleText("车辆管理通知");
                 break;
-            case 43:
+            case MessageType.MESSAGE_TYPE_LAST_MILE:
                 customTitleView.setTitleText("最后一公里导航提醒");
                 break;
-            case 37:
+            case MessageType.MESSAGE_TYPE_CONFLICT_ACCOUNT:
                 customTitleView.setTitleText("帐号异常提醒");
                 break;
-            case 45:
+            case MessageType.MESSAGE_TYPE_ORDER_45:
                 customTitleView.setTitleText("一键预约提醒");
                 break;
 
@@ -188,10 +189,10 @@ public class MessageListActivity extends BaseActivity {
         // Positions index datas, the same list last handed to the adapter by initData, so a
         // clicked row and its message match.
         lvData.setOnItemClickListener((parent, view, position, id) -> {
-            if (type == 11) {
+            if (type == MessageType.MESSAGE_NEW_ELECFENCE_ALARM) {
                 ElecfenceAlarmTableMgr mgr = new ElecfenceAlarmTableMgr(mContext);
                 mgr.getMessageById(datas.get(position).getId());
-            } else if (type == 28) {
+            } else if (type == MessageType.MESSAGE_TYPE_VEHICLE_28) {
                 VehicleManagerTableMgr mgr = new VehicleManagerTableMgr(mContext);
                 VehicleManagerMessageBo bo = mgr.getMessageById(datas.get(position).getId());
                 if (bo != null) {
@@ -203,10 +204,10 @@ public class MessageListActivity extends BaseActivity {
                     }
                 }
 
-            } else if (type == 43){
+            } else if (type == MessageType.MESSAGE_TYPE_LAST_MILE){
                 LastMileTableMgr mgr = new LastMileTableMgr(mContext);
                 mgr.getMessageById(datas.get(position).getId());
-            } else if (type == 10){
+            } else if (type == MessageType.MESSAGE_TYPE_MASS){
                 MassTableMgr mgr = new MassTableMgr(mContext);
                 mgr.getMessageById(datas.get(position).getId());
             }
@@ -248,33 +249,33 @@ public class MessageListActivity extends BaseActivity {
         String id = bo.getId();
         //先把详细信息删除
         switch (type) {
-            case 204:
+            case MessageType.MESSAGE_NEW_VEHICLE_CONTROL:
                 new ControlResultTableMgr(mContext).deleteMessageById(id);
                 break;
 
-            case 11:
+            case MessageType.MESSAGE_NEW_ELECFENCE_ALARM:
                 new ElecfenceAlarmTableMgr(mContext).deleteMessageById(id);
                 break;
 
-            case 28:
+            case MessageType.MESSAGE_TYPE_VEHICLE_28:
                 new VehicleManagerTableMgr(mContext).deleteMessageById(id);
                 break;
-            case 45:
+            case MessageType.MESSAGE_TYPE_ORDER_45:
                 new OrderTableMgr(mContext).deleteMessageById(id);
                 break;
-            case 15:
+            case MessageType.MESSAGE_NEW_VEHICLE_EXCEPTION:
                 new VehicleExceptionTableMgr(mContext).deleteMessageById(id);
                 break;
-            case 24:
+            case MessageType.MESSAGE_TYPE_E_SERVICE:
                 new EServiceStatusTableMgr(mContext).deleteMessageById(id);
                 break;
-            case 23:
+            case MessageType.MESSAGE_TYPE_T_SERVICE:
                 new TServiceStatusTableMgr(mContext).deleteMessageById(id);
                 break;
-            case 18:
+            case MessageType.TYPE_MAINTAIN_REMIND:
                 new MaintainRemindTableMgr(mContext).deleteMessageById(id);
                 break;
-            case 37:
+            case MessageType.MESSAGE_TYPE_CONFLICT_ACCOUNT:
                 new ConflictTableMgr(mContext).deleteMessageById(id);
                 break;
 

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bravobex.truck.R;
+import com.bravobex.truck.business.drive.constants.MessageType;
 import com.bravobex.truck.database.message.ConflictBo;
 import com.bravobex.truck.database.message.ConflictTableMgr;
 import com.bravobex.truck.database.message.EServiceStatusBo;
@@ -120,7 +121,7 @@ public class MesssageListAdapter extends BaseAdapter {
         } else {
             // The type is stored as a string and parsed for every row. A non-numeric value throws
             // NumberFormatException.
-            if (Integer.parseInt(info.getType()) == 11){
+            if (Integer.parseInt(info.getType()) == MessageType.MESSAGE_NEW_ELECFENCE_ALARM){
                 //列表中只有电子围栏报警显示箭头
                 holder.iv_item_next.setVisibility(View.VISIBLE);
             } else {
@@ -132,7 +133,7 @@ public class MesssageListAdapter extends BaseAdapter {
         holder.tv_content_messagetype.setEllipsize(null);
         // Types 23, 24, 10, 28 and 37 take their title from their detail record and fall back to
         // the summary title when no record exists.
-        if (Integer.parseInt(info.getType()) == 23){
+        if (Integer.parseInt(info.getType()) == MessageType.MESSAGE_TYPE_T_SERVICE){
             TServiceStatusTableMgr mgr = new TServiceStatusTableMgr(mContext);
             TServiceStatusBo bo = mgr.getMessageById(info.getId());
             if (bo == null){
@@ -156,7 +157,7 @@ public class MesssageListAdapter extends BaseAdapter {
             } else{
                 holder.tv_title_messagetype.setText(info.getTitle());
             }
-        }else if (Integer.parseInt(info.getType()) == 24){
+        }else if (Integer.parseInt(info.getType()) == MessageType.MESSAGE_TYPE_E_SERVICE){
             EServiceStatusTableMgr mgr = new EServiceStatusTableMgr(mContext);
             EServiceStatusBo bo = mgr.getMessageById(info.getId());
             if (bo == null){
@@ -164,7 +165,7 @@ public class MesssageListAdapter extends BaseAdapter {
             } else{
                 holder.tv_title_messagetype.setText(bo.getServiceContent());
             }
-        } else if (Integer.parseInt(info.getType()) == 10){
+        } else if (Integer.parseInt(info.getType()) == MessageType.MESSAGE_TYPE_MASS){
             MassTableMgr mgr = new MassTableMgr(mContext);
             MassBo bo = mgr.getMessageById(info.getId());
             if (bo == null){
@@ -175,7 +176,7 @@ public class MesssageListAdapter extends BaseAdapter {
             // Type 10 content is cut to one line and ends in an ellipsis.
             holder.tv_content_messagetype.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
             holder.tv_content_messagetype.setSingleLine();
-        } else if (Integer.parseInt(info.getType()) == 28){
+        } else if (Integer.parseInt(info.getType()) == MessageType.MESSAGE_TYPE_VEHICLE_28){
             VehicleManagerTableMgr mgr = new VehicleManagerTableMgr(mContext);
             VehicleManagerMessageBo bo = mgr.getMessageById(info.getId());
             if (bo == null){
@@ -183,7 +184,7 @@ public class MesssageListAdapter extends BaseAdapter {
             } else{
                 holder.tv_title_messagetype.setText(bo.getTitle());
             }
-        } else if (Integer.parseInt(info.getType()) == 37){
+        } else if (Integer.parseInt(info.getType()) == MessageType.MESSAGE_TYPE_CONFLICT_ACCOUNT){
             ConflictTableMgr mgr = new ConflictTableMgr(mContext);
             ConflictBo bo = mgr.getMessageById(info.getId());
             if (bo == null){
@@ -194,7 +195,7 @@ public class MesssageListAdapter extends BaseAdapter {
         }else {
             holder.tv_title_messagetype.setText(info.getTitle());
         }
-        if (Integer.parseInt(info.getType()) == 206){
+        if (Integer.parseInt(info.getType()) == MessageType.MESSAGE_TYPE_NEW_FEEDBACK_REMIND){
             holder.tv_content_messagetype.setText("您收到了一条新的系统回复");
         } else {
             holder.tv_content_messagetype.setText(info.getContent(mContext));
@@ -213,7 +214,7 @@ public class MesssageListAdapter extends BaseAdapter {
         // Order action states: no taskRecordId hides it. cancelState "0" within 30 minutes of
         // sendTime offers cancelling. Past 30 minutes it shows the executed text and reports
         // orderable=false. Any other cancelState shows the cancelled text.
-        if (Integer.parseInt(info.getType()) == 45){
+        if (Integer.parseInt(info.getType()) == MessageType.MESSAGE_TYPE_ORDER_45){
             holder.ll_item_order.setVisibility(View.VISIBLE);
             OrderTableMgr mgr = new OrderTableMgr(mContext);
             OrderBo bo = mgr.getMessageById(info.getId());
