@@ -1,10 +1,11 @@
 package com.bravobex.truck.event;
 
 import com.bravobex.truck.base.app.AppConfig;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 
 public class ForceQuitEvent extends BaseEvent {
 
-    private int type = -101;
+    private int type = ResultConstant.NAVINFO_TOKENID_INVALID;
 
     /**
      * Constructing the event writes the default -101 to AppConfig, even if the event is never

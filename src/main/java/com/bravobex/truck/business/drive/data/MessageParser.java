@@ -11,6 +11,7 @@ import com.bravobex.truck.base.bean.RefreshVehicleBean;
 import com.bravobex.truck.base.bean.RemoteControlStatusBean;
 import com.bravobex.truck.business.drive.constants.MessageType;
 import com.bravobex.truck.business.drive.constants.VehicleConstants;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.drive.view.message.MessageListener;
 import com.bravobex.truck.database.message.ChargeSettingBo;
 import com.bravobex.truck.database.message.ConflictBo;
@@ -92,7 +93,7 @@ public class MessageParser {
             jsonObject = new JSONObject(result);
             JSONObject header = jsonObject.getJSONObject("header");
             int status = header.getInt("c");
-            if (status == -101) {
+            if (status == ResultConstant.NAVINFO_TOKENID_INVALID) {
                 // The reason is stored before the event is posted so that a ForceQuitEvent
                 // subscriber can read it. A missing "m" throws and ends up posting
                 // GetMessageTimeOutEvent instead.
@@ -104,7 +105,7 @@ public class MessageParser {
 
             // Non-zero codes other than -101 return before the first-login flag is touched, and no
             // callback fires.
-            if (status != 0) {
+            if (status != ResultConstant.NAVINFO_RESULT_SUCCESS) {
                 return;
             }
 

@@ -21,6 +21,7 @@ import com.bravobex.truck.business.drive.data.local.VehicleDatabase;
 import com.bravobex.truck.business.drive.data.local.entity.DiagnoseReportEntity;
 import com.bravobex.truck.business.drive.data.local.entity.ElecfenceEntity;
 import com.bravobex.truck.business.drive.data.local.entity.VehicleEntity;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.drive.data.remote.VehicleDataService;
 import com.bravobex.truck.business.drive.data.remote.base.BaseRequest;
 import com.bravobex.truck.business.drive.data.remote.base.VehicleBaseResponse;
@@ -147,7 +148,7 @@ public class VehicleDataRepository {
                 // getC() is the header code here; the condition response reads getCode() instead.
                 int code = remoteControlResponse.getHeader().getC();
                 switch (code) {
-                    case 0: //请求成功
+                    case VehicleConstants.TSP_REQUEST_STATUS_SUCCESS: //请求成功
                         RemoteControlResponse.BodyBean bodyBean = remoteControlResponse.getBody();
                         // A success code without a transaction id is treated as a failed refresh.
                         if (bodyBean.getTransactionId() == null) {
@@ -157,13 +158,13 @@ public class VehicleDataRepository {
                         //刷新车况 不做任何处理 等待返回结果
                         AppCache.getInstance().setRefreshVehicleTransactionId(bodyBean.getTransactionId());
                         break;
-                    case -101:
+                    case ResultConstant.NAVINFO_TOKENID_INVALID:
                         //退出程序
                         AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_NULL);
                         ForceQuitEvent event = new ForceQuitEvent();
                         EventBus.getDefault().post(event);
                         break;
-                    case -53:
+                    case ResultConstant.NAVINFO_SCOMMON_COMMAND_ISCONTROLING:
                         // -53 is handled the same as the default branch.
                         AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_FAIL);
                         break;
@@ -248,7 +249,7 @@ public class VehicleDataRepository {
                     if (curRefreshSTatus == VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_MESSAGE_WAITING) {
                         // While waiting, code -1 also ends the refresh as successful. Data below
                         // is still stored only for code 0.
-                        if (code == VehicleConstants.TSP_REQUEST_STATUS_SUCCESS || code == -1) {
+                        if (code == VehicleConstants.TSP_REQUEST_STATUS_SUCCESS || code == ResultConstant.NAVINFO_GET_VEHICLE_STATE_NO_NEW_STATE) {
                             AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_SUCCESS);
                         } else {
                             AppCache.getInstance().setRefreshVehicleStatus(VehicleConstants.RefreshConditionStatus.REFRESH_VEHICLE_FAIL);

@@ -15,6 +15,7 @@ import com.bravobex.truck.base.bean.RemoteControlStatusBean;
 import com.bravobex.truck.base.viewmodel.BaseViewModel;
 import com.bravobex.truck.business.drive.constants.VehicleConstants;
 import com.bravobex.truck.business.drive.data.VehicleDataRepository;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.drive.data.remote.model.AirConditionRequest;
 import com.bravobex.truck.business.drive.data.remote.model.AirConditionResponse;
 import com.bravobex.truck.business.drive.data.remote.model.RemoteControlRequest;
@@ -102,12 +103,12 @@ public class RemoteControlViewModel extends BaseViewModel {
                             FileUtils.saveToFile("remote control response:" + remoteControlResponse.toString());
                             //获取响应结果后，如果c字段返回-101，则提示账号在其他设备登录，返回登录页面。
                             switch (remoteControlResponse.getHeader().getC()) {
-                                case -101:
+                                case ResultConstant.NAVINFO_TOKENID_INVALID:
                                     AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_NULL);
                                     ForceQuitEvent forceQuitEvent = new ForceQuitEvent();
                                     EventBus.getDefault().post(forceQuitEvent);
                                     break;
-                                case 0:
+                                case ResultConstant.NAVINFO_RESULT_SUCCESS:
                                     VehicleSettingBo vehicleSettingInfo = AppCache.getInstance().getCurVehicleSettingInfo();
                                     // The password is cached only when a validity time is set and
                                     // non-zero and no password is marked valid yet. parseInt
@@ -128,16 +129,16 @@ public class RemoteControlViewModel extends BaseViewModel {
                                         AppCache.getInstance().getControlStatusBean().setTransactionId(remoteControlResponse.getBody().getTransactionId());
                                     }
                                     break;
-                                case -53:
+                                case ResultConstant.NAVINFO_SCOMMON_COMMAND_ISCONTROLING:
                                     AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_RUNNING);
                                     break;
                                 // -52 and -51 both copy the error count from the body, but they
                                 // set different statuses, 6 and 5.
-                                case -52:
+                                case ResultConstant.NAVINFO_COMMON_SCYPWD_ERROR_OVER_COUNT:
                                     AppCache.getInstance().getControlStatusBean().setErrorCount(remoteControlResponse.getBody().getErrorCount());
                                     AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_AIR_SCYPWD_ERROR_OVER_COUNT);
                                     break;
-                                case -51:
+                                case ResultConstant.NAVINFO_COMMON_SCYPWD_ERROR:
                                     AppCache.getInstance().getControlStatusBean().setErrorCount(remoteControlResponse.getBody().getErrorCount());
                                     AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_SCYPWD_ERROR);
                                     break;

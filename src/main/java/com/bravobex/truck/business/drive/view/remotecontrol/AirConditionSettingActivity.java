@@ -20,6 +20,7 @@ import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.app.AppContext;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.drive.data.remote.model.AirConditionResponse;
 import com.bravobex.truck.business.drive.data.remote.model.AirConditionSettingRequest;
 import com.bravobex.truck.business.drive.di.VehicleAndroidInjection;
@@ -132,17 +133,17 @@ public class AirConditionSettingActivity extends BaseActivity<VehicleAirConditio
                     }
                     // 错误次数达到5次视为安防密码锁定
                     if (errorCount == 5) {
-                        resultcode = -52;
+                        resultcode = ResultConstant.NAVINFO_COMMON_SCYPWD_ERROR_OVER_COUNT;
                     }
                     switch (resultcode) {
                         //tokenId失效
-                        case -101:
+                        case ResultConstant.NAVINFO_TOKENID_INVALID:
                             ForceQuitEvent event = new ForceQuitEvent();
                             EventBus.getDefault().post(event);
                             showDialog("当前tokenId无效");
                             break;
                         //接口请求成功
-                        case 0:
+                        case ResultConstant.NAVINFO_RESULT_SUCCESS:
                             // Only the values that were sent are cached: the last parsed mAirTime
                             // and mAirTemperature.
                             AirConditionResponse acResponse = new AirConditionResponse();
@@ -165,7 +166,7 @@ public class AirConditionSettingActivity extends BaseActivity<VehicleAirConditio
                             }, 400);
                             break;
                         //安防密码校验错误
-                        case -51:
+                        case ResultConstant.NAVINFO_COMMON_SCYPWD_ERROR:
                             // The dialog cannot be dismissed by tapping outside or pressing back,
                             // so the user must pick one of its two actions. errorCount may be -1
                             // here.
@@ -190,7 +191,7 @@ public class AirConditionSettingActivity extends BaseActivity<VehicleAirConditio
                             forceQuitDialog.show();
                             break;
                         //安防密码锁定
-                        case -52:
+                        case ResultConstant.NAVINFO_COMMON_SCYPWD_ERROR_OVER_COUNT:
                             showDialog("安防密码错误次数已达上限，请重置安防密码或明日再试");
                             break;
 

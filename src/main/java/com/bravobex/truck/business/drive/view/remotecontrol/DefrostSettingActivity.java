@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.drive.data.remote.model.DefrostResponse;
 import com.bravobex.truck.business.drive.data.remote.model.DefrostSettingRequest;
 import com.bravobex.truck.business.drive.data.remote.model.DefrostSettingResponse;
@@ -131,10 +132,10 @@ public class DefrostSettingActivity extends BaseActivity<VehicleDefrostSettingBi
                     if (errorCode == 5) {
                         // This overrides any header code, including 0, so five errors never report
                         // success.
-                        retCode = -52;
+                        retCode = ResultConstant.NAVINFO_COMMON_SCYPWD_ERROR_OVER_COUNT;
                     }
                     switch (retCode) {
-                        case 0:
+                        case ResultConstant.NAVINFO_RESULT_SUCCESS:
                             showDialog("设置除霜参数成功");
                             // The 400 ms delay lets the toast appear before the screen closes. The
                             // result carries the inverted status plus the flag and password that
@@ -152,15 +153,15 @@ public class DefrostSettingActivity extends BaseActivity<VehicleDefrostSettingBi
                             }, 400);
                             break;
                         // This posts a ForceQuitEvent before showing the toast.
-                        case -101:
+                        case ResultConstant.NAVINFO_TOKENID_INVALID:
                             ForceQuitEvent forceQuitEvent = new ForceQuitEvent();
                             EventBus.getDefault().post(forceQuitEvent);
                             showDialog("当前tokenId无效");
                             break;
-                        case -52:
+                        case ResultConstant.NAVINFO_COMMON_SCYPWD_ERROR_OVER_COUNT:
                             showDialog("安防密码错误次数已达上限，请重置安防密码或明日再试");
                             break;
-                        case -51:
+                        case ResultConstant.NAVINFO_COMMON_SCYPWD_ERROR:
                             // Remaining tries are 5 - errorCode. For example, errorCount "3" gives
                             // "2".
                             showDialog("安防密码错误，您还可以尝试" + (5 - errorCode) + "次");
