@@ -2,6 +2,7 @@ package com.bravobex.truck.database.message;
 
 import android.content.Context;
 
+import com.bravobex.truck.business.drive.constants.RemoteControlCommand;
 import com.bravobex.truck.database.vehicle.VehicleBo;
 import com.bravobex.truck.database.vehicle.VehicleMgr;
 import com.bravobex.truck.tools.StringUtils;
@@ -127,7 +128,7 @@ public class ControlResultBo {
 	private String getCloseAirCmdCodeStr() {
 		String result = "";
 		int cmdIntCode = getCmdIntCode();
-		if(cmdIntCode == 7) {
+		if(cmdIntCode == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_AIR) {
 			// 关空成功，熄火失败
 			result = "关空调成功，熄火失败";
 		}
@@ -148,25 +149,25 @@ public class ControlResultBo {
 		
 		int cmdIntCode = getCmdIntCode();
 		
-		if(cmdIntCode == 15) {
+		if(cmdIntCode == RemoteControlCommand.VEHICLE_COMMAND_OPEN_ENGINE) {
 			result = "引擎已开启";
 		}
-		else if(cmdIntCode == 16) {
+		else if(cmdIntCode == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_ENGINE) {
 			result = "引擎已关闭";
 		}
-		else if(cmdIntCode == 6) {
+		else if(cmdIntCode == RemoteControlCommand.VEHICLE_COMMAND_OPEN_AIR) {
 			result = "空调已开启";
 		}
-		else if(cmdIntCode == 7) {
+		else if(cmdIntCode == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_AIR) {
 			result = "空调已关闭";
 		}
-		else if(cmdIntCode == 2) {
+		else if(cmdIntCode == RemoteControlCommand.VEHICLE_COMMAND_SHUTTING) {
 			result = "已闭锁";
 		}
-		else if(cmdIntCode == 1) {
+		else if(cmdIntCode == RemoteControlCommand.VEHICLE_COMMAND_UNLOCKING) {
 			result = "已解锁";
 		}
-		else if(cmdIntCode == 5) {
+		else if(cmdIntCode == RemoteControlCommand.VEHICLE_COMMAND_LIGHT) {
 			result = "已鸣笛闪灯";
 		}
 		
@@ -176,25 +177,25 @@ public class ControlResultBo {
 	private String getCmdCodeStr() {
 		String result = "";
 		int cmdIntCode = getCmdIntCode();
-		if(cmdIntCode == 15) {
+		if(cmdIntCode == RemoteControlCommand.VEHICLE_COMMAND_OPEN_ENGINE) {
 			result = "开引擎";
 		}
-		else if(cmdIntCode == 16) {
+		else if(cmdIntCode == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_ENGINE) {
 			result = "关引擎";
 		}
-		else if(cmdIntCode == 6) {
+		else if(cmdIntCode == RemoteControlCommand.VEHICLE_COMMAND_OPEN_AIR) {
 			result = "开空调";
 		}
-		else if(cmdIntCode == 7) {
+		else if(cmdIntCode == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_AIR) {
 			result = "关空调";
 		}
-		else if(cmdIntCode == 2) {
+		else if(cmdIntCode == RemoteControlCommand.VEHICLE_COMMAND_SHUTTING) {
 			result = "闭锁";
 		}
-		else if(cmdIntCode == 1) {
+		else if(cmdIntCode == RemoteControlCommand.VEHICLE_COMMAND_UNLOCKING) {
 			result = "解锁";
 		}
-		else if(cmdIntCode == 5) {
+		else if(cmdIntCode == RemoteControlCommand.VEHICLE_COMMAND_LIGHT) {
 			result = "鸣笛闪灯";
 		}
 		return result;

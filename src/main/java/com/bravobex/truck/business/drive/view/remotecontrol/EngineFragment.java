@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.bean.RemoteControlStatusBean;
+import com.bravobex.truck.business.drive.constants.RemoteControlCommand;
 import com.bravobex.truck.business.drive.view.BaseFragment;
 import com.bravobex.truck.business.drive.view.ImageResourceMapper;
 import com.bravobex.truck.business.drive.view.widget.VehicleOpenAirOrEngineDialog;
@@ -183,7 +184,7 @@ public class EngineFragment extends BaseFragment<VehicleEngineFragmentBinding, R
         // command is updated on every control-status event, even when no animation starts.
         command = statusBean.getCmdCode();
         // status 0 with command 15: engine start in progress
-        if (statusBean.getStatus() == RemoteControlStatusBean.REMOTE_CONTROL_SUCCESS && statusBean.getCmdCode() == 15) {
+        if (statusBean.getStatus() == RemoteControlStatusBean.REMOTE_CONTROL_SUCCESS && statusBean.getCmdCode() == RemoteControlCommand.VEHICLE_COMMAND_OPEN_ENGINE) {
             startEngineAnim(mViewDataBinding.ivEngineMove);
         }
     }

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.bean.RemoteControlStatusBean;
+import com.bravobex.truck.business.drive.constants.RemoteControlCommand;
 import com.bravobex.truck.business.drive.view.BaseFragment;
 import com.bravobex.truck.business.drive.view.ImageResourceMapper;
 import com.bravobex.truck.business.drive.viewmodel.RemoteControlViewModel;
@@ -102,7 +103,7 @@ public class LockFragment extends BaseFragment<VehicleLockFragmentBinding, Remot
         RemoteControlStatusBean statusBean = AppCache.getInstance().getControlStatusBean();
         if (statusBean.getStatus() == RemoteControlStatusBean.REMOTE_CONTROL_SUCCESS) {
             ImageView ivLightMove = mViewDataBinding.ivLightMove;
-            if (statusBean.getCmdCode() == 5) {
+            if (statusBean.getCmdCode() == RemoteControlCommand.VEHICLE_COMMAND_LIGHT) {
                 startLightAnim(ivLightMove);
             }
         }

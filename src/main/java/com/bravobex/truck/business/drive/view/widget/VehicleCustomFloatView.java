@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.bean.RemoteControlStatusBean;
+import com.bravobex.truck.business.drive.constants.RemoteControlCommand;
 import com.bravobex.truck.business.drive.constants.VehicleConstants;
 import com.bravobex.truck.business.drive.data.bean.RefreshVehicleStatusBean;
 
@@ -171,25 +172,25 @@ public class VehicleCustomFloatView extends RelativeLayout {
      */
     private void updateAirFailText(int code) {
         String content = "远程控制失败";
-        if (code == 15) {
+        if (code == RemoteControlCommand.VEHICLE_COMMAND_OPEN_ENGINE) {
             content = "开引擎失败";
-        } else if (code == 16) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_ENGINE) {
             content = "关引擎失败";
-        } else if (code == 6) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_OPEN_AIR) {
             content = "开空调失败";
-        } else if (code == 7) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_AIR) {
             // Unlike updateFailText, code 7 here reports the air conditioning switched off but the
             // engine failing to stop.
             content = "关空调成功,关引擎失败";
-        } else if (code == 2) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_SHUTTING) {
             content = "闭锁失败";
-        } else if (code == 1) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_UNLOCKING) {
             content = "解锁失败";
-        } else if (code == 5) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_LIGHT) {
             content = "鸣笛闪灯失败";
-        }else if (code == 3) {
+        }else if (code == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_WINDOW) {
             content = "关窗失败";
-        }else if (code == 17) {
+        }else if (code == RemoteControlCommand.VEHICLE_COMMAND_OPEN_TRUNK) {
             content = "后背门解锁失败";
         }
         tvContent.setText(content);
@@ -205,23 +206,23 @@ public class VehicleCustomFloatView extends RelativeLayout {
             return;
         }
         String content = "远程控制失败";
-        if (code == 15) {
+        if (code == RemoteControlCommand.VEHICLE_COMMAND_OPEN_ENGINE) {
             content = "引擎已开启";
-        } else if (code == 16) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_ENGINE) {
             content = "引擎已关闭";
-        } else if (code == 6) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_OPEN_AIR) {
             content = "空调已开启";
-        } else if (code == 7) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_AIR) {
             content = "空调已关闭";
-        } else if (code == 2) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_SHUTTING) {
             content = "车辆已闭锁";
-        } else if (code == 1) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_UNLOCKING) {
             content = "车辆已解锁";
-        } else if (code == 5) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_LIGHT) {
             content = "鸣笛闪灯失败";
-        }else if (code == 3) {
+        }else if (code == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_WINDOW) {
             content = "车辆已关窗";
-        }else if (code == 17) {
+        }else if (code == RemoteControlCommand.VEHICLE_COMMAND_OPEN_TRUNK) {
             content = "后背门已处于解锁状态";
         }
         tvContent.setText(content);
@@ -234,23 +235,23 @@ public class VehicleCustomFloatView extends RelativeLayout {
     private void updateTimeOutText(int code) {
         // Codes not listed keep the generic timeout text.
         String content = "指令执行超时";
-        if (code == 15) {
+        if (code == RemoteControlCommand.VEHICLE_COMMAND_OPEN_ENGINE) {
             content = "开引擎指令执行超时";
-        } else if (code == 16) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_ENGINE) {
             content = "关闭引擎指令执行超时";
-        } else if (code == 6) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_OPEN_AIR) {
             content = "开空调指令执行超时";
-        } else if (code == 7) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_AIR) {
             content = "关空调指令执行超时";
-        } else if (code == 2) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_SHUTTING) {
             content = "闭锁指令执行超时";
-        } else if (code == 1) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_UNLOCKING) {
             content = "解锁指令执行超时";
-        } else if (code == 5) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_LIGHT) {
             content = "鸣笛闪灯指令执行超时";
-        }else if (code == 3) {
+        }else if (code == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_WINDOW) {
             content = "关窗指令执行超时";
-        }else if (code == 17) {
+        }else if (code == RemoteControlCommand.VEHICLE_COMMAND_OPEN_TRUNK) {
             content = "开后背门指令执行超时";
         }
         tvContent.setText(content);
@@ -265,23 +266,23 @@ public class VehicleCustomFloatView extends RelativeLayout {
             return;
         }
         String content = "远程控制失败";
-        if (code == 15) {
+        if (code == RemoteControlCommand.VEHICLE_COMMAND_OPEN_ENGINE) {
             content = "开引擎失败";
-        } else if (code == 16) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_ENGINE) {
             content = "关引擎失败";
-        } else if (code == 6) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_OPEN_AIR) {
             content = "开空调失败";
-        } else if (code == 7) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_AIR) {
             content = "关空调失败";
-        } else if (code == 2) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_SHUTTING) {
             content = "闭锁失败";
-        } else if (code == 1) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_UNLOCKING) {
             content = "解锁失败";
-        } else if (code == 5) {
+        } else if (code == RemoteControlCommand.VEHICLE_COMMAND_LIGHT) {
             content = "鸣笛闪灯失败";
-        }else if (code == 3) {
+        }else if (code == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_WINDOW) {
             content = "关窗失败";
-        }else if (code == 17) {
+        }else if (code == RemoteControlCommand.VEHICLE_COMMAND_OPEN_TRUNK) {
             content = "后背门解锁失败";
         }
         tvContent.setText(content);
@@ -299,18 +300,18 @@ public class VehicleCustomFloatView extends RelativeLayout {
         boolean isBleSuccess = remoteControlStatusBean.isBle();
         if (isBleSuccess) {
             switch (cmd) {
-                case 2:
+                case RemoteControlCommand.VEHICLE_COMMAND_SHUTTING:
                     text = "闭锁指令已下发，请查看实际车况";
                     break;
-                case 1:
+                case RemoteControlCommand.VEHICLE_COMMAND_UNLOCKING:
                     text = "解锁指令已下发，请查看实际车况";
                     break;
-                case 5:
+                case RemoteControlCommand.VEHICLE_COMMAND_LIGHT:
                     text = "鸣笛闪灯指令已下发，请查看实际车况";
                     break;
                 // Code 17 shows the same 30-second tailgate prompt in both branches and in
                 // updateSuccessText.
-                case 17:
+                case RemoteControlCommand.VEHICLE_COMMAND_OPEN_TRUNK:
                     text = "指令已下发，请30秒内开启后背门";
                     break;
                 default:
@@ -319,31 +320,31 @@ public class VehicleCustomFloatView extends RelativeLayout {
             }
         } else {
             switch (cmd) {
-                case 15:
+                case RemoteControlCommand.VEHICLE_COMMAND_OPEN_ENGINE:
                     text = "正在发送开引擎指令";
                     break;
-                case 16:
+                case RemoteControlCommand.VEHICLE_COMMAND_CLOSE_ENGINE:
                     text = "正在发送关引擎指令";
                     break;
-                case 6:
+                case RemoteControlCommand.VEHICLE_COMMAND_OPEN_AIR:
                     text = "正在发送开空调指令";
                     break;
-                case 7:
+                case RemoteControlCommand.VEHICLE_COMMAND_CLOSE_AIR:
                     text = "正在发送关空调指令";
                     break;
-                case 2:
+                case RemoteControlCommand.VEHICLE_COMMAND_SHUTTING:
                     text = "正在发送闭锁指令";
                     break;
-                case 1:
+                case RemoteControlCommand.VEHICLE_COMMAND_UNLOCKING:
                     text = "正在发送解锁指令";
                     break;
-                case 5:
+                case RemoteControlCommand.VEHICLE_COMMAND_LIGHT:
                     text = "正在发送鸣笛闪灯指令";
                     break;
-                case 3:
+                case RemoteControlCommand.VEHICLE_COMMAND_CLOSE_WINDOW:
                     text = "正在发送关窗指令";
                     break;
-                case 17:
+                case RemoteControlCommand.VEHICLE_COMMAND_OPEN_TRUNK:
                     text = "指令已下发，请30秒内开启后背门";
                     break;
                 default:
@@ -368,23 +369,23 @@ public class VehicleCustomFloatView extends RelativeLayout {
      */
     private void updateSuccessText(int cmdCode) {
         String content = "远程控制成功";
-        if (cmdCode == 15) {
+        if (cmdCode == RemoteControlCommand.VEHICLE_COMMAND_OPEN_ENGINE) {
             content = "开引擎成功";
-        } else if (cmdCode == 16) {
+        } else if (cmdCode == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_ENGINE) {
             content = "关引擎成功";
-        } else if (cmdCode == 6) {
+        } else if (cmdCode == RemoteControlCommand.VEHICLE_COMMAND_OPEN_AIR) {
             content = "开空调成功";
-        } else if (cmdCode == 7) {
+        } else if (cmdCode == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_AIR) {
             content = "关空调成功";
-        } else if (cmdCode == 2) {
+        } else if (cmdCode == RemoteControlCommand.VEHICLE_COMMAND_SHUTTING) {
             content = "闭锁成功";
-        } else if (cmdCode == 1) {
+        } else if (cmdCode == RemoteControlCommand.VEHICLE_COMMAND_UNLOCKING) {
             content = "解锁成功";
-        } else if (cmdCode == 5) {
+        } else if (cmdCode == RemoteControlCommand.VEHICLE_COMMAND_LIGHT) {
             content = "鸣笛闪灯成功";
-        }else if (cmdCode == 3) {
+        }else if (cmdCode == RemoteControlCommand.VEHICLE_COMMAND_CLOSE_WINDOW) {
             content = "关窗成功";
-        }else if (cmdCode == 17) {
+        }else if (cmdCode == RemoteControlCommand.VEHICLE_COMMAND_OPEN_TRUNK) {
             // Tailgate success only confirms the command was issued and asks the user to open it
             // within 30 seconds.
             content = "指令已下发，请30秒内开启后背门";
