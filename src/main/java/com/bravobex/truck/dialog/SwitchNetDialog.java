@@ -49,13 +49,13 @@ public class SwitchNetDialog extends Dialog implements View.OnClickListener {
         cur_net = AppContext.NET_CUR;
         // 21: cloud, 33: cloud test, 35: cloud pre-release
         switch (cur_net) {
-            case 21:
+            case AppContext.NET_BD_SC:
                 rbCloud.setChecked(true);
                 break;
-            case 33:
+            case AppContext.NET_CLOUD_TEST:
                 rbCloudTest.setChecked(true);
                 break;
-            case 35:
+            case AppContext.NET_CLOUD_YFB:
                 rbCloudYFB.setChecked(true);
                 break;
             default:
@@ -70,13 +70,13 @@ public class SwitchNetDialog extends Dialog implements View.OnClickListener {
                 // group.getCheckedRadioButtonId() equals checkedId inside this callback.
                 switch (group.getCheckedRadioButtonId()) {
                     case R.id.radio_cloud:
-                        cur_net = 21;
+                        cur_net = AppContext.NET_BD_SC;
                         break;
                     case R.id.radio_cloud_test:
-                        cur_net = 33;
+                        cur_net = AppContext.NET_CLOUD_TEST;
                         break;
                     case R.id.radio_cloud_yfb:
-                        cur_net = 35;
+                        cur_net = AppContext.NET_CLOUD_YFB;
                         break;
                     default:
                         break;

@@ -71,7 +71,7 @@ public class AppContext extends Application {
 
     public static String getMaskedSignKey() {
         // 21 is NET_BD_SC, so only the production environment gets the production key.
-        return NET_CUR == 21 ? "YOUR_PROD_SIGN_KEY" : "YOUR_TEST_SIGN_KEY";
+        return NET_CUR == NET_BD_SC ? "YOUR_PROD_SIGN_KEY" : "YOUR_TEST_SIGN_KEY";
     }
 
     @Override
