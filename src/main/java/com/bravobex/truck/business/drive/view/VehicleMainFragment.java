@@ -44,6 +44,7 @@ import com.bravobex.truck.business.main.MainActivity;
 import com.bravobex.truck.business.mine.dirvetest.view.DriveTestReservationActivity;
 import com.bravobex.truck.business.mine.view.login.FAQActivity;
 import com.bravobex.truck.business.mine.view.login.LoginActivity;
+import com.bravobex.truck.business.mine.view.login.SendValidationCodeActivity;
 import com.bravobex.truck.database.user.UserBo;
 import com.bravobex.truck.database.user.UserTableMgr;
 import com.bravobex.truck.database.vehicle.VehicleBo;
@@ -207,7 +208,7 @@ public class VehicleMainFragment extends BaseFragment<VehicleMainFragmentBinding
                     @Override
                     public void onSetScypwd() {
                         ARouter.getInstance().build("/send/validation/code/activity")
-                                .withInt("type", 34)
+                                .withInt("type", SendValidationCodeActivity.TYPE_Resetting_Pwd)
                                 .withString("phoneNumber", AppCache.getInstance().getCurUserInfo().getAccount()).navigation();
                     }
 

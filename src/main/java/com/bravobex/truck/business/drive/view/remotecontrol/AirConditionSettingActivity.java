@@ -29,6 +29,7 @@ import com.bravobex.truck.business.drive.view.ImageResourceMapper;
 import com.bravobex.truck.business.drive.view.remotecontrol.helper.AirConditionSettingViewHelper;
 import com.bravobex.truck.business.drive.view.widget.scypwd.ScyPwdUtil;
 import com.bravobex.truck.business.drive.viewmodel.AirConditionSettingViewModel;
+import com.bravobex.truck.business.mine.view.login.SendValidationCodeActivity;
 import com.bravobex.truck.databinding.VehicleAirConditionerSettingBinding;
 import com.bravobex.truck.dialog.HintScypwdErroDialog;
 import com.bravobex.truck.event.ForceQuitEvent;
@@ -176,7 +177,7 @@ public class AirConditionSettingActivity extends BaseActivity<VehicleAirConditio
                             forceQuitDialog.setOnForceQuitClickListener(new HintScypwdErroDialog.OnHintScypwdErroListener() {
                                 @Override
                                 public void onSetScypwd() {
-                                    ARouter.getInstance().build("/send/validation/code/activity").withInt("type", 34).withString("phoneNumber", AppCache.getInstance().getCurUserInfo().getAccount()).navigation();
+                                    ARouter.getInstance().build("/send/validation/code/activity").withInt("type", SendValidationCodeActivity.TYPE_Resetting_Pwd).withString("phoneNumber", AppCache.getInstance().getCurUserInfo().getAccount()).navigation();
 
                                 }
 
