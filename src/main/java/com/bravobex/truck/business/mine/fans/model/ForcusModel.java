@@ -140,7 +140,7 @@ public class ForcusModel extends BaseModel {
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
             // Uses code 501 with the message that ResultConstant maps to it.
-            onSetResponseError(null, 501,ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR,ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
 
         }
     }

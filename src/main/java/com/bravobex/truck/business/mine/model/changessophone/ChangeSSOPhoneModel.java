@@ -114,7 +114,7 @@ public class ChangeSSOPhoneModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
-            int errcode = 501;
+            int errcode = ResultConstant.NET_ERROR;
             onSetResponseError(null, errcode,
                     ResultConstant.getErrMsg(errcode), progressDialog);
         }

@@ -161,7 +161,7 @@ public class ChangeUserDataModel extends BaseModel {
             hideDialog();
             // The message for this code comes from ResultConstant; nothing from the failed call is
             // passed on.
-            int errcode = 501;
+            int errcode = ResultConstant.NET_ERROR;
             onSetResponseError(null, errcode,
                     ResultConstant.getErrMsg(errcode), progressDialog);
         }

@@ -140,7 +140,7 @@ public class GetPubKeyModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
-            GetPubKeyModel.this.onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            GetPubKeyModel.this.onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
 
     }

@@ -129,7 +129,7 @@ public class SSOHeadPortraitModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
-            SSOHeadPortraitModel.this.onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            SSOHeadPortraitModel.this.onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 

@@ -106,7 +106,7 @@ public class VersionCheckModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
-            VersionCheckModel.this.onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            VersionCheckModel.this.onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 

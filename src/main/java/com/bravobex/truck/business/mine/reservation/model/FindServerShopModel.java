@@ -169,7 +169,7 @@ public class FindServerShopModel extends BaseModel {
             hideDialog();
             // A transport failure uses app code 501 and takes its message from ResultConstant. Its
             // errorCode becomes -1, as for every error built locally.
-            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 }

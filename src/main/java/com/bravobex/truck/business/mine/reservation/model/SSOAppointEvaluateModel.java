@@ -164,9 +164,9 @@ public class SSOAppointEvaluateModel extends BaseModel {
         public void onFailure (Call<ResponseBody> call, Throwable t) {
             hideDialog ();
             // Transport failures carry the message ResultConstant gives for 501.
-            int errCode = 501;
+            int errCode = ResultConstant.NET_ERROR;
             onSetResponseError (null, errCode, ResultConstant
-                    .getErrMsg (501), progressDialog);
+                    .getErrMsg (ResultConstant.NET_ERROR), progressDialog);
         }
     }
 

@@ -158,7 +158,7 @@ public class SSOMaintainEvaluateModel extends BaseModel {
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             // Transport failure is reported as 501, with the text from ResultConstant.
             hideDialog();
-            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 

@@ -153,7 +153,7 @@ public class SSOMaintainRecordListModel extends BaseModel {
             hideDialog();
             // A transport failure uses app code 501 and ResultConstant's message, where the detail
             // model uses -5. Listeners of the two models must test for different codes.
-            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 

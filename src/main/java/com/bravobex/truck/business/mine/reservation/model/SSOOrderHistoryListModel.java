@@ -153,7 +153,7 @@ public class SSOOrderHistoryListModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable arg1) {
             hideDialog();
-            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
 
         }
     }

@@ -131,7 +131,7 @@ public class SSOOrderHistoryModifyModel extends BaseModel {
         public void onFailure(Call<ResponseBody> call, Throwable arg1) {
             hideDialog();
             // Transport failures report 501 with the message from ResultConstant.
-            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
 
         }
     }

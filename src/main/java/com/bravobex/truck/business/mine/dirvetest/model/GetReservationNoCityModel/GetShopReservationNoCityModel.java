@@ -154,7 +154,7 @@ public class GetShopReservationNoCityModel extends BaseModel {
             hideDialog();
             // The network failure code here is positive 501, with its message taken from
             // ResultConstant, not -5 as in the sibling models.
-            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 }

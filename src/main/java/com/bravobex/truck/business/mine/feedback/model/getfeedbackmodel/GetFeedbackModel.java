@@ -132,7 +132,7 @@ public class GetFeedbackModel extends BaseModel {
             // Any transport failure is reported as 501, with its message taken from
             // ResultConstant.
             hideDialog();
-            int code = 501;
+            int code = ResultConstant.NET_ERROR;
             onSetResponseError(null, code, ResultConstant.getErrMsg(code), progressDialog);
         }
     }

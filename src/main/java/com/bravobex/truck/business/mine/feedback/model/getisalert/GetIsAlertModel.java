@@ -156,7 +156,7 @@ public class GetIsAlertModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
-            int code = 501;
+            int code = ResultConstant.NET_ERROR;
             onSetResponseError(null, code, ResultConstant.getErrMsg(code), progressDialog);
         }
     }

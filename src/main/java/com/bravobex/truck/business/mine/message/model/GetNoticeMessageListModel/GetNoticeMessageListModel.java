@@ -135,7 +135,7 @@ public class GetNoticeMessageListModel extends BaseModel {
             hideDialog();
             // Transport failure is reported as appErrcode 501, with the message from
             // ResultConstant.
-            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 

@@ -137,7 +137,7 @@ public class ChangeSSOLoginPasswordModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
-            ChangeSSOLoginPasswordModel.this.onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            ChangeSSOLoginPasswordModel.this.onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
 
     }

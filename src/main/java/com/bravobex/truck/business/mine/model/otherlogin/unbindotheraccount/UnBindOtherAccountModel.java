@@ -127,7 +127,7 @@ public class UnBindOtherAccountModel extends BaseModel {
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
             // There is no server body here, so a response with appErrcode 501 is built instead.
-            onSetResponseError(null,501, ResultConstant.getErrMsg(501),progressDialog);
+            onSetResponseError(null,ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR),progressDialog);
         }
     }
 
