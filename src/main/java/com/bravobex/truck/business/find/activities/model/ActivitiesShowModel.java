@@ -130,7 +130,7 @@ public class ActivitiesShowModel extends BaseModel {
             //接口请求失败时，返回错误码
             hideDialog();
             // Every transport failure reports 501 with the shared message for that code.
-            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 

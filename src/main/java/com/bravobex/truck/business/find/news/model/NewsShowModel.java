@@ -113,7 +113,7 @@ public class NewsShowModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             this.hideDialog();
-            NewsShowModel.this.onSetResponseError(null,501, ResultConstant.getErrMsg(501),this.progressDialog);
+            NewsShowModel.this.onSetResponseError(null,ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR),this.progressDialog);
         }
     }
 }

@@ -120,7 +120,7 @@ public class SquareAllReplyModel extends BaseModel {
             hideDialog();
             // Transport failures, such as no connection or a timeout, are reported with appErrcode
             // 501.
-            onSetResponseError(null,501, ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null,ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 

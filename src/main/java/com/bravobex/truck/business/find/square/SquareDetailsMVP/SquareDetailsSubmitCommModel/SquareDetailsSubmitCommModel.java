@@ -128,8 +128,8 @@ public class SquareDetailsSubmitCommModel extends BaseModel {
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
             // 501 marks a transport failure, with its text taken from ResultConstant.
-            onSetResponseError(null, 501,
-                    ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR,
+                    ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
     /**
@@ -237,8 +237,8 @@ public class SquareDetailsSubmitCommModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
-            onSetDeleteError(null, 501,
-                    ResultConstant.getErrMsg(501), progressDialog);
+            onSetDeleteError(null, ResultConstant.NET_ERROR,
+                    ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 

@@ -121,7 +121,7 @@ public class SquareInformModel extends BaseModel {
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
             // 501 is used for every transport failure, whatever the throwable was.
-            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 

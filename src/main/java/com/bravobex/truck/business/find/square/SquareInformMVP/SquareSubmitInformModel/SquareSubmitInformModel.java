@@ -129,7 +129,7 @@ public class SquareSubmitInformModel extends BaseModel {
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
             // Every transport failure maps to 501 with the shared message for that code.
-            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 

@@ -141,7 +141,7 @@ public class SquareModel extends BaseModel {
         public void onFailure(Call<ResponseBody> call, Throwable throwable) {
             hideDialog();
             // 501 covers every transport failure, and its message comes from ResultConstant.
-            int code = 501;
+            int code = ResultConstant.NET_ERROR;
             onSetResponseError(null, code, ResultConstant.getErrMsg(code), progressDialog);
         }
     }

@@ -176,7 +176,7 @@ public class SquarePostModel extends BaseModel {
                 @Override
                 public void run() {
                     hideDialog();
-                    onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+                    onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
                 }
             });
         }

@@ -173,7 +173,7 @@ public class SquareFragmentModel extends BaseModel {
             // ResultConstant.
             hideDialog();
             //处理异常:网络连接异常
-            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 

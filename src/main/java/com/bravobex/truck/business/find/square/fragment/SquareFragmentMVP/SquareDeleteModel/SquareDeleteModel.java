@@ -164,7 +164,7 @@ public class SquareDeleteModel extends BaseModel {
             // Network-level failures are reported as app code 501.
             hideDialog();
             //处理异常:网络连接异常
-            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 
