@@ -92,7 +92,7 @@ public class GetHomePageModalHrefModel extends BaseModel {
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
             // Gives a new response with errcode -1 and appErrcode 501.
-            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
 
         @Override

@@ -136,7 +136,7 @@ public class GetShareModel extends BaseModel {
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
             // The throwable is dropped; every transport failure reaches the listener as 501.
-            onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 
