@@ -14,6 +14,7 @@ import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.business.mine.view.login.LoginActivity;
 import com.bravobex.truck.business.mine.view.login.SendValidationCodeActivity;
+import com.bravobex.truck.tools.Constants;
 import com.bravobex.truck.widget.CustomTitleView;
 
 /**
@@ -80,7 +81,7 @@ public class MySettingActivity extends BaseActivity {
                 tIntent.putExtra("phoneNumber", AppCache.getInstance().getCurUserInfo().getAccount());
                 tIntent.putExtra("type", 32);
                 // Request code 456 must match the check in onActivityResult.
-                startActivityForResult(tIntent, 456);
+                startActivityForResult(tIntent, Constants.MODIFY_PHONE_REQUEST);
                 break;
             default:
                 break;
@@ -92,7 +93,7 @@ public class MySettingActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Closes this screen only when the phone change flow returns 789. Any other result,
         // including a cancel, keeps it open.
-        if (requestCode == 456 && resultCode == 789) {
+        if (requestCode == Constants.MODIFY_PHONE_REQUEST && resultCode == Constants.MODIFY_PHONE_RESULT) {
             finish();
         }
     }

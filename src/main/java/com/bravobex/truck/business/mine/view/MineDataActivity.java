@@ -43,6 +43,7 @@ import com.bravobex.truck.dialog.CustomActionSheetDialog;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.event.UploadIconEvent;
 import com.bravobex.truck.event.UploadUserInfoEvent;
+import com.bravobex.truck.tools.Constants;
 import com.bravobex.truck.tools.GlideApp;
 import com.bravobex.truck.tools.ImageUtils;
 import com.bravobex.truck.tools.PermissionUtils;
@@ -282,7 +283,7 @@ public class MineDataActivity extends BaseActivity implements IMineView , IChang
             tvActivityDataMineName.setText(name);
         }
         //修改手机号 响应
-        if (requestCode == MODIFY_PHONE_REQUEST && resultCode == 789) {
+        if (requestCode == MODIFY_PHONE_REQUEST && resultCode == Constants.MODIFY_PHONE_RESULT) {
             finish();
         }
         //修改性别请求 响应

@@ -122,7 +122,7 @@ public class ModifyNameActivity extends BaseActivity implements IModifyNameView 
                 intent.putExtra("name", getName());
                 // The caller receives the new name in the "name" extra with result code 11222,
                 // which its onActivityResult must match.
-                setResult(11222, intent);
+                setResult(MineDataActivity.MODIFY_NAME_RESULT, intent);
                 finish();
             }
         } catch (Exception e) {

@@ -35,6 +35,7 @@ import com.bravobex.truck.database.user.UserBo;
 import com.bravobex.truck.database.user.UserTableMgr;
 import com.bravobex.truck.dialog.CustomActionSheetDialog;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.tools.Constants;
 import com.bravobex.truck.tools.GlideApp;
 import com.bravobex.truck.tools.ImageUtils;
 import com.bravobex.truck.tools.PermissionUtils;
@@ -368,7 +369,7 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView {
         } else if (imgType == 2) {
             intent.putExtra("identificationType", 0);
         }
-        startActivityForResult(intent, 666);
+        startActivityForResult(intent, Constants.REQUEST_CAMERA);
     }
 
 
@@ -453,7 +454,7 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView {
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (data != null && requestCode == 666) {
+        if (data != null && requestCode == Constants.REQUEST_CAMERA) {
             path = data.getStringExtra(HorizontalPhotoActivity.VIN_PHOTO_PATH);
             setImgView();
         }

@@ -309,9 +309,9 @@ public class RegisterSetLoginPwdActivity extends BaseActivity implements ILoginV
         super.onActivityResult(requestCode, resultCode, data);
         // A 456 result from request 123 is passed on to this screen's own caller with the original
         // intent, and the screen closes.
-        if (requestCode == 123) {
-            if (resultCode == 456) {
-                setResult(456, getIntent());
+        if (requestCode == LoginActivity.REGISTER_REQUEST_CODE) {
+            if (resultCode == LoginActivity.REGISTER_RESULT_CODE) {
+                setResult(LoginActivity.REGISTER_RESULT_CODE, getIntent());
                 finish();
             }
         }
@@ -335,13 +335,13 @@ public class RegisterSetLoginPwdActivity extends BaseActivity implements ILoginV
     public void notifyToService() {
         ScyPwdPopupWindow.getInstance(this).clearPasswordViewPopup();
         HintOpenFingerPopupWindow.getInstance(this).clearHintOpenFingerPopup();
-        setResult(456, getIntent());
+        setResult(LoginActivity.REGISTER_RESULT_CODE, getIntent());
         finish();
     }
 
     @Override
     public void loginFailed() {
-        setResult(456, getIntent());
+        setResult(LoginActivity.REGISTER_RESULT_CODE, getIntent());
         // LoginActivity is started before this screen finishes, so the user lands on login.
         startActivity(new Intent(this, LoginActivity.class));
         finish();
