@@ -39,6 +39,7 @@ import com.bravobex.truck.business.service.CityPicker.adapter.decoration.Section
 import com.bravobex.truck.business.service.CityPicker.db.DBManager;
 import com.bravobex.truck.business.service.CityPicker.model.City;
 import com.bravobex.truck.business.service.CityPicker.model.HotCity;
+import com.bravobex.truck.business.service.CityPicker.model.LocateState;
 import com.bravobex.truck.business.service.CityPicker.model.LocatedCity;
 import com.bravobex.truck.business.service.CityPicker.view.SideIndexBar;
 import com.bravobex.truck.dialog.CommonDialog;
@@ -307,13 +308,13 @@ public class DriveTestCityPickerActivity extends BaseActivity implements TextWat
         if (mLocatedCity == null) {
             if (mapLocation != null && !StringUtils.isEmpty(mapLocation.getCity())) {
                 mLocatedCity = new LocatedCity(mapLocation.getCity(), "未知","0");
-                locateState = 132;// 定位成功
+                locateState = LocateState.SUCCESS;// 定位成功
             } else {
                 mLocatedCity = new LocatedCity(getString(R.string.cp_locating), "未知", "0");
-                locateState = 123;// 定位中
+                locateState = LocateState.LOCATING;// 定位中
             }
         } else {
-            locateState = 132;
+            locateState = LocateState.SUCCESS;
         }
     }
 
@@ -381,7 +382,7 @@ public class DriveTestCityPickerActivity extends BaseActivity implements TextWat
             if (aMapLocation.getLocationType() == 1 || aMapLocation.getLocationType() == 5
                     || aMapLocation.getLocationType() == 8) {
                 mLocatedCity = new LocatedCity(aMapLocation.getCity(), aMapLocation.getProvince(),aMapLocation.getCityCode());
-                locateState = 132;
+                locateState = LocateState.SUCCESS;
                 // The location is stored globally so that initLocatedCity on the next open starts
                 // with a known city.
                 AppConfig.getInstance().setLocation(aMapLocation);

@@ -34,6 +34,7 @@ import com.bravobex.truck.business.service.CityPicker.adapter.decoration.Section
 import com.bravobex.truck.business.service.CityPicker.db.DBManager;
 import com.bravobex.truck.business.service.CityPicker.model.City;
 import com.bravobex.truck.business.service.CityPicker.model.HotCity;
+import com.bravobex.truck.business.service.CityPicker.model.LocateState;
 import com.bravobex.truck.business.service.CityPicker.model.LocatedCity;
 import com.bravobex.truck.business.service.CityPicker.view.SideIndexBar;
 import com.bravobex.truck.dialog.CommonDialog;
@@ -198,13 +199,13 @@ public class ReservationCityPickerActivity extends BaseActivity implements TextW
         if (mLocatedCity == null) {
             if (location == null || StringUtils.isEmpty(location.getCity())) {//未定位成功
                 mLocatedCity = new LocatedCity(getString(R.string.cp_locating), "未知", "0");
-                locateState = 123;
+                locateState = LocateState.LOCATING;
             } else {//以前定位成功
                 mLocatedCity = new LocatedCity(location.getCity(), "未知", "0");
-                locateState = 132;
+                locateState = LocateState.SUCCESS;
             }
         } else {//已有定位城市
-            locateState = 132;
+            locateState = LocateState.SUCCESS;
         }
     }
 
@@ -489,7 +490,7 @@ public class ReservationCityPickerActivity extends BaseActivity implements TextW
                 //定位成功回调信息，设置相关消息
                 if (aMapLocation.getErrorCode() == 0) {
                     mLocatedCity = new LocatedCity(aMapLocation.getCity(), aMapLocation.getProvince(), aMapLocation.getCityCode());
-                    locateState = 132;
+                    locateState = LocateState.SUCCESS;
                     // Stored so the next picker opened starts from this city in initLocatedCity.
                     AppConfig.getInstance().setLocation(aMapLocation);
                     locationChanged(mLocatedCity, locateState);
