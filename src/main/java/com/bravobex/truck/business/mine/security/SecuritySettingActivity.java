@@ -35,6 +35,7 @@ import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.view.BaseActivity;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.drive.view.widget.scypwd.FingerPrintDialog;
 import com.bravobex.truck.business.drive.view.widget.scypwd.HintSecurityPwdDialog;
 import com.bravobex.truck.business.drive.view.widget.scypwd.ScyPwdPopupWindow;
@@ -267,7 +268,7 @@ public class SecuritySettingActivity extends BaseActivity {
                             int errCount = securityPasswordResponse.getBody().getErrorCount();
                             Log.d(TAG,"errorCount is :"+errCount);
                             if(errCount ==5){
-                                code = -52;
+                                code = ResultConstant.NAVINFO_COMMON_SCYPWD_ERROR_OVER_COUNT;
                             }
 
                             if (code == 0) {
@@ -275,9 +276,9 @@ public class SecuritySettingActivity extends BaseActivity {
                                 new VehicleSettingMgr(mContext).updateVehicleSettingFPControl(true);
                                 AppCache.getInstance().UpdateVehicleSetting(mContext);
                                 ToastUtil.showToast(SecuritySettingActivity.this,"指纹密码开启成功");
-                            } else if (code == -51) {
+                            } else if (code == ResultConstant.NAVINFO_COMMON_SCYPWD_ERROR) {
                                 ToastUtil.showToast(SecuritySettingActivity.this,"安防密码错误，您还可以尝试" + (5-errCount) + "次");
-                            } else if(code == -52){
+                            } else if(code == ResultConstant.NAVINFO_COMMON_SCYPWD_ERROR_OVER_COUNT){
                                 ToastUtil.showToast(SecuritySettingActivity.this,"安防密码错误次数已达上限，请重置安防密码或明日再试");
                             }else {
                                 ToastUtil.showToast(SecuritySettingActivity.this,"指纹校验失败");
