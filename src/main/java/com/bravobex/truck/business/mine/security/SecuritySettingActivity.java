@@ -359,7 +359,7 @@ public class SecuritySettingActivity extends BaseActivity {
                 if (isHasCar()) {
                     Log.d(TAG, "is has car :" + isHasCar());
                     Intent intent = new Intent(SecuritySettingActivity.this, SendValidationCodeActivity.class);
-                    intent.putExtra("type", 33);
+                    intent.putExtra("type", SendValidationCodeActivity.TYPE_Setting_Pwd);
                     intent.putExtra("phoneNumber", AppCache.getInstance().getCurUserInfo().getAccount());
                     startActivity(intent);
                 }
@@ -420,7 +420,7 @@ public class SecuritySettingActivity extends BaseActivity {
 
             case R.id.tv_protocol:
                 Intent intent = new Intent(this, FAQActivity.class);
-                intent.putExtra("type",2);
+                intent.putExtra("type",FAQActivity.TYPE_SECURITY_PROTOCOL);
                 startActivity(intent);
                 break;
         }
@@ -449,7 +449,7 @@ public class SecuritySettingActivity extends BaseActivity {
             @Override
             public void onJumpSetSecurityPwd() {
                 Intent intent = new Intent(SecuritySettingActivity.this, SendValidationCodeActivity.class);
-                intent.putExtra("type", 33);
+                intent.putExtra("type", SendValidationCodeActivity.TYPE_Setting_Pwd);
                 intent.putExtra("phoneNumber", AppCache.getInstance().getCurUserInfo().getAccount());
                 startActivity(intent);
             }

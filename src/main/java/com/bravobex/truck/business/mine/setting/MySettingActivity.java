@@ -66,7 +66,7 @@ public class MySettingActivity extends BaseActivity {
                 if (AppConfig.getInstance().isSSOLogin()) {
                     Intent intent = new Intent(this, SendValidationCodeActivity.class);
                     intent.putExtra("phoneNumber", AppCache.getInstance().getCurAccount());
-                    intent.putExtra("type", 2);
+                    intent.putExtra("type", SendValidationCodeActivity.TYPE_ChangeLoginPassWord);
                     startActivity(intent);
                 } else {
                     startActivity(new Intent(mContext, LoginActivity.class));
@@ -79,7 +79,7 @@ public class MySettingActivity extends BaseActivity {
             case R.id.tv_chang_phone:
                 Intent tIntent = new Intent(this, SendValidationCodeActivity.class);
                 tIntent.putExtra("phoneNumber", AppCache.getInstance().getCurUserInfo().getAccount());
-                tIntent.putExtra("type", 32);
+                tIntent.putExtra("type", SendValidationCodeActivity.TYPE_ChangePhoneNum_Old);
                 // Request code 456 must match the check in onActivityResult.
                 startActivityForResult(tIntent, Constants.MODIFY_PHONE_REQUEST);
                 break;

@@ -189,7 +189,7 @@ public class MineDataActivity extends BaseActivity implements IMineView , IChang
                 Intent phoneIntent = new Intent(MineDataActivity.this, SendValidationCodeActivity.class);
                 UserBo userBo = AppCache.getInstance().getCurUserInfo();
                 phoneIntent.putExtra("phoneNumber", userBo.getAccount());
-                phoneIntent.putExtra("type", 32);
+                phoneIntent.putExtra("type", SendValidationCodeActivity.TYPE_ChangePhoneNum_Old);
                 startActivityForResult(phoneIntent, MODIFY_PHONE_REQUEST);
                 break;
             case R.id.rll_activity_data_mine_sex:

@@ -289,7 +289,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, IPostSmsV
     if (registerType == 0) {
       Intent intent = new Intent(this, RegisterSetLoginPwdActivity.class);
       intent.putExtra("phoneNumber", getPhoneNumber());
-      intent.putExtra("type", 1);
+      intent.putExtra("type", RegisterSetLoginPwdActivity.TYPE_SetNewLoginPassWord);
       startActivity(intent);
       // 退出
       finish();
@@ -299,7 +299,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, IPostSmsV
       } else if (type == TYPE_PhoneLogin) {
         Intent intent = new Intent(this, RegisterSetLoginPwdActivity.class);
         intent.putExtra("phoneNumber", getPhoneNumber());
-        intent.putExtra("type", 4);
+        intent.putExtra("type", RegisterSetLoginPwdActivity.TYPE_ResetLoginPassWord);
         startActivity(intent);
         finish();
       }
@@ -357,7 +357,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, IPostSmsV
       @Override
       public void onRightClick() {
         Intent intent = new Intent(LoginActivity.this, SendValidationCodeActivity.class);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", SendValidationCodeActivity.TYPE_ForgetLoginPassWord);
         startActivityForResult(intent, REGISTER_REQUEST_CODE);
       }
     });
@@ -534,14 +534,14 @@ public class LoginActivity extends BaseActivity implements ILoginView, IPostSmsV
       switch (platform) {
         case WEIXIN:
           request.setAppId(AppContext.UMENG_APPID_WEIXIN);
-          type_Other_Login = 42;
+          type_Other_Login = SendValidationCodeActivity.TYPE_OtherLogin_WEiXIN;
           break;
         case QQ:
-          type_Other_Login = 41;
+          type_Other_Login = SendValidationCodeActivity.TYPE_OtherLogin_QQ;
           request.setAppId(AppContext.UMENG_APPID_QQ);
           break;
         case SINA:
-          type_Other_Login = 43;
+          type_Other_Login = SendValidationCodeActivity.TYPE_OtherLogin_SINA;
           request.setAppId(AppContext.UMENG_APPID_SinaWeibo);
           // Sina gives no openid of its own, so uid stands in for it. That makes openid,
           // access-token fallback and union id all come from uid.
@@ -640,7 +640,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, IPostSmsV
         UserBo bo = AppCache.getInstance().getCurUserInfo();
         Intent intent = new Intent(this, RegisterSetLoginPwdActivity.class);
         intent.putExtra("phoneNumber", bo.getAccount());
-        intent.putExtra("type", 1);
+        intent.putExtra("type", RegisterSetLoginPwdActivity.TYPE_SetNewLoginPassWord);
         startActivity(intent);
       }
       // 退出
@@ -712,7 +712,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, IPostSmsV
       case R.id.tv_forget_password:
         if (type == TYPE_AccountLogin) {
           Intent intent = new Intent(this, SendValidationCodeActivity.class);
-          intent.putExtra("type", 1);
+          intent.putExtra("type", SendValidationCodeActivity.TYPE_ForgetLoginPassWord);
           startActivityForResult(intent, REGISTER_REQUEST_CODE);
         }
 
@@ -729,7 +729,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, IPostSmsV
         break;
       case R.id.tv_agreement:
         Intent intent = new Intent(this, FAQActivity.class);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", FAQActivity.TYPE_USER_AGREEMENT);
         startActivity(intent);
         break;
       case R.id.iv_show_pwd:

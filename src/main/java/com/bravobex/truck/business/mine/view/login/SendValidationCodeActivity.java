@@ -312,7 +312,7 @@ public class SendValidationCodeActivity extends BaseActivity implements IVerifyS
 
             case R.id.tv_Agreement:
                 Intent intent = new Intent(this, FAQActivity.class);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", FAQActivity.TYPE_USER_AGREEMENT);
                 startActivity(intent);
                 break;
             case R.id.btn_next:
@@ -497,7 +497,7 @@ public class SendValidationCodeActivity extends BaseActivity implements IVerifyS
                 intent = new Intent(this, RegisterSetLoginPwdActivity.class);
                 intent.putExtra("phoneNumber", getPhoneNumber());
                 intent.putExtra("code", etVerification.getText().toString());
-                intent.putExtra("type", 2);//type 1 注册 2忘记密码
+                intent.putExtra("type", RegisterSetLoginPwdActivity.TYPE_ForgetLoginPassWord);//type 1 注册 2忘记密码
                 startActivityForResult(intent, 1);
                 break;
             case TYPE_ChangePhoneNum_Old:
@@ -538,7 +538,7 @@ public class SendValidationCodeActivity extends BaseActivity implements IVerifyS
                 intent = new Intent(this, RegisterSetLoginPwdActivity.class);
                 intent.putExtra("phoneNumber", getPhoneNumber());
                 intent.putExtra("code", etVerification.getText().toString());
-                intent.putExtra("type", 3);
+                intent.putExtra("type", RegisterSetLoginPwdActivity.TYPE_ChangeLoginPassWord);
                 startActivityForResult(intent, 2);
                 break;
             case TYPE_Resetting_Pwd:
@@ -768,7 +768,7 @@ public class SendValidationCodeActivity extends BaseActivity implements IVerifyS
                     Intent intent = new Intent(this, RegisterSetLoginPwdActivity.class);
                     intent.putExtra("phoneNumber", getPhoneNumber());
                     intent.putExtra("code", etVerification.getText().toString());
-                    intent.putExtra("type", 1);
+                    intent.putExtra("type", RegisterSetLoginPwdActivity.TYPE_SetNewLoginPassWord);
                     startActivityForResult(intent, 1);
                 }
                 // Runs on every bind success, whether or not the password screen was started just
