@@ -36,6 +36,7 @@ import com.bravobex.truck.business.drive.view.widget.scypwd.ScyPwdPopupWindow;
 import com.bravobex.truck.business.mine.listener.login.ILoginView;
 import com.bravobex.truck.business.mine.listener.login.IPostSmsView;
 import com.bravobex.truck.business.mine.listener.otherlogin.IOtherLoginView;
+import com.bravobex.truck.business.mine.model.login.getssosms.GetSSOActiveCodeModel;
 import com.bravobex.truck.business.mine.model.login.ssologin.SSOLoginRequest;
 import com.bravobex.truck.business.mine.model.otherlogin.otherlogin.OtherLoginRequest;
 import com.bravobex.truck.business.mine.model.otherlogin.otherlogin.OtherLoginResponse;
@@ -725,7 +726,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, IPostSmsV
           ToastUtil.showToast(getApplicationContext(), "您的手机号输入有误");
           return;
         }
-        postSmsPresenter.PostSSOSms(1);
+        postSmsPresenter.PostSSOSms(GetSSOActiveCodeModel.TYPE_POSESMS_LOGIN);
         break;
       case R.id.tv_agreement:
         Intent intent = new Intent(this, FAQActivity.class);

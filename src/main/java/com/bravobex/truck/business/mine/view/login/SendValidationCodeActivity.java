@@ -29,6 +29,7 @@ import com.bravobex.truck.business.mine.listener.login.IChangeSSOPhoneView;
 import com.bravobex.truck.business.mine.listener.login.IPostSmsView;
 import com.bravobex.truck.business.mine.listener.login.IVerifySmsView;
 import com.bravobex.truck.business.mine.listener.otherlogin.IBindPhoneView;
+import com.bravobex.truck.business.mine.model.login.getssosms.GetSSOActiveCodeModel;
 import com.bravobex.truck.business.mine.model.otherlogin.bindphone.BindPhoneResponse;
 import com.bravobex.truck.business.mine.presenter.login.ChangeSSOPhonePresenter;
 import com.bravobex.truck.business.mine.presenter.login.PostSmsPresenter;
@@ -390,12 +391,12 @@ public class SendValidationCodeActivity extends BaseActivity implements IVerifyS
         // This local shadows the field, so the switch reads this.type. The result is the SMS type
         // sent to the server: 3 for login-password flows, 4 for phone change, 5 for security
         // password, and 1 for everything else, including the bind types and types 5 to 7.
-        int type = 1;
+        int type = GetSSOActiveCodeModel.TYPE_POSESMS_LOGIN;
 
         switch (this.type) {
             case TYPE_ForgetLoginPassWord:
             case TYPE_ChangeLoginPassWord:
-                type = 3;
+                type = GetSSOActiveCodeModel.TYPE_POSESMS_CHANG_PASS_WORD;
                 break;
             case TYPE_ForgetSecurityPassWord:
             case TYPE_ChangeSecurityPassWord:
@@ -405,14 +406,14 @@ public class SendValidationCodeActivity extends BaseActivity implements IVerifyS
             case TYPE_ChangePhoneNum:
             case TYPE_ChangePhoneNum_New:
             case TYPE_ChangePhoneNum_Old:
-                type = 4;
+                type = GetSSOActiveCodeModel.TYPE_POSESMS_CHANG_PHONE;
                 break;
             case TYPE_Setting_Pwd:
             case TYPE_Resetting_Pwd:
-                type = 5;
+                type = GetSSOActiveCodeModel.TYPE_POSESMS_SET_PWD;
                 break;
             default:
-                type = 1;
+                type = GetSSOActiveCodeModel.TYPE_POSESMS_LOGIN;
                 break;
         }
         postSmsPresenter.PostSSOSms(type);
