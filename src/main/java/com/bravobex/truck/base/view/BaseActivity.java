@@ -288,13 +288,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         switch (baseEvent.getEventType()) {
-            case 273:
+            case BaseEvent.EVENT_UPLOAD_ICON:
                 UploadIconEvent uploadIconEvent = (UploadIconEvent) baseEvent;
                 if (!uploadIconEvent.isSuccess()) {
                     ToastUtil.showToast(mContext, "上传头像失败");
                 }
                 break;
-            case 263:
+            case BaseEvent.EVENT_FORCE_QUIT:
                 forceQuit(true);
                 break;
             default:

@@ -219,7 +219,7 @@ public class CarServiceInfoActivity extends BaseActivity {
         switch (event.getEventType()) {
             // Event 272 reloads the page from the store. Other events are only passed to the base
             // class.
-            case 272:
+            case BaseEvent.EVENT_T_SERVICE_CHANGED:
                 initView();
                 break;
         }
