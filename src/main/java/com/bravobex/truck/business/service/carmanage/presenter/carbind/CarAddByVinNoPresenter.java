@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.view.BasePresenter;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.service.carmanage.model.carbind.ssogetvehiclebyvin.SSOGetVehicleByVinListener;
 import com.bravobex.truck.business.service.carmanage.model.carbind.ssogetvehiclebyvin.SSOGetVehicleByVinModel;
 import com.bravobex.truck.business.service.carmanage.model.carbind.ssogetvehiclebyvin.SSOGetVehicleByVinRequest;
@@ -127,7 +128,7 @@ public class CarAddByVinNoPresenter extends BasePresenter implements SSOGetVehic
           || response.getErrcode() == -6) {
         onGetCarByVinResponse(response.getErrmsg(), 3);
         dismissProgresDialog(progressDialog);
-      } else if (response.getErrcode() == -500) {
+      } else if (response.getErrcode() == ResultConstant.NAVINFO_RESULT_UNKNOWN_ERROR) {
         onGetCarByVinResponse("", 2);
         dismissProgresDialog(progressDialog);
       } else {

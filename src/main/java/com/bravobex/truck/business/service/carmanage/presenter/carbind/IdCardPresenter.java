@@ -6,6 +6,7 @@ import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.bean.TSPVehicleInfoBean;
 import com.bravobex.truck.base.view.BasePresenter;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.service.carmanage.model.carbind.account.SSOVerifyAccountListener;
 import com.bravobex.truck.business.service.carmanage.model.carbind.account.SSOVerifyAccountModel;
 import com.bravobex.truck.business.service.carmanage.model.carbind.account.SSOVerifyAccountRequest;
@@ -156,7 +157,7 @@ public class IdCardPresenter extends BasePresenter implements SSOVerifyAccountLi
 					break;
 				// Unlike the other failure codes, -500 goes through showNetDialog instead of
 				// dismissing the dialog and showing a prompt.
-				case -500:
+				case ResultConstant.NAVINFO_RESULT_UNKNOWN_ERROR:
 					showNetDialog(netDialog, false, "验证失败，请重新验证");
 					break;
 				default:

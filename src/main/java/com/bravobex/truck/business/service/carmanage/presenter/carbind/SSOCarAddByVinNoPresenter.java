@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.view.BasePresenter;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.service.carmanage.model.carbind.ssogetvehiclebyvin.SSOGetVehicleByVinListener;
 import com.bravobex.truck.business.service.carmanage.model.carbind.ssogetvehiclebyvin.SSOGetVehicleByVinModel;
 import com.bravobex.truck.business.service.carmanage.model.carbind.ssogetvehiclebyvin.SSOGetVehicleByVinRequest;
@@ -71,7 +72,7 @@ public class SSOCarAddByVinNoPresenter extends BasePresenter implements SSOGetVe
 	@Override
 	public void onGetVehicleByVinResponse(SSOGetVehicleByVinResponse response, NetProgressDialog netDialog) {
 		if (response != null && response.getErrcode() != -2 && response.getErrcode() != -3 &&
-				response.getErrcode() != -5 && response.getErrcode() != -6 && response.getErrcode() != -500) {
+				response.getErrcode() != -5 && response.getErrcode() != -6 && response.getErrcode() != ResultConstant.NAVINFO_RESULT_UNKNOWN_ERROR) {
 			int status = response.getErrcode();
 			// The second showPromptDialog argument picks the dialog type: 30009 uses 2, 30006 and
 			// 30011 use 3, 30010 uses 0, and other codes use -1.
@@ -104,7 +105,7 @@ public class SSOCarAddByVinNoPresenter extends BasePresenter implements SSOGetVe
 				response.getErrcode() == -5 || response.getErrcode() == -6)) {
 			onGetCarByVinResponse(response.getErrmsg(), 3);
 			dismissProgresDialog(netDialog);
-		} else if (response != null && response.getErrcode() == -500) {
+		} else if (response != null && response.getErrcode() == ResultConstant.NAVINFO_RESULT_UNKNOWN_ERROR) {
 			onGetCarByVinResponse("", 2);
 			dismissProgresDialog(netDialog);
 		} else {

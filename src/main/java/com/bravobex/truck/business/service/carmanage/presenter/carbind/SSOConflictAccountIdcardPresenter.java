@@ -6,6 +6,7 @@ import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.bean.TSPVehicleInfoBean;
 import com.bravobex.truck.base.view.BasePresenter;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.service.carmanage.model.carbind.account.SSOVerifyAccountListener;
 import com.bravobex.truck.business.service.carmanage.model.carbind.account.SSOVerifyAccountModel;
 import com.bravobex.truck.business.service.carmanage.model.carbind.account.SSOVerifyAccountRequest;
@@ -150,7 +151,7 @@ public class SSOConflictAccountIdcardPresenter extends BasePresenter implements 
                     conflictAccountIdCardActivity.showPromptDialog(true, "验证成功");
                     return;
             // This code shows the retry text in the net dialog instead of a prompt dialog.
-            case -500:
+            case ResultConstant.NAVINFO_RESULT_UNKNOWN_ERROR:
                     showNetDialog(dialog, false, "验证失败，请重新验证");
                     break;
             // The server message is shown when present, otherwise the fixed fallback text. The
