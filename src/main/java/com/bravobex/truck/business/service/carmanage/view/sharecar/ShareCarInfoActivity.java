@@ -29,6 +29,7 @@ import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.view.BaseActivity;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.service.carmanage.model.securitypassword.request.CreateShareRequest;
 import com.bravobex.truck.business.service.carmanage.model.securitypassword.request.ModifyShareRequest;
 import com.bravobex.truck.business.service.carmanage.model.securitypassword.response.CreateShareResponse;
@@ -401,10 +402,10 @@ public class ShareCarInfoActivity extends BaseActivity {
                 // server message.
                 if(modifyShareResponse != null && modifyShareResponse.getHeader().getCode() == 0){
                     doShareSucess(ActivityResultCode.UPDATE_SHARE_SUCESS);
-                }else if(modifyShareResponse != null && modifyShareResponse.getHeader().getCode() == -101){
+                }else if(modifyShareResponse != null && modifyShareResponse.getHeader().getCode() == ResultConstant.NAVINFO_TOKENID_INVALID){
                     ForceQuitEvent forceQuitEvent = new ForceQuitEvent();
                     EventBus.getDefault().post(forceQuitEvent);
-                }else if(modifyShareResponse != null && modifyShareResponse.getHeader().getCode() == -500){
+                }else if(modifyShareResponse != null && modifyShareResponse.getHeader().getCode() == ResultConstant.NAVINFO_RESULT_UNKNOWN_ERROR){
                     onModifyShareResponse("");
                 }else{
                     onModifyShareResponse(modifyShareResponse == null ? "" : modifyShareResponse.getHeader().getMessage());
@@ -427,12 +428,12 @@ public class ShareCarInfoActivity extends BaseActivity {
             public void onChanged(CreateShareResponse createShareResponse) {
                 if(createShareResponse != null && createShareResponse.getHeader().getCode() == 0){
                     doShareSucess(ActivityResultCode.CREATE_SHARE_SUCESS);
-                }else if(createShareResponse != null && createShareResponse.getHeader().getCode() == -101){
+                }else if(createShareResponse != null && createShareResponse.getHeader().getCode() == ResultConstant.NAVINFO_TOKENID_INVALID){
                     ForceQuitEvent forceQuitEvent = new ForceQuitEvent();
                     EventBus.getDefault().post(forceQuitEvent);
                 }else if(createShareResponse != null && createShareResponse.getHeader().getCode() == -4){
                     onCreateShareUnRegister();
-                }else if(createShareResponse != null && createShareResponse.getHeader().getCode() == -500){
+                }else if(createShareResponse != null && createShareResponse.getHeader().getCode() == ResultConstant.NAVINFO_RESULT_UNKNOWN_ERROR){
                     onCreateShareResponse("");
                 }else{
                     onCreateShareResponse(createShareResponse == null ? "" : createShareResponse.getHeader().getMessage());

@@ -21,6 +21,7 @@ import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.view.BaseActivity;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.service.carmanage.model.securitypassword.request.DeleteShareRequest;
 import com.bravobex.truck.business.service.carmanage.model.securitypassword.request.RelieveShareRequest;
 import com.bravobex.truck.business.service.carmanage.model.securitypassword.response.DeleteShareResponse;
@@ -516,10 +517,10 @@ public class ShareCarInfoDetailActivity extends BaseActivity {
                     // the generic failure text, and any other code shows the server message.
                     if (result != null && result.getHeader().getCode() == 0) {
                         onRelieveShareSucess();
-                    } else if (result != null && result.getHeader().getCode() == -101) {
+                    } else if (result != null && result.getHeader().getCode() == ResultConstant.NAVINFO_TOKENID_INVALID) {
                         ForceQuitEvent event = new ForceQuitEvent();
                         EventBus.getDefault().post(event);
-                    } else if (result != null && result.getHeader().getCode() == -500) {
+                    } else if (result != null && result.getHeader().getCode() == ResultConstant.NAVINFO_RESULT_UNKNOWN_ERROR) {
                         onRelieveShareError("");
                     }else {
                         onRelieveShareError(result != null ? result.getHeader().getMessage() : "");
@@ -537,10 +538,10 @@ public class ShareCarInfoDetailActivity extends BaseActivity {
                     // message to onDeleteShareError.
                     if (result != null && result.getHeader().getCode() == 0) {
                         onDeleteShareSucess();
-                    } else if (result != null && result.getHeader().getCode() == -101) {
+                    } else if (result != null && result.getHeader().getCode() == ResultConstant.NAVINFO_TOKENID_INVALID) {
                         ForceQuitEvent event = new ForceQuitEvent();
                         EventBus.getDefault().post(event);
-                    } else if (result != null && result.getHeader().getCode() == -500) {
+                    } else if (result != null && result.getHeader().getCode() == ResultConstant.NAVINFO_RESULT_UNKNOWN_ERROR) {
                         onDeleteShareError("");
                     }else {
                         onDeleteShareError(result != null ? result.getHeader().getMessage() : "");

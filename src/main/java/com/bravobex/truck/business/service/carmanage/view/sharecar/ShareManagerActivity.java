@@ -18,6 +18,7 @@ import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.view.BaseActivity;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.service.carmanage.model.securitypassword.request.DeleteShareRequest;
 import com.bravobex.truck.business.service.carmanage.model.securitypassword.request.RelieveShareRequest;
 import com.bravobex.truck.business.service.carmanage.model.securitypassword.response.DeleteShareResponse;
@@ -149,10 +150,10 @@ public class ShareManagerActivity extends BaseActivity implements XListView.IXLi
                         // and any other code shows the server's message.
                         if (null != shareConditionResponse && shareConditionResponse.getHeader().getCode() == 0) {
                             onShareConditionSucess();
-                        } else if (null != shareConditionResponse && shareConditionResponse.getHeader().getCode() == -101) {
+                        } else if (null != shareConditionResponse && shareConditionResponse.getHeader().getCode() == ResultConstant.NAVINFO_TOKENID_INVALID) {
                             ForceQuitEvent quitEvent = new ForceQuitEvent();
                             EventBus.getDefault().post(quitEvent);
-                        } else if (null != shareConditionResponse && shareConditionResponse.getHeader().getCode() == -500) {
+                        } else if (null != shareConditionResponse && shareConditionResponse.getHeader().getCode() == ResultConstant.NAVINFO_RESULT_UNKNOWN_ERROR) {
                             onShareConditionError("");
                         } else {
                             onShareConditionError(null != shareConditionResponse ? shareConditionResponse.getHeader().getMessage() : "");
@@ -253,10 +254,10 @@ public class ShareManagerActivity extends BaseActivity implements XListView.IXLi
                 setOnLoadEnable(true);
             }
             showShareListView(shareBeanList);
-        } else if (null != response && response.getHeader().getCode() == -101) {
+        } else if (null != response && response.getHeader().getCode() == ResultConstant.NAVINFO_TOKENID_INVALID) {
             ForceQuitEvent quitEvent = new ForceQuitEvent();
             EventBus.getDefault().post(quitEvent);
-        } else if (null != response && response.getHeader().getCode() == -500) {
+        } else if (null != response && response.getHeader().getCode() == ResultConstant.NAVINFO_RESULT_UNKNOWN_ERROR) {
             onGetShareError("");
         } else {
             onGetShareError(null != response ? response.getHeader().getMessage() : "");
@@ -354,10 +355,10 @@ public class ShareManagerActivity extends BaseActivity implements XListView.IXLi
         if (null != response && response.getHeader().getCode() == 0) {
             // The keyid is read from deleteShareRequest as it stands when the response arrives.
             onDeleteShareSucess(deleteShareRequest.getKeyid());
-        } else if (null != response && response.getHeader().getCode() == -101) {
+        } else if (null != response && response.getHeader().getCode() == ResultConstant.NAVINFO_TOKENID_INVALID) {
             ForceQuitEvent quitEvent = new ForceQuitEvent();
             EventBus.getDefault().post(quitEvent);
-        } else if (null != response && response.getHeader().getCode() == -500) {
+        } else if (null != response && response.getHeader().getCode() == ResultConstant.NAVINFO_RESULT_UNKNOWN_ERROR) {
             onDeleteShareError("");
         } else {
             onDeleteShareError(null != response ? response.getHeader().getMessage() : "");
@@ -379,10 +380,10 @@ public class ShareManagerActivity extends BaseActivity implements XListView.IXLi
                 Log.d(TAG, "非车主");
                 relieveByShare();
             }
-        } else if (null != response && response.getHeader().getCode() == -101) {
+        } else if (null != response && response.getHeader().getCode() == ResultConstant.NAVINFO_TOKENID_INVALID) {
             ForceQuitEvent quitEvent = new ForceQuitEvent();
             EventBus.getDefault().post(quitEvent);
-        } else if (null != response && response.getHeader().getCode() == -500) {
+        } else if (null != response && response.getHeader().getCode() == ResultConstant.NAVINFO_RESULT_UNKNOWN_ERROR) {
             onRelieveShareError("");
         } else {
             onRelieveShareError(null != response ? response.getHeader().getMessage() : "");
