@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.view.BaseActivity;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.service.carmanage.model.securitypassword.response.CarRecordResponse;
 import com.bravobex.truck.business.service.carmanage.model.securitypassword.viewmodel.SecurityPasswordViewModel;
 import com.bravobex.truck.database.vehicle.VehicleBo;
@@ -113,12 +114,12 @@ public class CarRecordActivity extends BaseActivity implements XListView.IXListV
         if (carRecordResponse != null && carRecordResponse.header.c == 0) {
             dismissProgresDialog();
             onGetRecordSuccess(carRecordResponse);
-        } else if (carRecordResponse != null && carRecordResponse.header.c == -101) {
+        } else if (carRecordResponse != null && carRecordResponse.header.c == ResultConstant.NAVINFO_TOKENID_INVALID) {
             dismissProgresDialog();
             //需要重新登录
             ForceQuitEvent forceQuitEvent = new ForceQuitEvent();
             EventBus.getDefault().post(forceQuitEvent);
-        } else if (carRecordResponse != null && carRecordResponse.header.c == -500) {
+        } else if (carRecordResponse != null && carRecordResponse.header.c == ResultConstant.NAVINFO_RESULT_UNKNOWN_ERROR) {
             onCreateShareResponse("");
         } else {
             onCreateShareResponse(carRecordResponse != null ? carRecordResponse.header.m : "");

@@ -26,6 +26,7 @@ import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.view.BaseActivity;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.drive.view.widget.scypwd.ScyPwdUtil;
 import com.bravobex.truck.business.mine.security.SecuritySettingActivity;
 import com.bravobex.truck.business.mine.view.login.SendValidationCodeActivity;
@@ -787,15 +788,15 @@ public class MyCarActivity extends BaseActivity implements IGetMyCarInfoView {
 						int errCount = bean.getBody().getErrorCount();
 						// 错误次数达到5次按冻结处理
 						if (errCount == 5) {
-							ercode = -52;
+							ercode = ResultConstant.NAVINFO_COMMON_SCYPWD_ERROR_OVER_COUNT;
 						}
 						if (ercode == 0) {// 成功
 							Intent intent = new Intent(MyCarActivity.this, ShareManagerActivity.class);
 							intent.putExtra("vin", mVin);
 							startActivity(intent);
-						} else if (ercode == -51) {// 安全密码错误
+						} else if (ercode == ResultConstant.NAVINFO_COMMON_SCYPWD_ERROR) {// 安全密码错误
 							showScypwdErroDialog(errCount);
-						} else if (ercode == -52) {// 安全密码错误冻结
+						} else if (ercode == ResultConstant.NAVINFO_COMMON_SCYPWD_ERROR_OVER_COUNT) {// 安全密码错误冻结
 							showScypwdErroDialog(5);
 						} else {
 							Toast.makeText(MyCarActivity.this, "校验失败", Toast.LENGTH_SHORT).show();

@@ -19,6 +19,7 @@ import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.view.BaseActivity;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.service.carmanage.model.securitypassword.response.SettingSecurityPasswordResponse;
 import com.bravobex.truck.business.service.carmanage.model.securitypassword.viewmodel.SecurityPasswordViewModel;
 import com.bravobex.truck.database.vehicle.VehicleMgr;
@@ -100,7 +101,7 @@ public class SettingSecurityPasswordActivity extends BaseActivity {
 						                        AppCache.getInstance().UpdateScyPwdVaild();
 						                        setSuccess();
 						                        break;
-					                        case -101:
+					                        case ResultConstant.NAVINFO_TOKENID_INVALID:
 						                        dialog.dismiss();
 						                        ForceQuitEvent forceQuitEvent = new ForceQuitEvent();
 						                        EventBus.getDefault().post(forceQuitEvent);

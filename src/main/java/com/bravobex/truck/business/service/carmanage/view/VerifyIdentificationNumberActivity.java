@@ -21,6 +21,7 @@ import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.view.BaseActivity;
+import com.bravobex.truck.business.drive.data.remote.ResultConstant;
 import com.bravobex.truck.business.service.carmanage.model.securitypassword.response.VerifyIdentificationNumberResponse;
 import com.bravobex.truck.business.service.carmanage.model.securitypassword.viewmodel.SecurityPasswordViewModel;
 import com.bravobex.truck.event.ForceQuitEvent;
@@ -117,7 +118,7 @@ public class VerifyIdentificationNumberActivity extends BaseActivity {
                                         case 0:
                                             verifySuccess();
                                             break;
-                                        case -101:
+                                        case ResultConstant.NAVINFO_TOKENID_INVALID:
                                             ForceQuitEvent event = new ForceQuitEvent();
                                             EventBus.getDefault().post(event);
                                             break;
