@@ -141,8 +141,8 @@ public class ChangeCarNumberModel extends BaseModel {
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
             // 501: the request itself failed, with no HTTP reply.
-            ChangeCarNumberModel.this.onSetResponseError(null, 501,
-                    ResultConstant.getErrMsg(501), progressDialog);
+            ChangeCarNumberModel.this.onSetResponseError(null, ResultConstant.NET_ERROR,
+                    ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 

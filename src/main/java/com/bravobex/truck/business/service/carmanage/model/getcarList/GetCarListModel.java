@@ -137,8 +137,8 @@ public class GetCarListModel extends BaseModel {
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
             // 501 is the transport-failure code. Its message comes from ResultConstant.
-            GetCarListModel.this.onSetResponseError(null, 501,
-                    ResultConstant.getErrMsg(501), progressDialog);
+            GetCarListModel.this.onSetResponseError(null, ResultConstant.NET_ERROR,
+                    ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
         }
     }
 

@@ -126,7 +126,7 @@ public class UnBindCarModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
-            int appErrno = 501;
+            int appErrno = ResultConstant.NET_ERROR;
             onSetResponseError(null, appErrno, ResultConstant.getErrMsg(appErrno), progressDialog);
         }
     }

@@ -181,7 +181,7 @@ public class SSOVerifyAccountModel extends BaseModel
 			// there is more than just a failing request (like: no internet connection)
 			hideDialog();
 			// Transport failures use 501 and its shared message rather than a negative code.
-			onSetResponseError(null, 501, ResultConstant.getErrMsg(501), progressDialog);
+			onSetResponseError(null, ResultConstant.NET_ERROR, ResultConstant.getErrMsg(ResultConstant.NET_ERROR), progressDialog);
 		}
 	}
 

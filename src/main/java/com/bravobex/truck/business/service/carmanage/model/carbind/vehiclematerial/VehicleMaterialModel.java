@@ -9,6 +9,7 @@ import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
 import java.io.IOException;
@@ -140,7 +141,7 @@ public class VehicleMaterialModel extends BaseModel {
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
             // The 501 message here is fixed text, not taken from ResultConstant.
-            onSetResponseError(null, 501, "网络异常", progressDialog);
+            onSetResponseError(null, ResultConstant.NET_ERROR, "网络异常", progressDialog);
         }
     }
 }
