@@ -10,6 +10,7 @@ import com.bravobex.truck.business.service.carmanage.model.carbind.identificatio
 import com.bravobex.truck.business.service.carmanage.model.carbind.identification.IdentificationModel;
 import com.bravobex.truck.business.service.carmanage.model.carbind.identification.IdentificationResponse;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -32,7 +33,7 @@ public class PictureIdentificationPresenter extends BasePresenter {
             ToastUtil.showToast(this.mContext.getApplicationContext(), "未检测到可用的网络，请检查网络设置");
             if (iGetIdentificationView != null) {
                 // No request was sent, so there is no progress dialog and null is passed.
-                iGetIdentificationView.onIdentificationInfo(null, 501, null, null, null);
+                iGetIdentificationView.onIdentificationInfo(null, ResultConstant.NET_ERROR, null, null, null);
             }
             return;
         }
@@ -43,7 +44,7 @@ public class PictureIdentificationPresenter extends BasePresenter {
                 try {
                     if (response == null) {
                         if (iGetIdentificationView != null) {
-                            iGetIdentificationView.onIdentificationInfo(netDialog, 502, "返回数据为空", null, null);
+                            iGetIdentificationView.onIdentificationInfo(netDialog, ResultConstant.RETURN_EMPTY, "返回数据为空", null, null);
                         }
                         return;
                     }
@@ -51,7 +52,7 @@ public class PictureIdentificationPresenter extends BasePresenter {
 
                     if (code == 0) {
                         if (iGetIdentificationView != null) {
-                            iGetIdentificationView.onIdentificationInfo(netDialog, 200, response.getErrmsg(), response.getObject().getIdCardNo(), response.getObject().getImage());
+                            iGetIdentificationView.onIdentificationInfo(netDialog, ResultConstant.NET_OK, response.getErrmsg(), response.getObject().getIdCardNo(), response.getObject().getImage());
                         }
                     } else if (code == 52001) {
                         if (iGetIdentificationView != null) {
@@ -59,13 +60,13 @@ public class PictureIdentificationPresenter extends BasePresenter {
                         }
                     } else {
                         if (iGetIdentificationView != null) {
-                            iGetIdentificationView.onIdentificationInfo(netDialog, 500, response.getErrmsg(), null, null);
+                            iGetIdentificationView.onIdentificationInfo(netDialog, ResultConstant.INNER_ERROR, response.getErrmsg(), null, null);
                         }
                     }
                 } catch (Exception e) {
                     // A null response object on code 0 or 52001 also ends here and is reported as
                     // 502.
-                    iGetIdentificationView.onIdentificationInfo(netDialog, 502, "返回数据错误", null, null);
+                    iGetIdentificationView.onIdentificationInfo(netDialog, ResultConstant.RETURN_EMPTY, "返回数据错误", null, null);
                     e.printStackTrace();
                 }
             }

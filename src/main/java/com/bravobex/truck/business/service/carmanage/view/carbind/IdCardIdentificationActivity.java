@@ -34,6 +34,7 @@ import com.bravobex.truck.dialog.CustomActionSheetDialog;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.event.BindCarEvent;
 import com.bravobex.truck.event.TServiceChangedEvent;
+import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.tools.ImageUtils;
 import com.bravobex.truck.tools.PermissionUtils;
 import com.bravobex.truck.tools.PhotoHelper;
@@ -490,7 +491,7 @@ public class IdCardIdentificationActivity extends BaseActivity {
         public void onIdentificationInfo(NetProgressDialog dialog, int type, String message, String id, String url) {
             // The loading dialog is hidden on every reply, whatever its type.
             hideLoadingDg();
-            if (type == 200) {//获取身份信息成功
+            if (type == ResultConstant.NET_OK) {//获取身份信息成功
                 if (!TextUtils.isEmpty(id)) {//判断返回数据的长度
                     // An id longer than six characters is cut to its last six, so
                     // "110105199001011234" becomes "011234". Only in this case is the image url

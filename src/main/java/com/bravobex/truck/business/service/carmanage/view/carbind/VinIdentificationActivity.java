@@ -25,6 +25,7 @@ import com.bravobex.truck.business.service.carmanage.presenter.carbind.PictureId
 import com.bravobex.truck.dialog.CommonDialog;
 import com.bravobex.truck.dialog.CustomActionSheetDialog;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.tools.ImageUtils;
 import com.bravobex.truck.tools.PermissionUtils;
 import com.bravobex.truck.tools.PhotoHelper;
@@ -145,7 +146,7 @@ public class VinIdentificationActivity extends BaseActivity {
         @Override
         public void onIdentificationInfo(NetProgressDialog netDialog, int code, String msg, String vinCode, String url) {
             dismissLoadingDg();
-            if (code == 200) {
+            if (code == ResultConstant.NET_OK) {
                 if (TextUtils.isEmpty(vinCode)) {//没有识别到车架号
                     ToastUtil.show(mContext, msg);
                 } else {
