@@ -13,6 +13,7 @@ import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.CommonDialog;
 import com.bravobex.truck.event.TServiceChangedEvent;
+import com.bravobex.truck.tools.Constants;
 import com.bravobex.truck.widget.CustomEditText;
 
 import org.greenrobot.eventbus.EventBus;
@@ -90,7 +91,7 @@ public class ConflictAccountIdcardActivity extends BaseActivity  {
     private void onConflictAccountSucess() {
         // The flag is cleared before finishing, so later checks no longer see a conflict.
         AppCache.getInstance().setConflictAccount(false);
-        setResult(803, getIntent());
+        setResult(Constants.CONFLICT_OWNER_RESULT, getIntent());
         finish();
     }
 

@@ -35,6 +35,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.event.BindCarEvent;
 import com.bravobex.truck.event.TServiceChangedEvent;
 import com.bravobex.truck.network.base.ResultConstant;
+import com.bravobex.truck.tools.Constants;
 import com.bravobex.truck.tools.ImageUtils;
 import com.bravobex.truck.tools.PermissionUtils;
 import com.bravobex.truck.tools.PhotoHelper;
@@ -224,7 +225,7 @@ public class IdCardIdentificationActivity extends BaseActivity {
     private void openDialog() {
         // Anchored to btnNext. The popup's button closes the popup before opening the camera/album
         // sheet.
-        PopViewUtils.showScanPopupWindow(mActivity, btnNext, 4098, new View.OnClickListener() {
+        PopViewUtils.showScanPopupWindow(mActivity, btnNext, Constants.SCAN_IDCARD, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -245,7 +246,7 @@ public class IdCardIdentificationActivity extends BaseActivity {
         Intent intent = new Intent(mContext, HorizontalPhotoActivity.class);
         intent.putExtra("identificationType", 0);
         // 666 is the request code that onActivityResult matches.
-        startActivityForResult(intent, 666);
+        startActivityForResult(intent, Constants.REQUEST_CAMERA);
     }
 
 
@@ -259,7 +260,7 @@ public class IdCardIdentificationActivity extends BaseActivity {
 
         // The preview and the loading dialog run on the main thread. Base64 encoding and the
         // recognition request run on a worker thread.
-        if (requestCode == 666) {//横屏拍照返回
+        if (requestCode == Constants.REQUEST_CAMERA) {//横屏拍照返回
             final String photoPath = data.getStringExtra(HorizontalPhotoActivity.VIN_PHOTO_PATH);
             setTakeOrSelectImage(photoPath);
             new Thread(new Runnable() {
@@ -398,7 +399,7 @@ public class IdCardIdentificationActivity extends BaseActivity {
         AppCache.getInstance().setConflictAccount(false);
         // The incoming intent is returned unchanged, so the caller gets back the same vin,
         // vinImageUrl and verificationId it passed in.
-        setResult(803, getIntent());
+        setResult(Constants.CONFLICT_OWNER_RESULT, getIntent());
         finish();
     }
 

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravobex.truck.R;
+import com.bravobex.truck.tools.Constants;
 import com.bravobex.truck.tools.ImageUtils;
 
 /**
@@ -99,10 +100,10 @@ public class PopViewUtils {
         ViewHolder viewHolder=new ViewHolder(hintView);
         // 4097 shows the VIN hint and 4098 the ID card hint. Any other value keeps the layout's
         // default text and image.
-        if(scanType==4097){
+        if(scanType==Constants.SCAN_VIN){
             viewHolder.tvHintContent.setText(R.string.scan_hint_content_vin);
             viewHolder.imgHint.setImageResource(R.mipmap.ic_scan_vin);
-        }else if(scanType==4098){
+        }else if(scanType==Constants.SCAN_IDCARD){
             viewHolder.imgHint.setImageResource(R.mipmap.ic_scan_idcard);
             viewHolder.tvHintContent.setText(R.string.scan_hint_content_idcard);
         }

@@ -26,6 +26,7 @@ import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.business.service.carmanage.listener.carbind.IVehicleMaterialView;
 import com.bravobex.truck.business.service.carmanage.presenter.carbind.VehicleMaterialPresenter;
 import com.bravobex.truck.dialog.CustomActionSheetDialog;
+import com.bravobex.truck.tools.Constants;
 import com.bravobex.truck.tools.GlideApp;
 import com.bravobex.truck.tools.ImageUtils;
 import com.bravobex.truck.tools.PermissionUtils;
@@ -225,7 +226,7 @@ public class VehicleMaterialActivity extends BaseActivity implements IVehicleMat
         }else if(type==2){
             intent.putExtra("identificationType", 0);
         }
-        startActivityForResult(intent, 666);
+        startActivityForResult(intent, Constants.REQUEST_CAMERA);
     }
 
 
@@ -320,7 +321,7 @@ public class VehicleMaterialActivity extends BaseActivity implements IVehicleMat
     private void onPhoutoGraphResultVinAndId(final int requestCode, final int resultCode, final Intent data) {
         // Any result other than RESULT_OK leaves the paths unchanged.
         if (resultCode != RESULT_OK) return;
-        if (data != null) if (requestCode == 666) {
+        if (data != null) if (requestCode == Constants.REQUEST_CAMERA) {
             // Slots 1 and 2 both take their path from the VIN_PHOTO_PATH extra.
             path = data.getStringExtra(HorizontalPhotoActivity.VIN_PHOTO_PATH);
             setImgView();
@@ -357,11 +358,11 @@ public class VehicleMaterialActivity extends BaseActivity implements IVehicleMat
                 break;
             case R.id.img_id:
                 type = 2;
-                openDialog(4098);
+                openDialog(Constants.SCAN_IDCARD);
                 break;
             case R.id.img_driving_licence:
                 type = 1;
-                openDialog(4097);
+                openDialog(Constants.SCAN_VIN);
                 break;
             case R.id.btn_next:
                 // Submission goes through the presenter, which was given this activity as its

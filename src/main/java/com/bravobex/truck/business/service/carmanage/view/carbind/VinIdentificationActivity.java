@@ -26,6 +26,7 @@ import com.bravobex.truck.dialog.CommonDialog;
 import com.bravobex.truck.dialog.CustomActionSheetDialog;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.ResultConstant;
+import com.bravobex.truck.tools.Constants;
 import com.bravobex.truck.tools.ImageUtils;
 import com.bravobex.truck.tools.PermissionUtils;
 import com.bravobex.truck.tools.PhotoHelper;
@@ -114,7 +115,7 @@ public class VinIdentificationActivity extends BaseActivity {
     private void openDialog() {
         // The popup is anchored on btnNext. Its click closes the popup and opens the photo source
         // sheet, and dismissing it also goes through dismissPopView.
-        PopViewUtils.showScanPopupWindow(mActivity, btnNext, 4097, new View.OnClickListener() {
+        PopViewUtils.showScanPopupWindow(mActivity, btnNext, Constants.SCAN_VIN, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PopViewUtils.dismissPopView();
@@ -133,7 +134,7 @@ public class VinIdentificationActivity extends BaseActivity {
         Intent intent = new Intent(mContext, HorizontalPhotoActivity.class);
         intent.putExtra("identificationType", 1);
         // 666 must match the camera branch in onActivityResult.
-        startActivityForResult(intent, 666);
+        startActivityForResult(intent, Constants.REQUEST_CAMERA);
     }
 
     /**
@@ -190,7 +191,7 @@ public class VinIdentificationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //相机界面
-        if(data != null && requestCode == 666) {
+        if(data != null && requestCode == Constants.REQUEST_CAMERA) {
             final String photoPath = data.getStringExtra(HorizontalPhotoActivity.VIN_PHOTO_PATH);
             setTakeOrSelectImage(photoPath);
             new Thread(new Runnable() {
