@@ -178,7 +178,7 @@ public class CarListActivity extends BaseActivity implements ICarListView {
         // 20002 is the request code CarListAdapter uses to open MyCarActivity. RESULT_OK with no
         // data closes this screen as well. With "isUpdata" set, setup and the list request are run
         // again.
-        if (requestCode == 20002 && resultCode == RESULT_OK) {
+        if (requestCode == MyCarActivity.SetCarListActivity_RequestCode && resultCode == RESULT_OK) {
             if (data != null) {
                 boolean isUpDatas = data.getBooleanExtra("isUpdata", false);
                 if (isUpDatas) {
@@ -189,7 +189,7 @@ public class CarListActivity extends BaseActivity implements ICarListView {
             }
         }
         // A cancelled result reloads only when "isUpdata" is set. Without data it is ignored.
-        if (requestCode == 20002 && resultCode == RESULT_CANCELED) {
+        if (requestCode == MyCarActivity.SetCarListActivity_RequestCode && resultCode == RESULT_CANCELED) {
             if (data != null) {
                 boolean isUpDatas = data.getBooleanExtra("isUpdata", false);
                 if (isUpDatas) {

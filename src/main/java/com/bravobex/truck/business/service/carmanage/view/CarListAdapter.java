@@ -65,7 +65,7 @@ public class CarListAdapter extends BaseQuickAdapter<GetCarListResponse.ListBean
                 intent.putExtra("title", "车辆详情");
                 intent.putExtra("type", MyCarActivity.Type_UnSelect);
                 intent.putExtra("vin",item.getVin());
-                ((BaseActivity) mContext).startActivityForResult(intent, 20002);
+                ((BaseActivity) mContext).startActivityForResult(intent, MyCarActivity.SetCarListActivity_RequestCode);
             }
         });
     }

@@ -48,6 +48,7 @@ import com.bravobex.truck.database.vehicle.VehicleBo;
 import com.bravobex.truck.database.vehicle.VehicleMgr;
 import com.bravobex.truck.dialog.CommonDialog;
 import com.bravobex.truck.dialog.HintScypwdErroDialog;
+import com.bravobex.truck.tools.Constants;
 import com.bravobex.truck.tools.StringUtils;
 import com.bravobex.truck.tools.TimeUtils;
 import com.bravobex.truck.tools.ToastUtil;
@@ -538,7 +539,7 @@ public class MyCarActivity extends BaseActivity implements IGetMyCarInfoView {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only result code 11332 with data updates the plate. The value is read from the
 		// "carNumber" extra.
-		if (resultCode == 11332) {
+		if (resultCode == Constants.SETTING_CAR_NUMBER_RESULT) {
 			if (null != data) {
 				String resultStr = data.getStringExtra("carNumber");
 				tvCarID.setText(resultStr);

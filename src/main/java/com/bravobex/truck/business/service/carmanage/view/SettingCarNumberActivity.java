@@ -22,6 +22,7 @@ import com.bravobex.truck.business.service.carmanage.listener.IModifyCarNumberVi
 import com.bravobex.truck.business.service.carmanage.presenter.SettingCarNumberPresenter;
 import com.bravobex.truck.tools.ClickUtil;
 import com.bravobex.truck.tools.CommonUtils;
+import com.bravobex.truck.tools.Constants;
 import com.bravobex.truck.tools.KeyboardUtils;
 import com.bravobex.truck.tools.StringUtils;
 import com.bravobex.truck.widget.CustomEditText;
@@ -189,7 +190,7 @@ public class SettingCarNumberActivity extends BaseActivity implements IModifyCar
 	public void modifyCarNumberSuccess(String carNumber) {
 		Intent intent = getIntent();
 		intent.putExtra("carNumber", carNumber);
-		setResult(11332,intent);
+		setResult(Constants.SETTING_CAR_NUMBER_RESULT,intent);
 		SettingCarNumberActivity.this.finish();
 	}
 }
