@@ -613,7 +613,7 @@ public class ShareCarInfoDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 11 is taken as an edited record. The request code is not checked, and
         // any other result leaves the page unchanged.
-        if (resultCode == 11) {
+        if (resultCode == ActivityResultCode.UPDATE_SHARE_SUCESS) {
             onUpdateViewBack(data);
         }
     }

@@ -526,7 +526,7 @@ public class ShareManagerActivity extends BaseActivity implements XListView.IXLi
         super.onActivityResult(requestCode, resultCode, data);
         // Result codes 10 and 11 reload the list with the current filter for any request code.
         // This check comes first, so those codes never reach the detail-result branch.
-        if(resultCode==10 || resultCode==11 ){
+        if(resultCode==ActivityResultCode.CREATE_SHARE_SUCESS || resultCode==ActivityResultCode.UPDATE_SHARE_SUCESS ){
             viewModel.initRequestData(viewModel.getStatus(), vehicleBo).observe(this, new Observer<GetShareResponse>() {
                 @Override
                 public void onChanged(GetShareResponse getShareResponse) {

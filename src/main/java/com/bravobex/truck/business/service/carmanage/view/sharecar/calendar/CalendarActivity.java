@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.bravobex.truck.R;
 import com.bravobex.truck.base.view.BaseActivity;
+import com.bravobex.truck.business.service.carmanage.view.sharecar.ActivityResultCode;
 import com.bravobex.truck.business.service.carmanage.view.sharecar.dtatapicker.BaseSelectDate;
 import com.bravobex.truck.business.service.carmanage.view.sharecar.dtatapicker.NavDataPicker;
 import com.bravobex.truck.business.service.carmanage.view.sharecar.dtatapicker.NavDateUtil;
@@ -120,7 +121,7 @@ public class CalendarActivity extends BaseActivity {
             }
             intent.putExtra("startTime",startTime);
             intent.putExtra("endTime",endTime);
-            setResult(12,intent);
+            setResult(ActivityResultCode.SHARE_CALENDAR_BACK,intent);
         }
         finish();
     }
