@@ -18,19 +18,19 @@ public abstract class JsonBaseRequest {
     public static String getHttpNetUrls() {
         // Environment codes: 21 production, 33 cloud test, 34 custom TSP address, 35 cloud
         // staging. Any other value falls through to the production address.
-        if (AppContext.NET_CUR == 21){
+        if (AppContext.NET_CUR == AppContext.NET_BD_SC){
             return "https://tsp.example:8443/";
         }
         // Test and staging use plain http on port 80, while production uses https on 8443.
-        if(AppContext.NET_CUR == 33){
+        if(AppContext.NET_CUR == AppContext.NET_CLOUD_TEST){
             return "http://tsp-test.example:80/";
         }
-        if(AppContext.NET_CUR == 34){
+        if(AppContext.NET_CUR == AppContext.NET_TSP_URL){
             // Appends "/" without checking, so a TSP_URL that already ends in "/" gives a double
             // slash. A null TSP_URL gives "null/".
             return AppContext.TSP_URL+"/";
         }
-        if(AppContext.NET_CUR == 35){
+        if(AppContext.NET_CUR == AppContext.NET_CLOUD_YFB){
             return "http://tsp-staging.example:80/";
         }
             return "https://tsp.example:8443/";
@@ -50,10 +50,10 @@ public abstract class JsonBaseRequest {
      * unknown codes to production instead.
      */
     public static String getHttpNetSSOAppUrl() {
-        if (AppContext.NET_CUR == 21){
+        if (AppContext.NET_CUR == AppContext.NET_BD_SC){
             return ADDRESS_BD_SSO_APP_SC;
         }
-        if(AppContext.NET_CUR == 33){
+        if(AppContext.NET_CUR == AppContext.NET_CLOUD_TEST){
             return ADDRESS_BD_SSO_APP_CLOUD_TEST;
         }
         return ADDRESS_BD_SSO_APP_CLOUD_YFB;
@@ -64,10 +64,10 @@ public abstract class JsonBaseRequest {
      * will disagree.
      */
     public static String getHttpNetUrl() {
-        if (AppContext.NET_CUR == 21){
+        if (AppContext.NET_CUR == AppContext.NET_BD_SC){
             return ADDRESS_BD_SSO_APP_SC;
         }
-        if(AppContext.NET_CUR == 33){
+        if(AppContext.NET_CUR == AppContext.NET_CLOUD_TEST){
             return ADDRESS_BD_SSO_APP_CLOUD_TEST;
         }
         return ADDRESS_BD_SSO_APP_CLOUD_YFB;
@@ -87,10 +87,10 @@ public abstract class JsonBaseRequest {
      * resolve to staging.
      */
     public  static  String  getHttpFingerNetUrl() {
-        if (AppContext.NET_CUR == 21){
+        if (AppContext.NET_CUR == AppContext.NET_BD_SC){
             return ADDRESS_BD_SSO_APP_FINGER_SC;
         }
-        if(AppContext.NET_CUR == 33){
+        if(AppContext.NET_CUR == AppContext.NET_CLOUD_TEST){
             return  ADDRESS_BD_SSO_APP_FINGER_CLODE_TEST;
         }
 
