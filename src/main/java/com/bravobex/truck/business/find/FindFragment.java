@@ -27,6 +27,7 @@ import com.bravobex.truck.business.mine.feedback.model.getisalert.GetIsAlertResp
 import com.bravobex.truck.business.mine.message.MessageActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.event.login.SSOLoginEvent;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.widget.tablayout.OnTabSelectListener;
 import com.bravobex.truck.widget.tablayout.SlidingTabLayout;
 import com.bravobex.truck.widget.tablayout.TabLayoutType;
@@ -204,7 +205,7 @@ public class FindFragment extends BaseFragment {
                 public void onGetIsAlertResponse(GetIsAlertResponse response, NetProgressDialog progress) {
                     boolean zsuccess = null != response;
                     // A null response or a nonzero app error code leaves the icons unchanged.
-                    boolean success = zsuccess && (response.getAppErrcode() == 0);
+                    boolean success = zsuccess && (response.getAppErrcode() == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
 
                     if (success) {
                         // All four counts at zero show the no-message icon; any nonzero count

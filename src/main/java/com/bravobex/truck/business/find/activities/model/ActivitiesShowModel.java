@@ -10,6 +10,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -103,7 +104,7 @@ public class ActivitiesShowModel extends BaseModel {
                     String msg = ActivitiesShowModel.this.response != null ? ActivitiesShowModel.this.response.getErrmsg() : null;
                     if (ActivitiesShowModel.this.response != null && resCodeInt == 0) {
                         if (listener != null) {
-                            ActivitiesShowModel.this.response.setAppErrcode(0);
+                            ActivitiesShowModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onDemoResponse(ActivitiesShowModel.this.response, progressDialog);
                         }
                         hideDialog(0L);
@@ -112,15 +113,15 @@ public class ActivitiesShowModel extends BaseModel {
                         if(ckeckResultCode(resCodeInt, msg, mContext)){
                             return;
                         }
-                        onSetResponseError(ActivitiesShowModel.this.response, -4, msg, progressDialog);
+                        onSetResponseError(ActivitiesShowModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, msg, progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

@@ -7,6 +7,7 @@ import com.bravobex.truck.base.view.BasePresenter;
 import com.bravobex.truck.business.find.activities.model.ActivitiesShowModel;
 import com.bravobex.truck.business.find.activities.model.ActivitiesShowRequest;
 import com.bravobex.truck.business.find.activities.view.ActivitiesView;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -46,14 +47,14 @@ public class ActivitiesPresenter extends BasePresenter {
                     // getErrorMsg.
                     int status = response.getAppErrcode();
                     String desc = response.getAppErrmsg();
-                    if (status == 0) {
+                    if (status == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                         if (aView != null)
                             aView.getActivitiesSuccess( response);
-                    } else if (status == -2) {
+                    } else if (status == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                         showNetDialog(dialog, false, appErrmsg);
                         if (aView != null)
                             aView.getActivitiesSuccess(null);
-                    }else if (status == -4) {
+                    }else if (status == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                         showNetDialog(dialog, false, appErrmsg);
                         if (aView != null)
                             aView.getActivitiesSuccess(null);

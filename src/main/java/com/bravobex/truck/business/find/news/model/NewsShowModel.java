@@ -10,6 +10,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -86,7 +87,7 @@ public class NewsShowModel extends BaseModel {
                     String errmsg = NewsShowModel.this.response != null ? NewsShowModel.this.response.getErrmsg() : null;
                     if(NewsShowModel.this.response != null && errcode == 0) {
                         if(NewsShowModel.this.listener != null) {
-                            NewsShowModel.this.response.setAppErrcode(0);
+                            NewsShowModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             NewsShowModel.this.listener.onDemoResponse(NewsShowModel.this.response,this.progressDialog);
                         }
                         this.hideDialog(0);
@@ -95,17 +96,17 @@ public class NewsShowModel extends BaseModel {
                             if(NewsShowModel.this.ckeckResultCode(errcode, errmsg, mContext)) {
                                 return;
                             }
-                            NewsShowModel.this.onSetResponseError(NewsShowModel.this.response,-4,errmsg,this.progressDialog);
+                            NewsShowModel.this.onSetResponseError(NewsShowModel.this.response,JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR,errmsg,this.progressDialog);
                         }else {
 
-                            NewsShowModel.this.onSetResponseError(null,-3,"返回数据为空！",this.progressDialog);
+                            NewsShowModel.this.onSetResponseError(null,JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR,"返回数据为空！",this.progressDialog);
                         }
                     }
                 }else {
-                    NewsShowModel.this.onSetResponseError(null,-2,"返回数据为空！",this.progressDialog);
+                    NewsShowModel.this.onSetResponseError(null,JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE,"返回数据为空！",this.progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                NewsShowModel.this.onSetResponseError(null,-1,e.getMessage(),this.progressDialog);
+                NewsShowModel.this.onSetResponseError(null,JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR,e.getMessage(),this.progressDialog);
                 e.printStackTrace();
             }
         }

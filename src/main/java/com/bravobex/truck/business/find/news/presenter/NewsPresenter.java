@@ -7,6 +7,7 @@ import com.bravobex.truck.base.view.BasePresenter;
 import com.bravobex.truck.business.find.news.model.NewsShowModel;
 import com.bravobex.truck.business.find.news.model.NewsShowRequest;
 import com.bravobex.truck.business.find.news.view.NewsView;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 public class NewsPresenter extends BasePresenter {
@@ -40,17 +41,17 @@ public class NewsPresenter extends BasePresenter {
                 String errmsg = response.getErrorMsg();
                 int appcode = response.getAppErrcode();
                 response.getAppErrmsg();
-                if(appcode == 0) {
+                if(appcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                         if (this.nView != null)
                             this.nView.getNewsShowSuccess(response);
                 }else {
-                    if(appcode == -2)
+                    if(appcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE)
                     {
                         this.showNetDialog(progressDialog,false, errmsg);
                         if(this.nView != null)
                             this.nView.getNewsShowSuccess(null);
                     }
-                    else if(appcode == -4)
+                    else if(appcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR)
                     {
                         this.showNetDialog(progressDialog,false,errmsg);
                         if(this.nView != null)

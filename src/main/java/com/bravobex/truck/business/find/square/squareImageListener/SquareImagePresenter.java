@@ -8,6 +8,7 @@ import com.bravobex.truck.business.find.square.SquareDetailsMVP.SquareDetailsSub
 import com.bravobex.truck.business.find.square.SquareDetailsMVP.SquareDetailsSubmitCommModel.SquareDetailsSubmitCommRequest;
 import com.bravobex.truck.business.find.square.SquareLikeMVP.SquareLikeModel.SquareLikeModel;
 import com.bravobex.truck.business.find.square.SquareLikeMVP.SquareLikeModel.SquareLikeRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -55,16 +56,16 @@ public class SquareImagePresenter extends BasePresenter {
                 String appErrmsg = response.getAppErrmsg();
                 // Only appErrcode 0 counts as success. The -2, -4 and other branches all show
                 // errorMsg in the dialog and hand null to the view.
-                if (appErrcode == 0) {
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     if (sdView != null) {
                         sdView.getSquareLikeSuccess(response);
                     }
-                } else if (appErrcode == -2) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                     showNetDialog(dialog, false, errorMsg);
                     if (sdView != null) {
                         sdView.getSquareLikeSuccess(null);
                     }
-                } else if (appErrcode == -4) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                     showNetDialog(dialog, false, errorMsg);
                     if (sdView != null) {
                         sdView.getSquareLikeSuccess(null);
@@ -106,16 +107,16 @@ public class SquareImagePresenter extends BasePresenter {
                 String errorMsg = response.getErrorMsg();
                 int appErrcode = response.getAppErrcode();
                 String appErrmsg = response.getAppErrmsg();
-                if (appErrcode == 0) {
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     if (sdView != null) {
                         sdView.getSdscSuccess(response);
                     }
-                } else if (appErrcode == -2) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                     showNetDialog(dialog, false, errorMsg);
                     if (sdView != null) {
                         sdView.getSdscSuccess(null);
                     }
-                } else if (appErrcode == -4) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                     showNetDialog(dialog, false, errorMsg);
                     if (sdView != null) {
                         sdView.getSdscSuccess(null);

@@ -6,6 +6,7 @@ import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.view.BasePresenter;
 import com.bravobex.truck.business.find.square.SquarAllRepiyMVP.SquareAllRepiyModel.SquareAllReplyModel;
 import com.bravobex.truck.business.find.square.SquarAllRepiyMVP.SquareAllRepiyModel.SquareAllReplyRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 public class SquareAllReplyPresenter extends BasePresenter {
@@ -48,17 +49,17 @@ public class SquareAllReplyPresenter extends BasePresenter {
             String message = response.getErrorMsg();
             int errorCode = response.getAppErrcode();
             response.getAppErrmsg();
-            if(errorCode == 0){
+            if(errorCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS){
                 if(saView!=null){
                     saView.getSquareAllSuccess(response);
                 }
             }
-            else if(errorCode == -2){
+            else if(errorCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE){
                 showNetDialog(dialog, false, message);
                 if(saView!=null){
                     saView.getSquareAllSuccess(null);
                 }
-            }else if(errorCode == -4){
+            }else if(errorCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR){
                 //返回数据异常
                 showNetDialog(dialog, false, message);
                 if(saView!=null){

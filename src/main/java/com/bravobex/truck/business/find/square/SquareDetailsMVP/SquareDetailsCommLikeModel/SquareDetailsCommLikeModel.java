@@ -9,6 +9,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -96,7 +97,7 @@ public class SquareDetailsCommLikeModel extends BaseModel {
                         if (listener != null) {
                             // Server errcode 0 maps to app code 0, which the presenter treats as
                             // success.
-                            SquareDetailsCommLikeModel.this.response.setAppErrcode(0);
+                            SquareDetailsCommLikeModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onSquareCommListResponse(SquareDetailsCommLikeModel.this.response, progressDialog);
                         }
                         hideDialog(0);
@@ -108,15 +109,15 @@ public class SquareDetailsCommLikeModel extends BaseModel {
                             }
                         // App codes used here: -4 server error with its message kept, -3 body
                         // parsed to null, -2 no body, -1 read or parse failure, 501 transport failure.
-                        onSetResponseError(SquareDetailsCommLikeModel.this.response, -4, errorMsg, progressDialog);
+                        onSetResponseError(SquareDetailsCommLikeModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errorMsg, progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

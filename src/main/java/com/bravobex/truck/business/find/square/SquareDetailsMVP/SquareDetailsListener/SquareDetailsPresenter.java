@@ -18,6 +18,7 @@ import com.bravobex.truck.business.find.square.SquareDetailsMVP.SquareDetailsSub
 import com.bravobex.truck.business.find.square.SquareLikeMVP.SquareLikeModel.SquareLikeModel;
 import com.bravobex.truck.business.find.square.SquareLikeMVP.SquareLikeModel.SquareLikeRequest;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -60,18 +61,18 @@ public class SquareDetailsPresenter extends BasePresenter {
             response.getAppErrmsg();
             // Only 0 is success. The -2, -4 and remaining branches all show errorMsg through
             // showNetDialog and pass null to the view.
-            if (appErrcode == 0) {
+            if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 //成功返回数据
                 if (sdView!= null) {
                     sdView.getDetailsSuccess(response);
                 }
 
-            } else if (appErrcode == -2) {
+            } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                 showNetDialog(netProgressDialog,false,errorMsg);
                 if (sdView!= null) {
                     sdView.getDetailsSuccess(null);
                 }
-            } else if (appErrcode == -4) {
+            } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                 showNetDialog(netProgressDialog,false,errorMsg);
                 if (sdView!= null) {
                     sdView.getDetailsSuccess(null);
@@ -111,18 +112,18 @@ public class SquareDetailsPresenter extends BasePresenter {
             String errorMsg = response.getErrorMsg();
             int appErrcode = response.getAppErrcode();
             response.getAppErrmsg();
-            if (appErrcode == 0) {
+            if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 //成功返回数据
                 if (sdView!= null) {
                     sdView.getSquareAttentionSuccess(response);
                 }
 
-            } else if (appErrcode == -2) {
+            } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                 showNetDialog(netProgressDialog,false,errorMsg);
                 if (sdView!= null) {
                     sdView.getSquareAttentionSuccess(null);
                 }
-            } else if (appErrcode == -4) {
+            } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                 showNetDialog(netProgressDialog,false,errorMsg);
                 if (sdView!= null) {
                     sdView.getSquareAttentionSuccess(null);
@@ -162,18 +163,18 @@ public class SquareDetailsPresenter extends BasePresenter {
             String errorMsg = response.getErrorMsg();
             int appErrcode = response.getAppErrcode();
             response.getAppErrmsg();
-            if (appErrcode == 0) {
+            if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 //成功返回数据
                 if (sdView!= null) {
                     sdView.getSquareLikeSuccess(response);
                 }
 
-            } else if (appErrcode == -2) {
+            } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                 showNetDialog(netProgressDialog,false,errorMsg);
                 if (sdView!= null) {
                     sdView.getSquareLikeSuccess(null);
                 }
-            } else if (appErrcode == -4) {
+            } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                 showNetDialog(netProgressDialog,false,errorMsg);
                 if (sdView!= null) {
                     sdView.getSquareLikeSuccess(null);
@@ -216,18 +217,18 @@ public class SquareDetailsPresenter extends BasePresenter {
             response.getAppErrmsg();
             // From this model, -3, -1 and 501 fall into the last branch; a transport failure shows
             // the message ResultConstant gives for 501.
-            if (appErrcode == 0) {
+            if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 //成功返回数据
                 if (sdView!= null) {
                     sdView.getSquareCommListSuccess(response);
                 }
 
-            } else if (appErrcode == -2) {
+            } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                 showNetDialog(netProgressDialog,false,errorMsg);
                 if (sdView!= null) {
                     sdView.getSquareCommListSuccess(null);
                 }
-            } else if (appErrcode == -4) {
+            } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                 showNetDialog(netProgressDialog,false,errorMsg);
                 if (sdView!= null) {
                     sdView.getSquareCommListSuccess(null);
@@ -267,18 +268,18 @@ public class SquareDetailsPresenter extends BasePresenter {
             String errorMsg = response.getErrorMsg();
             int appErrcode = response.getAppErrcode();
             response.getAppErrmsg();
-            if (appErrcode == 0) {
+            if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 //成功返回数据
                 if (sdView!= null) {
                     sdView.getSdscSuccess(response);
                 }
 
-            } else if (appErrcode == -2) {
+            } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                 showNetDialog(netProgressDialog,false,errorMsg);
                 if (sdView!= null) {
                     sdView.getSdscSuccess(null);
                 }
-            } else if (appErrcode == -4) {
+            } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                 showNetDialog(netProgressDialog,false,errorMsg);
                 if (sdView!= null) {
                     sdView.getSdscSuccess(null);
@@ -320,7 +321,7 @@ public class SquareDetailsPresenter extends BasePresenter {
                 String errorMsg = response.getErrorMsg();
                 int appErrcode = response.getAppErrcode();
                 response.getAppErrmsg();
-                if (appErrcode == 0) {
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     //成功返回数据
                     if (sdView!= null) {
                         // On success the view gets the response's error message string, not the
@@ -328,12 +329,12 @@ public class SquareDetailsPresenter extends BasePresenter {
                         sdView.getDetailsDeleteSuccess(errorMsg);
                     }
 
-                } else if (appErrcode == -2) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                     showNetDialog(netProgressDialog,false,errorMsg);
                     if (sdView!= null) {
                         sdView.getDetailsDeleteSuccess(null);
                     }
-                } else if (appErrcode == -4) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                     showNetDialog(netProgressDialog,false,errorMsg);
                     if (sdView!= null) {
                         sdView.getDetailsDeleteSuccess(null);

@@ -9,6 +9,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -97,7 +98,7 @@ public class SquareDetailsModel extends BaseModel{
                     if (SquareDetailsModel.this.response != null && errcode == 0) {
                         // 设置返回对象的状态码
                         if (listener != null) {
-                            SquareDetailsModel.this.response.setAppErrcode(0);
+                            SquareDetailsModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onDemoResponse(SquareDetailsModel.this.response, progressDialog);
                         }
                         // Runs even when no listener is set.
@@ -110,17 +111,17 @@ public class SquareDetailsModel extends BaseModel{
                             return;
                         }
                         // Keeps the server's errcode and errmsg; only appErrcode becomes -4.
-                        onSetResponseError(SquareDetailsModel.this.response, -4, errmsg, progressDialog);
+                        onSetResponseError(SquareDetailsModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errmsg, progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
-                    onSetResponseError(null, -2,"返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE,"返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
                 // Local codes: -1 body read or parse failed, -2 no body, -3 nothing parsed, -4 server
                 // error, 501 transport failure.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

@@ -11,6 +11,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -100,7 +101,7 @@ public class SquareDetailsSubmitCommModel extends BaseModel {
                     if (SquareDetailsSubmitCommModel.this.response != null && errcode == 0) {
                         // 设置返回对象的状态码
                         if (listener != null) {
-                            SquareDetailsSubmitCommModel.this.response.setAppErrcode(0);
+                            SquareDetailsSubmitCommModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onSdscResponse(SquareDetailsSubmitCommModel.this.response, progressDialog);
                         }
                         hideDialog(0L);
@@ -111,16 +112,16 @@ public class SquareDetailsSubmitCommModel extends BaseModel {
                             return;
                         }
                         // The server's errcode and errmsg stay; appErrcode is set to -4.
-                        onSetResponseError(SquareDetailsSubmitCommModel.this.response, -4, errmsg, progressDialog);
+                        onSetResponseError(SquareDetailsSubmitCommModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errmsg, progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
-                    onSetResponseError(null, -2,"返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE,"返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
                 // -1 means the body could not be read or parsed; the message comes from the exception.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }
@@ -212,7 +213,7 @@ public class SquareDetailsSubmitCommModel extends BaseModel {
                     if (deleteresponse != null && errcode == 0) {
                         // 设置返回对象的状态码
                         if (deletelistener != null) {
-                            deleteresponse.setAppErrcode(0);
+                            deleteresponse.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             deletelistener.onSdscResponse(deleteresponse, progressDialog);
                         }
                         hideDialog(0L);
@@ -221,15 +222,15 @@ public class SquareDetailsSubmitCommModel extends BaseModel {
                         if (isFail) {
                             return;
                         }
-                        onSetDeleteError(deleteresponse, -4, errmsg, progressDialog);
+                        onSetDeleteError(deleteresponse, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errmsg, progressDialog);
                     } else {
-                        onSetDeleteError(null, -3, "返回数据为空！", progressDialog);
+                        onSetDeleteError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
-                    onSetDeleteError(null, -2, "返回数据为空！", progressDialog);
+                    onSetDeleteError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetDeleteError(null, -1, e.getMessage(), progressDialog);
+                onSetDeleteError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

@@ -8,6 +8,7 @@ import com.bravobex.truck.business.find.square.SquareInformMVP.SquareInformModel
 import com.bravobex.truck.business.find.square.SquareInformMVP.SquareInformModel.SquareInformRequest;
 import com.bravobex.truck.business.find.square.SquareInformMVP.SquareSubmitInformModel.SquareSubmitInformModel;
 import com.bravobex.truck.business.find.square.SquareInformMVP.SquareSubmitInformModel.SquareSubmitInformRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -63,17 +64,17 @@ public class SquareInformPresenter extends BasePresenter {
                     // appErrcode is set by the model: 0 success, -1 body read failed, -2 no body,
                     // -3 body parsed to null, -4 server errcode not 0, 501 transport failure. Only
                     // 0 passes data on.
-                    if (appErrCode == 0) {
+                    if (appErrCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                         if (siView != null) {
                             siView.getSquareInformSuccess(data);
                         }
-                    } else if (appErrCode == -2) {
+                    } else if (appErrCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                         //服务器数据为空
                         showNetDialog(progressDialog, false, errMsg);
                         if (siView != null) {
                             siView.getSquareInformSuccess(null);
                         }
-                    } else if (appErrCode == -4) {
+                    } else if (appErrCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                         // -4 means the server replied with a nonzero errcode. errMsg here is the
                         // server's own message.
                         showNetDialog(progressDialog, false, errMsg);
@@ -124,17 +125,17 @@ public class SquareInformPresenter extends BasePresenter {
                     data.getAppErrmsg();
                     // Only appErrcode 0 counts as a successful submit. Every other code shows the
                     // error message and gives the view null.
-                    if (appErrCode == 0) {
+                    if (appErrCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                         if (siView != null) {
                             siView.getSubmitSuccess(data);
                         }
-                    } else if (appErrCode == -2) {
+                    } else if (appErrCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                         //服务器数据为空
                         showNetDialog(progressDialog, false, errMsg);
                         if (siView != null) {
                             siView.getSubmitSuccess(null);
                         }
-                    } else if (appErrCode == -4) {
+                    } else if (appErrCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                         showNetDialog(progressDialog, false, errMsg);
                         if (siView != null) {
                             siView.getSubmitSuccess(null);

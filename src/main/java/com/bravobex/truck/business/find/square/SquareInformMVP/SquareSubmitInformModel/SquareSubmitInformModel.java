@@ -9,6 +9,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -102,7 +103,7 @@ public class SquareSubmitInformModel extends BaseModel {
                     String errMsg = response != null ? response.getErrmsg() : null;
                     if (response != null && errCode == 0) {
                         if (listener != null) {
-                            response.setAppErrcode(0);
+                            response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onDemoResponse(response, progressDialog);
                         }
                         hideDialog(0);
@@ -112,15 +113,15 @@ public class SquareSubmitInformModel extends BaseModel {
                         if (ckeckResultCode(errCode, errMsg, mContext)) {
                             return;
                         }
-                        onSetResponseError(response, -4, errMsg, progressDialog);
+                        onSetResponseError(response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errMsg, progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

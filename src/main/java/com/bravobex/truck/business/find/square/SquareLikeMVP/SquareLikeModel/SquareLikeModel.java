@@ -9,6 +9,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -109,7 +110,7 @@ public class SquareLikeModel extends BaseModel {
 
                     if (SquareLikeModel.this.response != null && errorcode == 0) {
                         if (listener != null) {
-                            SquareLikeModel.this.response.setAppErrcode(0);
+                            SquareLikeModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onDemoResponse(SquareLikeModel.this.response, progressDialog);
                         }
                         // This second, immediate hide runs after the listener, so a dialog the
@@ -124,19 +125,19 @@ public class SquareLikeModel extends BaseModel {
                             }
                             // -4 means the server answered but reported a non-zero errcode, which
                             // stays on the response.
-                            onSetResponseError(SquareLikeModel.this.response, -4, errmsg, progressDialog);
+                            onSetResponseError(SquareLikeModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errmsg, progressDialog);
                         } else {
                             // -3 means the body was present but parsed to null, while -2 below
                             // means there was no body at all.
-                            onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         }
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
                 // -1 means reading or parsing the body threw.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

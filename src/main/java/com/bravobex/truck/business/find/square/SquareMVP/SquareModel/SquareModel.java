@@ -9,6 +9,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -109,7 +110,7 @@ public class SquareModel extends BaseModel {
 
                     if (SquareModel.this.response != null && errorcode == 0) {
                         if (listener != null) {
-                            SquareModel.this.response.setAppErrcode(0);
+                            SquareModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onDemoResponse(SquareModel.this.response, progressDialog);
                         }
                         hideDialog(0L);
@@ -121,19 +122,19 @@ public class SquareModel extends BaseModel {
                                 return;
                             }
                             // -4 means the server answered but reported a non-zero errcode.
-                            onSetResponseError(SquareModel.this.response, -4, errmsg, progressDialog);
+                            onSetResponseError(SquareModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errmsg, progressDialog);
                         } else {
                             // -3 means the body parsed to null, while -2 below means there was no
                             // body.
-                            onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         }
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
                 // -1 means reading or parsing the body threw.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

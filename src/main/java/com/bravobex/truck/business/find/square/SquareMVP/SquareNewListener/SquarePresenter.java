@@ -6,6 +6,7 @@ import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.view.BasePresenter;
 import com.bravobex.truck.business.find.square.SquareMVP.SquareModel.SquareModel;
 import com.bravobex.truck.business.find.square.SquareMVP.SquareModel.SquareRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -46,16 +47,16 @@ public class SquarePresenter extends BasePresenter {
             int mAppErrorCode = response.getAppErrcode();
             response.getAppErrmsg();
             //请求成功
-            if (mAppErrorCode == 0) {
+            if (mAppErrorCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 if (sView != null) {
                     sView.getSquareSuccess(response);
                 }
-            } else if (mAppErrorCode == -2) {//数据异常
+            } else if (mAppErrorCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {//数据异常
                 showNetDialog(progressDialog, false, errorMsg);
                 if (sView != null) {
                     sView.getSquareSuccess(null);
                 }
-            } else if (mAppErrorCode == -4) {
+            } else if (mAppErrorCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                 showNetDialog(progressDialog, false, errorMsg);
                 if (sView != null) {
                     sView.getSquareSuccess(null);

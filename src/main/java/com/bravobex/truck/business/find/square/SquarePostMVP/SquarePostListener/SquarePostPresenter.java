@@ -8,6 +8,7 @@ import com.bravobex.truck.base.view.BasePresenter;
 import com.bravobex.truck.business.find.square.SquareMVP.SquareModel.SquareModel;
 import com.bravobex.truck.business.find.square.SquareMVP.SquareModel.SquareRequest;
 import com.bravobex.truck.business.find.square.SquarePostMVP.SquarePostModel.SquarePostModel;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
@@ -50,7 +51,7 @@ public class SquarePostPresenter extends BasePresenter {
                 }
                 return;
             }
-            if (response.getAppErrcode() == 0) {
+            if (response.getAppErrcode() == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 if (sView != null) {
                     sView.getSquareLabelSuccess(response);
                 }
@@ -87,7 +88,7 @@ public class SquarePostPresenter extends BasePresenter {
             if (sView != null) {
                 sView.getSquarePostSuccess(response);
             }
-            if (response != null && response.getAppErrcode() == 0) {
+            if (response != null && response.getAppErrcode() == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 if (sView != null) {
                     sView.getSquareSuccessdata(POST_SUCCESS);
                 }

@@ -10,6 +10,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
@@ -137,12 +138,12 @@ public class SquarePostModel extends BaseModel {
         private void handleResult(String result, IOException error) {
             if (error != null) {
                 hideDialog();
-                onSetResponseError(null, -1, error.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, error.getMessage(), progressDialog);
                 return;
             }
             if (result == null) {
                 hideDialog();
-                onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 return;
             }
             SquarePostResponse parsed;
@@ -153,11 +154,11 @@ public class SquarePostModel extends BaseModel {
             }
             if (parsed == null) {
                 hideDialog();
-                onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                 return;
             }
             if (parsed.getErrcode() == 0) {
-                parsed.setAppErrcode(0);
+                parsed.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                 if (listener != null) {
                     listener.onDemoResponse(parsed, progressDialog);
                 }
@@ -167,7 +168,7 @@ public class SquarePostModel extends BaseModel {
             if (ckeckResultCode(parsed.getErrcode(), parsed.getErrmsg(), mContext)) {
                 return;
             }
-            onSetResponseError(parsed, -4, parsed.getErrmsg(), progressDialog);
+            onSetResponseError(parsed, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, parsed.getErrmsg(), progressDialog);
         }
 
         @Override

@@ -9,6 +9,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -129,7 +130,7 @@ public class SquareDeleteModel extends BaseModel {
                     if (response!=null&&errorCode==0){
                         if (listener!=null){
                             //消息
-                            response.setAppErrcode(0);
+                            response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onDeleteResponse(response,progressDialog);
                         }
                         hideDialog(0);
@@ -140,21 +141,21 @@ public class SquareDeleteModel extends BaseModel {
                             return;
                         }
                         //返回异常
-                        onSetResponseError(response, -4, errorMsg, progressDialog);
+                        onSetResponseError(response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errorMsg, progressDialog);
                     }else{
                         //返回数据为空
-                        onSetResponseError(null, -3, "\u8fd4\u56de\u6570\u636e\u4e3a\u7a7a\uff01", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "\u8fd4\u56de\u6570\u636e\u4e3a\u7a7a\uff01", progressDialog);
                     }
                 }else{
                     //返回数据为空
-                    onSetResponseError(null, -2, "\u8fd4\u56de\u6570\u636e\u4e3a\u7a7a\uff01", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "\u8fd4\u56de\u6570\u636e\u4e3a\u7a7a\uff01", progressDialog);
                 }
             } catch (IOException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             } catch (JSONException e) {
                 //返回数据无法解析
-                onSetResponseError(null, -3, "\u8fd4\u56de\u6570\u636e\u4e3a\u7a7a\uff01", progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "\u8fd4\u56de\u6570\u636e\u4e3a\u7a7a\uff01", progressDialog);
                 e.printStackTrace();
             }
         }

@@ -12,6 +12,7 @@ import com.bravobex.truck.business.find.square.fragment.SquareFragmentMVP.NewsMo
 import com.bravobex.truck.business.find.square.fragment.SquareFragmentMVP.NewsModelShow.SquareFragmentRequest;
 import com.bravobex.truck.business.find.square.fragment.SquareFragmentMVP.SquareDeleteModel.SquareDeleteModel;
 import com.bravobex.truck.business.find.square.fragment.SquareFragmentMVP.SquareDeleteModel.SquareDeleteRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -75,17 +76,17 @@ public class SquareFragmentPresenter extends BasePresenter {
             resp.getAppErrmsg();
 
             // 请求成功
-            if (errorAppCode == 0) {
+            if (errorAppCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 if (squareView != null){
                     squareView.getFragmentSuccess(resp);
                 }
-            } else if (errorAppCode == -2) {
+            } else if (errorAppCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                 //返回数据为空
                 showNetDialog(netDialog, false, errorMsg);
                 if (squareView != null){
                     squareView.getFragmentSuccess(null);
                 }
-            } else if (errorAppCode == -4) {
+            } else if (errorAppCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                 //返回异常
                 showNetDialog(netDialog, false,errorMsg);
 
@@ -151,18 +152,18 @@ public class SquareFragmentPresenter extends BasePresenter {
             resp.getAppErrmsg();
 
             // 请求成功
-            if (errorAppCode == 0) {
+            if (errorAppCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 // Only app code 0 passes the response to the view.
                 if (squareView != null){
                     squareView.getSquareFragmenLikeSuccess(resp);
                 }
-            } else if (errorAppCode == -2) {
+            } else if (errorAppCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                 //返回数据为空
                 showNetDialog(netDialog, false, errorMsg);
                 if (squareView != null){
                     squareView.getSquareFragmenLikeSuccess(null);
                 }
-            } else if (errorAppCode == -4) {
+            } else if (errorAppCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                 //返回异常
                 showNetDialog(netDialog, false,errorMsg);
 
@@ -228,18 +229,18 @@ public class SquareFragmentPresenter extends BasePresenter {
             resp.getAppErrmsg();
 
             // 请求成功
-            if (errorAppCode == 0) {
+            if (errorAppCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 // Success means the server returned errcode 0 for the deletion.
                 if (squareView != null){
                     squareView.getSquareDeleteSuccess(resp);
                 }
-            } else if (errorAppCode == -2) {
+            } else if (errorAppCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                 //返回数据为空
                 showNetDialog(netDialog, false, errorMsg);
                 if (squareView != null){
                     squareView.getSquareDeleteSuccess(null);
                 }
-            } else if (errorAppCode == -4) {
+            } else if (errorAppCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                 //返回异常
                 showNetDialog(netDialog, false,errorMsg);
 
@@ -305,18 +306,18 @@ public class SquareFragmentPresenter extends BasePresenter {
             resp.getAppErrmsg();
 
             // 请求成功
-            if (errorAppCode == 0) {
+            if (errorAppCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 // Only app code 0 delivers the response. Every other code delivers null.
                 if (squareView != null){
                     squareView.getSquareAttentionSuccess(resp);
                 }
-            } else if (errorAppCode == -2) {
+            } else if (errorAppCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                 //返回数据为空
                 showNetDialog(netDialog, false, errorMsg);
                 if (squareView != null){
                     squareView.getSquareAttentionSuccess(null);
                 }
-            } else if (errorAppCode == -4) {
+            } else if (errorAppCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                 //返回异常
                 showNetDialog(netDialog, false,errorMsg);
 
