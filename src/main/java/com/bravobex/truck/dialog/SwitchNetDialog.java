@@ -15,6 +15,7 @@ import com.bravobex.truck.base.app.AppContext;
 import com.bravobex.truck.business.mine.model.getpubkey.GetPubKeyListener;
 import com.bravobex.truck.business.mine.model.getpubkey.GetPubKeyModel;
 import com.bravobex.truck.business.mine.model.getpubkey.GetPubKeyResponse;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.preferenceHelper.PreferenceHelper;
 
 public class SwitchNetDialog extends Dialog implements View.OnClickListener {
@@ -128,7 +129,7 @@ public class SwitchNetDialog extends Dialog implements View.OnClickListener {
                 response.getErrorMsg();
                 int appErrcode = response.getAppErrcode();
                 response.getAppErrmsg();
-                if (appErrcode == 0) {
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     response.getObject().getPub();
                 }
             }

@@ -52,6 +52,7 @@ import com.bravobex.truck.event.HaveActivityEvent;
 import com.bravobex.truck.event.NetworkStateEvent;
 import com.bravobex.truck.event.UploadIconEvent;
 import com.bravobex.truck.event.login.SSOLoginOutEvent;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.AppTools;
 import com.bravobex.truck.tools.KeyboardTool;
 import com.bravobex.truck.tools.PermissionUtils;
@@ -571,7 +572,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                 int app_err = getPubKeyResponse.getAppErrcode();
                 String app_msg = getPubKeyResponse.getAppErrmsg();
-                if (app_err == 0) {
+                if (app_err == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
 
 
                     String pubKey = getPubKeyResponse.getObject().getPub();
@@ -659,7 +660,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
                     int app_err = getHomePageModalHrefResponse.getAppErrcode();
-                    if (app_err == 0) {
+                    if (app_err == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                         // isGetLaunchscreen is cleared only on success.
                         AppConfig.getInstance().isGetLaunchscreen = false;
                         // isLink "0" opens the target with an empty title and "1" with a fixed

@@ -45,6 +45,7 @@ import com.bravobex.truck.business.service.CityPicker.LocationManager;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.event.ShowNoCarEvent;
 import com.bravobex.truck.event.VersionCheckEvent;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.AppTools;
 import com.bravobex.truck.tools.ClickUtil;
 import com.bravobex.truck.tools.GlideApp;
@@ -415,7 +416,7 @@ public class MainActivity extends BaseActivity {
                         String msg = response.getErrorMsg();
                         int appErrcode = response.getAppErrcode();
                         String appErrmsg = response.getAppErrmsg();
-                        if (appErrcode == 0) {
+                        if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                             if (response.getObject().getShow().equals("1")) {
                                 GlideApp.with(mContext).load(response.getObject().getImg())
                                         .placeholder(R.mipmap.ic_home_activity_placeholder)
@@ -507,7 +508,7 @@ public class MainActivity extends BaseActivity {
                     int status_code = response.getErrorCode();
                     String msg = response.getErrorMsg();
                     int appErrcode = response.getAppErrcode();
-                    if (appErrcode == 0) {
+                    if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                         AppConfig.getInstance().isGetLaunchscreen = false;
                         rllActivity.setVisibility(View.GONE);
                         if (response.getObject().getIsLink().equals("0")) {//原生页面跳转

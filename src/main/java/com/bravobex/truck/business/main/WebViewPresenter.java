@@ -15,6 +15,7 @@ import com.bravobex.truck.business.main.getshare.GetShareModel;
 import com.bravobex.truck.business.main.getshare.GetShareRequest;
 import com.bravobex.truck.business.main.getshare.GetShareResponse;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.AppTools;
 import com.bravobex.truck.tools.StringUtils;
 import com.bravobex.truck.tools.ToastUtil;
@@ -86,16 +87,16 @@ public  class WebViewPresenter extends BasePresenter {
                 String appErrmsg = shareBean.getAppErrmsg();
                 // Only appErrcode 0 passes the response on. -2, -4 and any other code all show
                 // errorMsg through the request's dialog and report null to the view.
-                if(appErrcode==0){
+                if(appErrcode==JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS){
                     if(iView!=null){
                         iView.getWebShareSuccess(shareBean);
                     }
-                }else if(appErrcode==-2){
+                }else if(appErrcode==JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE){
                     showNetDialog(dialog,false,errorMsg);
                     if(iView!=null){
                         iView.getWebShareSuccess(null);
                     }
-                }else if(appErrcode==-4){
+                }else if(appErrcode==JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR){
                     showNetDialog(dialog,false,errorMsg);
                     if(iView!=null){
                         iView.getWebShareSuccess(null);
@@ -141,16 +142,16 @@ public  class WebViewPresenter extends BasePresenter {
                 String appErrmsg = getMaskedSingerKeyResponse.getAppErrmsg();
                 // Only appErrcode 0 counts as success. Every other code shows errorMsg and reports
                 // null.
-                if(appErrcode==0){
+                if(appErrcode==JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS){
                     if(iView!=null){
                         iView.getMaskedSingerSuccess(getMaskedSingerKeyResponse);
                     }
-                }else if(appErrcode==-2){
+                }else if(appErrcode==JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE){
                     showNetDialog(dialog,false,errorMsg);
                     if(iView!=null){
                         iView.getMaskedSingerSuccess(null);
                     }
-                }else if(appErrcode==-4){
+                }else if(appErrcode==JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR){
                     showNetDialog(dialog,false,errorMsg);
                     if(iView!=null){
                         iView.getMaskedSingerSuccess(null);

@@ -9,6 +9,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -108,7 +109,7 @@ public class GetLaunchModel extends BaseModel {
                     if (GetLaunchModel.this.response != null && errcode == 0) {//访问成功
                         if (listener != null) {
                             // appErrcode is set to 0 only when a listener exists.
-                            GetLaunchModel.this.response.setAppErrcode(0);
+                            GetLaunchModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onGetLaunchResponse(GetLaunchModel.this.response, progressDialog);
                         }
                         hideDialog(0);
@@ -118,16 +119,16 @@ public class GetLaunchModel extends BaseModel {
                             return;//如果全局捕获错误信息，则不再回调
                         }
                         //未被全局捕获
-                        onSetResponseError(GetLaunchModel.this.response, -4, errmsg, progressDialog);
+                        onSetResponseError(GetLaunchModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errmsg, progressDialog);
                     } else {//返回为空
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {//返回为空
                     // Retrofit leaves body() null for non-2xx responses, so those land here.
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

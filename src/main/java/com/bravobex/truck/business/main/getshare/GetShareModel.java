@@ -12,6 +12,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.SecurityUtils;
@@ -101,7 +102,7 @@ public class GetShareModel extends BaseModel {
             hideDialog();
             try {
                 if (response.body() == null) {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 } else {
                     String resultString = response.body().string();
                     result = JSONObject.parseObject(resultString, GetShareResponse.class);
@@ -110,7 +111,7 @@ public class GetShareModel extends BaseModel {
                     if (result != null && errcode == 0) {
                         // On success, appErrcode is set only when a listener exists.
                         if (listener != null) {
-                            result.setAppErrcode(0);
+                            result.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onGetShareResponse(result, progressDialog);
                         }
                         hideDialog(0);
@@ -118,16 +119,16 @@ public class GetShareModel extends BaseModel {
                         // If ckeckResultCode handles the code, the listener is never called for
                         // this request.
                         if (ckeckResultCode(errcode, errmsg, mContext)) return;
-                        onSetResponseError(result, -4, errmsg, progressDialog);
+                        onSetResponseError(result, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errmsg, progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 }
             } catch (IOException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             } catch (JSONException e) {
-                onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                 e.printStackTrace();
             }
         }
