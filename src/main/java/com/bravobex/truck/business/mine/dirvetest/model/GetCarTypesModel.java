@@ -10,6 +10,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
 import java.io.IOException;
@@ -110,19 +111,19 @@ public class GetCarTypesModel extends BaseModel {
                         }
                     } else {
                         if (GetCarTypesModel.this.response != null) {
-                            onSetResponseError(GetCarTypesModel.this.response, -4, GetCarTypesModel.this.response.getErrorMsg(), progressDialog);
+                            onSetResponseError(GetCarTypesModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, GetCarTypesModel.this.response.getErrorMsg(), progressDialog);
                         } else {
-                            onSetResponseError(null, -3, "数据异常", progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "数据异常", progressDialog);
                         }
                     }
                 } else {
-                    onSetResponseError(null, -2, "数据异常", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "数据异常", progressDialog);
                 }
             } catch (IOException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             } catch (JSONException e) {
-                onSetResponseError(null, -3, "数据异常", progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "数据异常", progressDialog);
                 e.printStackTrace();
             }
         }
@@ -130,7 +131,7 @@ public class GetCarTypesModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
-            onSetResponseError(null, -5, "网络异常", progressDialog);
+            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_ERROR, "网络异常", progressDialog);
         }
     }
 

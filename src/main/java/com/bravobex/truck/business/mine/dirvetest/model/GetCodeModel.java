@@ -11,6 +11,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
 import java.io.IOException;
@@ -112,19 +113,19 @@ public class GetCodeModel extends BaseModel {
                         }
                     } else {
                         if (GetCodeModel.this.response != null) {
-                            onSetResponseError(GetCodeModel.this.response, -4, GetCodeModel.this.response.getErrorMsg(), progressDialog);
+                            onSetResponseError(GetCodeModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, GetCodeModel.this.response.getErrorMsg(), progressDialog);
                         } else {
-                            onSetResponseError(null, -3, "数据异常", progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "数据异常", progressDialog);
                         }
                     }
                 } else {
-                    onSetResponseError(null, -2, "数据异常", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "数据异常", progressDialog);
                 }
             } catch (IOException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             } catch (JSONException e) {
-                onSetResponseError(null, -3, "数据异常", progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "数据异常", progressDialog);
                 e.printStackTrace();
             }
         }
@@ -132,7 +133,7 @@ public class GetCodeModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
-            onSetResponseError(null, -5, "网络异常", progressDialog);
+            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_ERROR, "网络异常", progressDialog);
         }
     }
 

@@ -13,6 +13,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.PinYinUtils;
@@ -149,32 +150,32 @@ public class GetDriveTestAllCityListModel extends BaseModel {
                             }
                             // Keeps the server's errorCode and errorMsg, and marks the result as a
                             // server-side error with appErrcode -4.
-                            onSetResponseError(result, -4, result.getErrorMsg(), progressDialog);
+                            onSetResponseError(result, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, result.getErrorMsg(), progressDialog);
                         }
                         else{
                             // The body was read but fastjson produced no object.
-                            onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         }
                     }
                     else{
                         // With no listener, a successful result is dropped silently.
                         if (listener!=null){
-                            result.setAppErrcode(0);
+                            result.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onGetShopAllCityResponse(result,progressDialog);
                         }
                     }
                 }
                 else{
                     // The HTTP call finished without a body, for example on a non-2xx status.
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException e) {
                 // Reading the body failed, so the exception message becomes errorMsg.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             } catch (JSONException e) {
                 // The body was read but could not be parsed into the response type.
-                onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                 e.printStackTrace();
             }
         }

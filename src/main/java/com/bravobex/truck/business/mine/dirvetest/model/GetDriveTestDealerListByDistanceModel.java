@@ -11,6 +11,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.ToastUtil;
@@ -118,29 +119,29 @@ public class GetDriveTestDealerListByDistanceModel extends BaseModel {
                                 default:
                                     break;
                             }
-                            onSetResponseError(result, -4, result.getErrorMsg(), progressDialog);
+                            onSetResponseError(result, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, result.getErrorMsg(), progressDialog);
                         }
                         else{
-                            onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         }
                     }
                     else{
                         // Without a listener, a successful result goes nowhere.
                         if (listener!=null){
-                            result.setAppErrcode(0);
+                            result.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onFindServerShopResponse(result,progressDialog);
                         }
                     }
                 }
                 else{
                     // A missing body is reported as -2, separately from an unparsable one (-3).
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             } catch (JSONException e) {
-                onSetResponseError(null, -3, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

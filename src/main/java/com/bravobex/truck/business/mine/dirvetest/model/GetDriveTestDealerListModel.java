@@ -11,6 +11,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.ToastUtil;
@@ -116,25 +117,25 @@ public class GetDriveTestDealerListModel extends BaseModel {
                                 default:
                                     break;
                             }
-                            onSetResponseError(GetDriveTestDealerListResponse, -4, GetDriveTestDealerListResponse.getErrorMsg(), progressDialog);
+                            onSetResponseError(GetDriveTestDealerListResponse, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, GetDriveTestDealerListResponse.getErrorMsg(), progressDialog);
                         }
                         else{
-                            onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         }
                     }
                     else{
                         // A successful result is dropped when no listener is set.
                         if (listener!=null){
-                            GetDriveTestDealerListResponse.setAppErrcode(0);
+                            GetDriveTestDealerListResponse.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onGetDriveTestDealerListResponse(GetDriveTestDealerListResponse,progressDialog);
                         }
                     }
                 }
                 else{
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

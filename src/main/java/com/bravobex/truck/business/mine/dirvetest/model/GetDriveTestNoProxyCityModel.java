@@ -11,6 +11,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.ToastUtil;
 
@@ -111,7 +112,7 @@ public class GetDriveTestNoProxyCityModel extends BaseModel {
                     String errorMsg = null != GetDriveTestNoProxyCityModel.this.response ? GetDriveTestNoProxyCityModel.this.response.getErrorMsg() : null;
                     if (null != GetDriveTestNoProxyCityModel.this.response && GetDriveTestNoProxyCityModel.this.response.getErrorCode() == 0) {
                         if (null != listener) {
-                            GetDriveTestNoProxyCityModel.this.response.setAppErrcode(0);
+                            GetDriveTestNoProxyCityModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.getNoProxyCityonSuccess(GetDriveTestNoProxyCityModel.this.response, progressDialog);
                         }
                     } else if (null != GetDriveTestNoProxyCityModel.this.response) {
@@ -140,17 +141,17 @@ public class GetDriveTestNoProxyCityModel extends BaseModel {
 
                                 break;
                         }
-                        onSetResponseError(GetDriveTestNoProxyCityModel.this.response, -4, GetDriveTestNoProxyCityModel.this.response.getErrorMsg(), progressDialog);
+                        onSetResponseError(GetDriveTestNoProxyCityModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, GetDriveTestNoProxyCityModel.this.response.getErrorMsg(), progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
 
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
                 // An IOException while reading the body, or a body that is not valid JSON, lands here.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }
@@ -158,7 +159,7 @@ public class GetDriveTestNoProxyCityModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable throwable) {
             hideDialog();
-            onSetResponseError(null, -5, "网络异常", progressDialog);
+            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_ERROR, "网络异常", progressDialog);
         }
     }
 }

@@ -12,6 +12,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.ToastUtil;
 
@@ -109,7 +110,7 @@ public class SubmitModel extends BaseModel {
                     String errorMsg = null != SubmitModel.this.response ? SubmitModel.this.response.getErrorMsg() : null;
                     if (null != SubmitModel.this.response && SubmitModel.this.response.getErrorCode() == 0) {
                         if (null != listener) {
-                            SubmitModel.this.response.setAppErrcode(0);
+                            SubmitModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onSubmitResponse(SubmitModel.this.response, progressDialog);
                         }
                     } else if (null != SubmitModel.this.response) {
@@ -137,17 +138,17 @@ public class SubmitModel extends BaseModel {
 
                                 break;
                         }
-                        onSetResponseError(SubmitModel.this.response, -4, SubmitModel.this.response.getErrorMsg(), progressDialog);
+                        onSetResponseError(SubmitModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, SubmitModel.this.response.getErrorMsg(), progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
 
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
                 // Covers failures while reading or parsing the body.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }
@@ -155,7 +156,7 @@ public class SubmitModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable throwable) {
             hideDialog();
-            onSetResponseError(null, -5, "网络异常", progressDialog);
+            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_ERROR, "网络异常", progressDialog);
         }
     }
 }

@@ -10,6 +10,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
 import java.io.IOException;
@@ -124,19 +125,19 @@ public class FansModel extends BaseModel  {
                             listener.onFansResponse(FansModel.this.response, progressDialog);
                     }else {
                         if (FansModel.this.response != null) {
-                            onSetResponseError(FansModel.this.response, -4, FansModel.this.response.getErrorMsg(), progressDialog);
+                            onSetResponseError(FansModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, FansModel.this.response.getErrorMsg(), progressDialog);
                         } else {
-                            onSetResponseError(null, -3, "数据异常", progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "数据异常", progressDialog);
                         }
                     }
                 }else {
-                    onSetResponseError(null, -2, "数据异常", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "数据异常", progressDialog);
                 }
             } catch (IOException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             } catch (JSONException e) {
-                onSetResponseError(null, -3, "数据异常", progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "数据异常", progressDialog);
                 e.printStackTrace();
             }
 
@@ -147,7 +148,7 @@ public class FansModel extends BaseModel  {
             // Retrofit calls this when the request fails in transport, such as no connection, so
             // the dialog must be hidden here too.
             hideDialog();
-            onSetResponseError(null, -5, "网络异常", progressDialog);
+            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_ERROR, "网络异常", progressDialog);
         }
     }
 }

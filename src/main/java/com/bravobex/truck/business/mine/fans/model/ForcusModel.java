@@ -10,6 +10,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -105,7 +106,7 @@ public class ForcusModel extends BaseModel {
                     if (ForcusModel.this.response != null && errcode == 0){
                         if (listener != null) {
                             // The app error code is set only when a listener exists.
-                            ForcusModel.this.response.setAppErrcode(0);
+                            ForcusModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onForcusResponse(ForcusModel.this.response, progressDialog);
                         }
 
@@ -119,16 +120,16 @@ public class ForcusModel extends BaseModel {
                             if(ckeckResultCode(errcode,errmsg,mContext)){
                                 return;
                             }
-                            onSetResponseError(ForcusModel.this.response, -4, errmsg, progressDialog);
+                            onSetResponseError(ForcusModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errmsg, progressDialog);
                         }else {
-                            onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         }
                     }
                 }else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1,e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR,e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
 

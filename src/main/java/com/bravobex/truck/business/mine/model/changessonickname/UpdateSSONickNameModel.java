@@ -10,6 +10,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -88,22 +89,22 @@ public class UpdateSSONickNameModel extends BaseModel {
                     String mErrmsg = UpdateSSONickNameModel.this.response != null ? UpdateSSONickNameModel.this.response.getErrmsg() : null;
                     if (UpdateSSONickNameModel.this.response != null && mErrcode == 0) {
                         if (listener != null) {
-                            UpdateSSONickNameModel.this.response.setAppErrcode(0);
+                            UpdateSSONickNameModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onUpdateNameResponse(UpdateSSONickNameModel.this.response, progressDialog);
                         }
                     } else if (UpdateSSONickNameModel.this.response != null) {
                         // When ckeckResultCode returns true, the listener is not called at all.
                         if (ckeckResultCode(mErrcode, mErrmsg, mContext))
                             return;
-                        onSetResponseError(UpdateSSONickNameModel.this.response, -4, mErrmsg, progressDialog);
+                        onSetResponseError(UpdateSSONickNameModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, mErrmsg, progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

@@ -11,6 +11,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.ToastUtil;
@@ -89,7 +90,7 @@ public class GetPubKeyModel extends BaseModel {
                         new PreferenceHelper(mContext, "Public_Key").putValue("Public_Key", GetPubKeyModel.this.response.getObject().getPub());
                         new PreferenceHelper(mContext, "APP_versionName").putValue("APP_versionName",AppContext.versionName);
                         if (GetPubKeyModel.this.listener != null) {
-                            GetPubKeyModel.this.response.setAppErrcode(0);    //  0：表成功
+                            GetPubKeyModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);    //  0：表成功
                             GetPubKeyModel.this.listener.onGetPubKeyResponse(GetPubKeyModel.this.response, progressDialog);
                         }
 
@@ -121,18 +122,18 @@ public class GetPubKeyModel extends BaseModel {
                             default:
                                 break;
                         }
-                        GetPubKeyModel.this.onSetResponseError(GetPubKeyModel.this.response, -4, errMsg, progressDialog);
+                        GetPubKeyModel.this.onSetResponseError(GetPubKeyModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errMsg, progressDialog);
                     } else {
-                        GetPubKeyModel.this.onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        GetPubKeyModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
 
                 } else {
                     hideDialog();
-                    GetPubKeyModel.this.onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    GetPubKeyModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
 
             } catch (IOException | JSONException e) {
-                GetPubKeyModel.this.onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                GetPubKeyModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

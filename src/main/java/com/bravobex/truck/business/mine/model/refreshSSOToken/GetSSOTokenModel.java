@@ -9,6 +9,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -98,7 +99,7 @@ public class GetSSOTokenModel extends BaseModel {
                     // The server reports success as errcode 0; anything else takes an error path.
                     if (GetSSOTokenModel.this.response != null && resultCode == 0) {
                         if (listener != null) {
-                            GetSSOTokenModel.this.response.setAppErrcode(0);
+                            GetSSOTokenModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onGetSSOTokenListener(GetSSOTokenModel.this.response,progressDialog);
                         }
                         // This runs only on success, after the listener has returned.
@@ -111,19 +112,19 @@ public class GetSSOTokenModel extends BaseModel {
                         }
                         // Server errors keep errcode and errmsg from the body and only gain
                         // appErrcode -4.
-                        onSetResponseError(GetSSOTokenModel.this.response, -4, errorMsg,progressDialog);
+                        onSetResponseError(GetSSOTokenModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errorMsg,progressDialog);
                     } else {
                         // parseObject gave null for the body text.
-                        onSetResponseError(null, -3, "返回数据为空！",progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！",progressDialog);
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！",progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！",progressDialog);
                 }
             } catch (IOException e) {
-                onSetResponseError(null, -1, e.getMessage(),progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(),progressDialog);
                 e.printStackTrace();
             } catch (JSONException e) {
-                onSetResponseError(null, -3, "返回数据为空！",progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！",progressDialog);
                 e.printStackTrace();
             }
         }

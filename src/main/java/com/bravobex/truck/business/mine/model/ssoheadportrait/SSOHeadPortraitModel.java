@@ -10,6 +10,7 @@ import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -100,7 +101,7 @@ public class SSOHeadPortraitModel extends BaseModel {
                     if (SSOHeadPortraitModel.this.response != null && (0 == errCode)) {
 
                         if (null != SSOHeadPortraitModel.this.listener) {
-                            SSOHeadPortraitModel.this.response.setAppErrcode(0);
+                            SSOHeadPortraitModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             SSOHeadPortraitModel.this.listener.onHeadPortrait(SSOHeadPortraitModel.this.response,progressDialog);
                         }
                     } else if (null != SSOHeadPortraitModel.this.response) {
@@ -111,17 +112,17 @@ public class SSOHeadPortraitModel extends BaseModel {
                         }
                         // The server's own errcode and errmsg are kept, and only appErrcode
                         // becomes -4.
-                        SSOHeadPortraitModel.this.onSetResponseError(SSOHeadPortraitModel.this.response, -4, errMsg, progressDialog);
+                        SSOHeadPortraitModel.this.onSetResponseError(SSOHeadPortraitModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errMsg, progressDialog);
                     } else {
                         //返回的data为空
-                        SSOHeadPortraitModel.this.onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        SSOHeadPortraitModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
                     //返回的data为空
-                    SSOHeadPortraitModel.this.onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    SSOHeadPortraitModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException ex) {
-                SSOHeadPortraitModel.this.onSetResponseError(null, -1, ex.getMessage(), progressDialog);
+                SSOHeadPortraitModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, ex.getMessage(), progressDialog);
                 ex.printStackTrace();
             }
         }

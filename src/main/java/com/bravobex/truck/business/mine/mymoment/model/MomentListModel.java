@@ -10,6 +10,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -117,7 +118,7 @@ public class MomentListModel extends BaseModel {
                     if (MomentListModel.this.response != null && (0 == errCode)) {
 
                         if (null != listener) {
-                            MomentListModel.this.response.setAppErrcode(0);
+                            MomentListModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             MomentListModel.this.listener.onGetMomentListResponse(MomentListModel.this.response,progressDialog);
                         }
                         // This runs only on success, after the listener has been called, in
@@ -130,16 +131,16 @@ public class MomentListModel extends BaseModel {
                         }
                         // The server's errcode and errmsg are kept, and only appErrcode is set to
                         // -4.
-                        onSetResponseError(MomentListModel.this.response, -4, errMsg, progressDialog);
+                        onSetResponseError(MomentListModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errMsg, progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
                     //返回的data为空
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException ex) {
-                onSetResponseError(null, -1, ex.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, ex.getMessage(), progressDialog);
                 ex.printStackTrace();
             }
         }

@@ -11,6 +11,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.ToastUtil;
@@ -122,7 +123,7 @@ public class FindServerShopModel extends BaseModel {
                         if (FindServerShopModel.this.listener != null) {
                             // Success is marked with appErrcode 0 as well as errorCode 0 before
                             // the listener is notified.
-                            FindServerShopModel.this.response.setAppErrcode(0);
+                            FindServerShopModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             FindServerShopModel.this.listener.onFindServerShopResponse(FindServerShopModel.this.response, progressDialog);
                         }
                     } else if (null != FindServerShopModel.this.response) {
@@ -149,17 +150,17 @@ public class FindServerShopModel extends BaseModel {
                             default:
                                 break;
                         }
-                        onSetResponseError(FindServerShopModel.this.response, -4, FindServerShopModel.this.response.getErrorMsg(), progressDialog);
+                        onSetResponseError(FindServerShopModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, FindServerShopModel.this.response.getErrorMsg(), progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
 
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
 
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

@@ -10,6 +10,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
 import java.io.IOException;
@@ -116,20 +117,20 @@ public class GetBestDealerModel extends BaseModel {
                             GetBestDealerModel.this.listener.onGetBestDealerResponse(GetBestDealerModel.this.response, progressDialog);
                         }
                     } else if (null != GetBestDealerModel.this.response) {
-                        onSetResponseError(GetBestDealerModel.this.response, -4, GetBestDealerModel.this.response.getErrorMsg(), progressDialog);
+                        onSetResponseError(GetBestDealerModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, GetBestDealerModel.this.response.getErrorMsg(), progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "数据异常", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "数据异常", progressDialog);
                     }
 
                 } else {
-                    onSetResponseError(null, -2, "数据异常", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "数据异常", progressDialog);
                 }
 
             } catch (IOException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             } catch (JSONException e) {
-                onSetResponseError(null, -3, "数据异常", progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "数据异常", progressDialog);
                 e.printStackTrace();
             }
         }
@@ -137,7 +138,7 @@ public class GetBestDealerModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
-            GetBestDealerModel.this.onSetResponseError(null, -5, "网络异常", progressDialog);
+            GetBestDealerModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_ERROR, "网络异常", progressDialog);
         }
     }
 

@@ -9,6 +9,7 @@ import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.StringUtils;
 
@@ -117,20 +118,20 @@ public class GetMaintainModel extends BaseModel {
                             GetMaintainModel.this.listener.onGetMaintainResponse(GetMaintainModel.this.response, progressDialog);
                         }
                     } else if (null != GetMaintainModel.this.response) {
-                        onSetResponseError(GetMaintainModel.this.response, -4, GetMaintainModel.this.response.getErrorMsg(), progressDialog);
+                        onSetResponseError(GetMaintainModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, GetMaintainModel.this.response.getErrorMsg(), progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "数据异常", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "数据异常", progressDialog);
                     }
 
                 } else {
-                    onSetResponseError(null, -2, "数据异常", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "数据异常", progressDialog);
                 }
 
             } catch (IOException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             } catch (JSONException e) {
-                onSetResponseError(null, -3, "数据异常", progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "数据异常", progressDialog);
                 e.printStackTrace();
             }
         }
@@ -138,7 +139,7 @@ public class GetMaintainModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
-            GetMaintainModel.this.onSetResponseError(null, -5, "网络异常", progressDialog);
+            GetMaintainModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_ERROR, "网络异常", progressDialog);
         }
     }
 

@@ -11,6 +11,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.ToastUtil;
@@ -101,7 +102,7 @@ public class SSOAppointEvaluateModel extends BaseModel {
                 // appErrcode values used in this class: -1 read or parse failure, -2 empty body, -3 body
                 // parsed to null, -4 server errorCode not 0, 501 transport failure, 0 success.
                 if (null == response.body ()) {
-                    onSetResponseError (null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError (null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 } else {
                     String res = response.body ().string ();
                     SSOAppointEvaluateModel.this.response =
@@ -138,16 +139,16 @@ public class SSOAppointEvaluateModel extends BaseModel {
                             }
                             // Keeps the server's own errorCode and message and adds only
                             // appErrcode.
-                            onSetResponseError (SSOAppointEvaluateModel.this.response, -4,
+                            onSetResponseError (SSOAppointEvaluateModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR,
                                     SSOAppointEvaluateModel.this.response.getErrorMsg (),
                                     progressDialog);
                         } else {
-                            onSetResponseError (null, -3, "返回数据为空！", progressDialog);
+                            onSetResponseError (null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         }
 
                     } else if (null != SSOAppointEvaluateModel.this.listener) {
                         SSOAppointEvaluateModel.this.response
-                                .setAppErrcode (0);
+                                .setAppErrcode (JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                         SSOAppointEvaluateModel.this.listener
                                 .onEvaluateResponse (progressDialog, SSOAppointEvaluateModel
                                         .this.response);
@@ -155,7 +156,7 @@ public class SSOAppointEvaluateModel extends BaseModel {
                 }
 
             } catch (IOException | JSONException e) {
-                onSetResponseError (null, -1, e.getMessage (), progressDialog);
+                onSetResponseError (null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage (), progressDialog);
                 e.printStackTrace ();
             }
         }

@@ -13,6 +13,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.PinYinUtils;
 import com.bravobex.truck.tools.ToastUtil;
@@ -126,7 +127,7 @@ public class SSOGetDealerCityListModel extends BaseModel {
                     // check that one field for every outcome.
                     if (SSOGetDealerCityListResponse != null && SSOGetDealerCityListResponse.getErrorCode() == 0) {
                         if (listener != null) {
-                            SSOGetDealerCityListResponse.setAppErrcode(0);
+                            SSOGetDealerCityListResponse.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onSSOGetDealerCityListResponse(SSOGetDealerCityListResponse, progressDialog);
                         }
                     } else {
@@ -157,16 +158,16 @@ public class SSOGetDealerCityListModel extends BaseModel {
                             }
                             // The server's errorCode and message are kept; only appErrcode is
                             // stamped.
-                            onSetResponseError(SSOGetDealerCityListResponse, -4, SSOGetDealerCityListResponse.getErrorMsg(), progressDialog);
+                            onSetResponseError(SSOGetDealerCityListResponse, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, SSOGetDealerCityListResponse.getErrorMsg(), progressDialog);
                         } else {
-                            onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         }
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
 
@@ -176,7 +177,7 @@ public class SSOGetDealerCityListModel extends BaseModel {
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             // No body is available here, so the error text is fixed.
             hideDialog();
-            onSetResponseError(null, -5, "网络异常", progressDialog);
+            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_ERROR, "网络异常", progressDialog);
         }
     }
 

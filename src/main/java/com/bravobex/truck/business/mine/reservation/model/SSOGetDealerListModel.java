@@ -11,6 +11,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.ToastUtil;
@@ -102,7 +103,7 @@ public class SSOGetDealerListModel extends BaseModel {
                     // Only errorCode 0 counts as success; appErrcode 0 marks it for listeners.
                     if (SSOGetDealerListResponse != null && SSOGetDealerListResponse.getErrorCode() == 0) {
                         if (listener != null) {
-                            SSOGetDealerListResponse.setAppErrcode(0);
+                            SSOGetDealerListResponse.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onSSOGetDealerListResponse(SSOGetDealerListResponse, progressDialog);
                         }
                     } else {
@@ -130,16 +131,16 @@ public class SSOGetDealerListModel extends BaseModel {
                                     ToastUtil.showToast(mContext, mContext.getString(R.string.refresh_SSO_Token));
                                     break;
                             }
-                            onSetResponseError(SSOGetDealerListResponse, -4, SSOGetDealerListResponse.getErrorMsg(), progressDialog);
+                            onSetResponseError(SSOGetDealerListResponse, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, SSOGetDealerListResponse.getErrorMsg(), progressDialog);
                         } else {
-                            onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         }
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
 

@@ -14,6 +14,7 @@ import com.bravobex.truck.business.mine.reservation.presenter.SSOMaintainEvaluat
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.ToastUtil;
@@ -111,7 +112,7 @@ public class SSOMaintainEvaluateModel extends BaseModel {
                     // first argument.
                     if (SSOMaintainEvaluateModel.this.response != null && SSOMaintainEvaluateModel.this.response.getErrorCode() == 0) {
                         if (listener != null) {
-                            SSOMaintainEvaluateModel.this.response.setAppErrcode(0);
+                            SSOMaintainEvaluateModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             SSOMaintainEvaluateModel.this.listener.onEvaluateResponse(progressDialog, SSOMaintainEvaluateModel.this.response);
                         }
                     } else {
@@ -140,16 +141,16 @@ public class SSOMaintainEvaluateModel extends BaseModel {
                             }
                             // The server's errorCode and message are kept; only appErrcode
                             // changes.
-                            onSetResponseError(SSOMaintainEvaluateModel.this.response, -4, SSOMaintainEvaluateModel.this.response.getErrorMsg(), progressDialog);
+                            onSetResponseError(SSOMaintainEvaluateModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, SSOMaintainEvaluateModel.this.response.getErrorMsg(), progressDialog);
                         } else {
-                            onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         }
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

@@ -10,6 +10,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
 import java.io.IOException;
@@ -94,7 +95,7 @@ public class SSOMaintainRecordDetailAlreadyStartModel extends BaseModel {
                     // result is dropped silently.
                     if (SSOMaintainRecordDetailAlreadyStartModel.this.response != null && SSOMaintainRecordDetailAlreadyStartModel.this.response.getErrorCode() == 0) {
                         if (SSOMaintainRecordDetailAlreadyStartModel.this.listener != null) {
-                            SSOMaintainRecordDetailAlreadyStartModel.this.response.setAppErrcode(0);
+                            SSOMaintainRecordDetailAlreadyStartModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             SSOMaintainRecordDetailAlreadyStartModel.this.listener.onGetMaintainRecordDetailInfoResponse(progressDialog, SSOMaintainRecordDetailAlreadyStartModel.this.response);
                         }
                     } else {
@@ -103,18 +104,18 @@ public class SSOMaintainRecordDetailAlreadyStartModel extends BaseModel {
                             // and message are kept; -3 means the body parsed to null; -2 means
                             // there was no body; -1 means reading or parsing the body failed; -5 means a
                             // transport failure.
-                            onSetResponseError(SSOMaintainRecordDetailAlreadyStartModel.this.response, -4, SSOMaintainRecordDetailAlreadyStartModel.this.response.getErrorMsg(), progressDialog);
+                            onSetResponseError(SSOMaintainRecordDetailAlreadyStartModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, SSOMaintainRecordDetailAlreadyStartModel.this.response.getErrorMsg(), progressDialog);
                         } else {
-                            onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         }
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
                 // An IOException from reading the body or a fastjson parse exception is handled
                 // here.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }
@@ -122,7 +123,7 @@ public class SSOMaintainRecordDetailAlreadyStartModel extends BaseModel {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
             hideDialog();
-            onSetResponseError(null, -5, "网络异常", progressDialog);
+            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_ERROR, "网络异常", progressDialog);
         }
     }
 

@@ -12,6 +12,7 @@ import com.bravobex.truck.business.mine.reservation.presenter.SSOMaintainRecordL
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.StringUtils;
@@ -96,7 +97,7 @@ public class SSOMaintainRecordListModel extends BaseModel {
                     SSOMaintainRecordListModel.this.response = JSONObject.parseObject(responseString, SSOMaintainRecordResponse.class);
                     if (SSOMaintainRecordListModel.this.response != null && SSOMaintainRecordListModel.this.response.getErrorCode() == 0) {
                         if (SSOMaintainRecordListModel.this.listener != null) {
-                            SSOMaintainRecordListModel.this.response.setAppErrcode(0);
+                            SSOMaintainRecordListModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             SSOMaintainRecordListModel.this.listener.onGetMaintainRecordListInfoResponse(progressDialog, SSOMaintainRecordListModel.this.response);
                         }
                     } else {
@@ -132,18 +133,18 @@ public class SSOMaintainRecordListModel extends BaseModel {
                             }
                             // Every server error, including 60001 to 60003, ends here with
                             // appErrcode -4 and the server's message.
-                            onSetResponseError(SSOMaintainRecordListModel.this.response, -4, SSOMaintainRecordListModel.this.response.getErrorMsg(), progressDialog);
+                            onSetResponseError(SSOMaintainRecordListModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, SSOMaintainRecordListModel.this.response.getErrorMsg(), progressDialog);
                         } else {
                             // -3 means the body parsed to null; -2 means there was no body; -1
                             // means reading the body failed.
-                            onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         }
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

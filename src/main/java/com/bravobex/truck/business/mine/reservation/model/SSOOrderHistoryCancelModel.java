@@ -11,6 +11,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -88,23 +89,23 @@ public class SSOOrderHistoryCancelModel extends BaseModel {
                     // dropped.
                     if (SSOOrderHistoryCancelModel.this.response != null && SSOOrderHistoryCancelModel.this.response.getErrorCode() == 0) {
                         if (SSOOrderHistoryCancelModel.this.listener != null) {
-                            SSOOrderHistoryCancelModel.this.response.setAppErrcode(0);
+                            SSOOrderHistoryCancelModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             SSOOrderHistoryCancelModel.this.listener.onOrderHistoryCancelResponse(progressDialog, SSOOrderHistoryCancelModel.this.response);
                         }
                     } else {
                         if (SSOOrderHistoryCancelModel.this.response != null) {
                             // -4 keeps the server's code and message; -3 means the parse gave
                             // null; -2 means no body; -1 means reading or parsing the body failed.
-                            onSetResponseError(SSOOrderHistoryCancelModel.this.response, -4, SSOOrderHistoryCancelModel.this.response.getErrorMsg(), progressDialog);
+                            onSetResponseError(SSOOrderHistoryCancelModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, SSOOrderHistoryCancelModel.this.response.getErrorMsg(), progressDialog);
                         } else {
-                            onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         }
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

@@ -12,6 +12,7 @@ import com.bravobex.truck.business.mine.reservation.presenter.SSOReservationServ
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.StringUtils;
 import com.bravobex.truck.tools.ToastUtil;
@@ -100,7 +101,7 @@ public class SSOReservationServiceAppointModel extends BaseModel {
                     final int errorCode = response != null ? response.getErrorCode() : 0;
                     if (response != null && response.getErrorCode() == 0) {
                         if (listener != null) {
-                            response.setAppErrcode(0);
+                            response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onReservationAppointResponse(response, progressDialog);
                         }
                     } else if (response != null) {
@@ -130,16 +131,16 @@ public class SSOReservationServiceAppointModel extends BaseModel {
                                 break;
                         }
                         // Keeps the server's code and message and marks the result -4.
-                        onSetResponseError(response, -4, response.getErrorMsg(), progressDialog);
+                        onSetResponseError(response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, response.getErrorMsg(), progressDialog);
 
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }
@@ -150,7 +151,7 @@ public class SSOReservationServiceAppointModel extends BaseModel {
             hideDialog();
             // Transport failure reports -5 with a fixed message, not 501 as the list and modify
             // models do.
-            onSetResponseError(null, -5, "网络异常", progressDialog);
+            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_ERROR, "网络异常", progressDialog);
 
         }
     }

@@ -10,6 +10,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.ToastUtil;
@@ -106,7 +107,7 @@ public class GetShopReservationNoCityModel extends BaseModel {
                     String errorMsg = null != GetShopReservationNoCityModel.this.response ? GetShopReservationNoCityModel.this.response.getErrorMsg() : null;
                     if (null != GetShopReservationNoCityModel.this.response && GetShopReservationNoCityModel.this.response.getErrorCode() == 0) {
                         if (null != listener) {
-                            GetShopReservationNoCityModel.this.response.setAppErrcode(0);
+                            GetShopReservationNoCityModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onGetShopReservationNoCityResponse(GetShopReservationNoCityModel.this.response, progressDialog);
                         }
                     } else if (null != GetShopReservationNoCityModel.this.response) {
@@ -134,17 +135,17 @@ public class GetShopReservationNoCityModel extends BaseModel {
 
                                 break;
                         }
-                        onSetResponseError(GetShopReservationNoCityModel.this.response, -4, GetShopReservationNoCityModel.this.response.getErrorMsg(), progressDialog);
+                        onSetResponseError(GetShopReservationNoCityModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, GetShopReservationNoCityModel.this.response.getErrorMsg(), progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
 
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
                 // Body-read and parse failures arrive here.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

@@ -11,6 +11,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
 import java.io.IOException;
@@ -86,7 +87,7 @@ public class GetFeedbackModel extends BaseModel {
             hideDialog();
             // Local codes passed as appErrcode: 0 success, -1 body read or parse failed, -2 no body, -3
             // body parsed to null, -4 server errcode not 0, 501 network failure.
-            int appErrcode = 0;
+            int appErrcode = JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS;
             try {
                 if (response.body() != null) {
                     String json = response.body().string();
@@ -97,14 +98,14 @@ public class GetFeedbackModel extends BaseModel {
                     if (GetFeedbackModel.this.response == null || errorCode != 0) {
                         if (GetFeedbackModel.this.response == null) {
                             errorMsg = "返回数据为空！";
-                            appErrcode = -3;
+                            appErrcode = JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR;
                             onSetResponseError(null, appErrcode, errorMsg, progressDialog);
                         } else {  // 获取失败
                             // When ckeckResultCode returns true it has handled the code itself,
                             // and the listener is not called at all for this reply.
                             if (ckeckResultCode(errorCode, errorMsg, mContext)) {
                             } else {
-                                onSetResponseError(GetFeedbackModel.this.response, -4, errorMsg, progressDialog);
+                                onSetResponseError(GetFeedbackModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errorMsg, progressDialog);
                             }
                         }
                     } else {    //获取成功
@@ -117,12 +118,12 @@ public class GetFeedbackModel extends BaseModel {
                         hideDialog(0);
                     }
                 } else {
-                    appErrcode = -2;
+                    appErrcode = JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE;
                     String errorMsg = "返回数据为空！";
                     onSetResponseError(null, appErrcode, errorMsg, progressDialog);
                 }
             } catch (IOException | JsonParseException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

@@ -11,6 +11,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.Constants;
@@ -93,7 +94,7 @@ public class GetIsAlertModel extends BaseModel {
             hideDialog();
             // Local codes passed as appErrcode: 0 success, -1 body read or parse failed, -2 no body, -3
             // parsed to null, -4 server error code not 0, 501 network failure.
-            int appErrcode = 0;
+            int appErrcode = JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS;
             try {
                 if (response.body() != null) {
                     String json = response.body().string();
@@ -103,7 +104,7 @@ public class GetIsAlertModel extends BaseModel {
                     if (GetIsAlertModel.this.response == null || GetIsAlertModel.this.response.getErrorCode() != 0) {
                         if (GetIsAlertModel.this.response == null) {
                             errorMsg = "返回数据为空！";
-                            appErrcode = -3;
+                            appErrcode = JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR;
                             onSetResponseError(null, appErrcode, errorMsg, progressDialog);
                         } else {  // 获取失败
                             BaseActivity baseActivity = null;
@@ -132,7 +133,7 @@ public class GetIsAlertModel extends BaseModel {
                                 default:
                                     break;
                             }
-                            onSetResponseError(GetIsAlertModel.this.response, -4, GetIsAlertModel.this.response.getErrorMsg(), progressDialog);
+                            onSetResponseError(GetIsAlertModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, GetIsAlertModel.this.response.getErrorMsg(), progressDialog);
                         }
                     } else {    //获取成功
                         // With no listener the successful result is dropped; only this model's
@@ -143,12 +144,12 @@ public class GetIsAlertModel extends BaseModel {
                         }
                     }
                 } else {
-                    appErrcode = -2;
+                    appErrcode = JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE;
                     String errorMsg = "返回数据为空！";
                     onSetResponseError(null, appErrcode, errorMsg, progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

@@ -11,6 +11,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
 import java.io.IOException;
@@ -94,7 +95,7 @@ public class PostFeedbackModel extends BaseModel {
                     String errmsg = PostFeedbackModel.this.response != null ? PostFeedbackModel.this.response.getErrmsg() : null;
                     if (PostFeedbackModel.this.response != null && errcode == 0) { //正常返回
                         if (listener != null) {
-                            PostFeedbackModel.this.response.setAppErrcode(0);
+                            PostFeedbackModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onPostFeedbackResponse(PostFeedbackModel.this.response, progressDialog);
                         }
                         hideDialog(0);
@@ -103,16 +104,16 @@ public class PostFeedbackModel extends BaseModel {
                             if (ckeckResultCode(errcode, errmsg, PostFeedbackModel.this.mContext)){
                                 return;
                             }
-                            onSetResponseError(PostFeedbackModel.this.response, -4, errmsg, progressDialog);
+                            onSetResponseError(PostFeedbackModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errmsg, progressDialog);
                         } else {  //返回数据为空，或未解析出错
-                            onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         }
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JsonSyntaxException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

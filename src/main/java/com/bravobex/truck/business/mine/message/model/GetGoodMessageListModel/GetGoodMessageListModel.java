@@ -9,6 +9,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -105,7 +106,7 @@ public class GetGoodMessageListModel extends BaseModel {
                     // it.
                     if (GetGoodMessageListModel.this.response != null && errcode == 0) {
                         if (GetGoodMessageListModel.this.listener != null) {
-                            GetGoodMessageListModel.this.response.setAppErrcode(0);
+                            GetGoodMessageListModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             GetGoodMessageListModel.this.listener.onGetGoodMessageListResponse(GetGoodMessageListModel.this.response, progressDialog);
                         }
                         hideDialog(0);
@@ -117,15 +118,15 @@ public class GetGoodMessageListModel extends BaseModel {
                         }
                         // Server-side error: the parsed response and its errcode are kept, and
                         // appErrcode is set to -4.
-                        onSetResponseError(GetGoodMessageListModel.this.response, -4, errmsg, progressDialog);
+                        onSetResponseError(GetGoodMessageListModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errmsg, progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

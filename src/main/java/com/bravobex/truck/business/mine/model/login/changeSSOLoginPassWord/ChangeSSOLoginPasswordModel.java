@@ -9,6 +9,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -109,7 +110,7 @@ public class ChangeSSOLoginPasswordModel extends BaseModel {
                         String errMsg = ChangeSSOLoginPasswordModel.this.response != null ? ChangeSSOLoginPasswordModel.this.response.getErrmsg() : null;
                         if (ChangeSSOLoginPasswordModel.this.response != null && errCode == 0) {
                             if (ChangeSSOLoginPasswordModel.this.listener != null) {
-                                ChangeSSOLoginPasswordModel.this.response.setAppErrcode(0);    //  0：表成功
+                                ChangeSSOLoginPasswordModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);    //  0：表成功
                                 ChangeSSOLoginPasswordModel.this.listener.onChangeSSOLoginPassword(ChangeSSOLoginPasswordModel.this.response, progressDialog);
                             }
 
@@ -119,17 +120,17 @@ public class ChangeSSOLoginPasswordModel extends BaseModel {
                                 return;
                             }
 
-                            ChangeSSOLoginPasswordModel.this.onSetResponseError(ChangeSSOLoginPasswordModel.this.response, -4, errMsg, progressDialog);
+                            ChangeSSOLoginPasswordModel.this.onSetResponseError(ChangeSSOLoginPasswordModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errMsg, progressDialog);
                         } else {
-                            ChangeSSOLoginPasswordModel.this.onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            ChangeSSOLoginPasswordModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         }
 
                     } else {
-                        ChangeSSOLoginPasswordModel.this.onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                        ChangeSSOLoginPasswordModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                     }
 
                 } catch (IOException | JSONException e) {
-                    ChangeSSOLoginPasswordModel.this.onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                    ChangeSSOLoginPasswordModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                     e.printStackTrace();
                 }
         }

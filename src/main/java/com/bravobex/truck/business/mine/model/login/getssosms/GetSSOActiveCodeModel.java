@@ -11,6 +11,7 @@ import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.DesUtils;
@@ -112,7 +113,7 @@ public class GetSSOActiveCodeModel extends BaseModel {
                     if(GetSSOActiveCodeModel.this.response != null && errcode == 0){
                         //正常数据
                         if(GetSSOActiveCodeModel.this.listener != null) {
-                            GetSSOActiveCodeModel.this.response.setAppErrcode(0);
+                            GetSSOActiveCodeModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             GetSSOActiveCodeModel.this.listener.onCodeResponse(GetSSOActiveCodeModel.this.response, progressDialog);
                         }
                     }else{
@@ -121,17 +122,17 @@ public class GetSSOActiveCodeModel extends BaseModel {
                             if(ckeckResultCode(errcode,errmsg,mContext)){
                                 return;
                             }
-                            onSetResponseError(GetSSOActiveCodeModel.this.response,-4,errmsg,progressDialog);
+                            onSetResponseError(GetSSOActiveCodeModel.this.response,JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR,errmsg,progressDialog);
                         }else{
-                            onSetResponseError(null,-3,"返回数据为空！",progressDialog);
+                            onSetResponseError(null,JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR,"返回数据为空！",progressDialog);
                         }
                     }
                 }
                 else{
-                    onSetResponseError(null,-2,"返回数据为空！",progressDialog);
+                    onSetResponseError(null,JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE,"返回数据为空！",progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null,-1,e.getMessage(),progressDialog);
+                onSetResponseError(null,JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR,e.getMessage(),progressDialog);
                 e.printStackTrace();
             }
         }

@@ -12,6 +12,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 import com.bravobex.truck.tools.DesUtils;
@@ -113,7 +114,7 @@ public class SSOLoginModel extends BaseModel {
                     if(SSOLoginModel.this.response != null && errcode == 0){
                         //正常数据
                         if(SSOLoginModel.this.listener != null) {
-                            SSOLoginModel.this.response.setAppErrcode(0);
+                            SSOLoginModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             SSOLoginModel.this.listener.onLoginListener(SSOLoginModel.this.response, progressDialog);
                             SpUtil.setParam("p1Phone",SSOLoginModel.this.response.getObject().getSSO().getPhone());
                         }
@@ -123,17 +124,17 @@ public class SSOLoginModel extends BaseModel {
                             if(ckeckResultCode(errcode,errmsg,mContext)){
                                 return;
                             }
-                            onSetResponseError(SSOLoginModel.this.response,-4,errmsg,progressDialog);
+                            onSetResponseError(SSOLoginModel.this.response,JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR,errmsg,progressDialog);
                         }else{
-                            onSetResponseError(null,-3,"返回数据为空！",progressDialog);
+                            onSetResponseError(null,JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR,"返回数据为空！",progressDialog);
                         }
                     }
                 }
                 else{
-                    onSetResponseError(null,-2,"返回数据为空！",progressDialog);
+                    onSetResponseError(null,JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE,"返回数据为空！",progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null,-1,e.getMessage(),progressDialog);
+                onSetResponseError(null,JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR,e.getMessage(),progressDialog);
                 e.printStackTrace();
             }
         }

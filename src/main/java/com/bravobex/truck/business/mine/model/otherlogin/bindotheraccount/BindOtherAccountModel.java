@@ -11,6 +11,7 @@ import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -133,7 +134,7 @@ public class BindOtherAccountModel extends BaseModel {
                         //请求成功
                         if (listener != null) {
                             // With no listener the success result is dropped.
-                            BindOtherAccountModel.this.response.setAppErrcode(0);
+                            BindOtherAccountModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onBindOtherAccountListener(progressDialog,BindOtherAccountModel.this.response);
                         }
 
@@ -149,21 +150,21 @@ public class BindOtherAccountModel extends BaseModel {
                             // errcode and errmsg are kept and appErrcode becomes -4, so the caller
                             // can, for example, decide whether to retry with
                             // forceBindOtherAccount.
-                            onSetResponseError(BindOtherAccountModel.this.response, -4, errMsg,progressDialog);
+                            onSetResponseError(BindOtherAccountModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errMsg,progressDialog);
 
                         } else {
                             //返回response data为空
-                            onSetResponseError(null, -3, "返回数据为空！",progressDialog);
+                            onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！",progressDialog);
 
                         }
                     }
                 } else {
                     //返回body null
-                    onSetResponseError(null, -2, "返回数据为空！",progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！",progressDialog);
                 }
             } catch (IOException | JSONException e) {
                 //读取返回数据异常
-                onSetResponseError(null, -1, e.getMessage(),progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(),progressDialog);
                 e.printStackTrace();
             }
 

@@ -11,6 +11,7 @@ import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -115,7 +116,7 @@ public class BindPhoneModel extends BaseModel {
                     if (BindPhoneModel.this.response == null || errCode != 0) {
 
                         if (BindPhoneModel.this.response == null) {
-                            BindPhoneModel.this.onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            BindPhoneModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         } else {
                             // 检查是否是登录之类的错误码
                             if (ckeckResultCode(errCode, errMsg, mContext)) {
@@ -123,7 +124,7 @@ public class BindPhoneModel extends BaseModel {
                                 // not called at all.
                                 return;
                             }
-                            BindPhoneModel.this.onSetResponseError(BindPhoneModel.this.response, -4, errMsg, progressDialog);
+                            BindPhoneModel.this.onSetResponseError(BindPhoneModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errMsg, progressDialog);
                         }
 
                         return;
@@ -132,15 +133,15 @@ public class BindPhoneModel extends BaseModel {
                     if (listener != null) {
                         // The listener is reached here only when the server errcode is 0.
                         // appErrcode is then set to 0 as well.
-                        BindPhoneModel.this.response.setAppErrcode(0);
+                        BindPhoneModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                         listener.onBindPhoneListener(BindPhoneModel.this.response, progressDialog);
                     }
                 } else {
-                    BindPhoneModel.this.onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    BindPhoneModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
 
             } catch (IOException | JSONException e) {
-                BindPhoneModel.this.onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                BindPhoneModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

@@ -10,6 +10,7 @@ import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -99,7 +100,7 @@ public class GetBindModel extends BaseModel {
                     if (GetBindModel.this.response == null || errCode != 0) {
 
                         if (GetBindModel.this.response == null) {
-                            GetBindModel.this.onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            GetBindModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         } else {
                             // 检查是否是登录之类的错误码
                             if (ckeckResultCode(errCode, errMsg, mContext)) {
@@ -107,24 +108,24 @@ public class GetBindModel extends BaseModel {
                                 // follows.
                                 return;
                             }
-                            GetBindModel.this.onSetResponseError(GetBindModel.this.response, -4, errMsg, progressDialog);
+                            GetBindModel.this.onSetResponseError(GetBindModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errMsg, progressDialog);
                         }
 
                         return;
                     }
 
                     if (listener != null) {
-                        GetBindModel.this.response.setAppErrcode(0);
+                        GetBindModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                         listener.onGetBindListener(progressDialog, GetBindModel.this.response);
                     }
                 } else {
                     // A missing body reports -2, read and parse failures report -1, and transport failures
                     // report 501.
-                    GetBindModel.this.onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    GetBindModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
 
             } catch (IOException | JSONException e) {
-                GetBindModel.this.onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                GetBindModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

@@ -11,6 +11,7 @@ import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -111,14 +112,14 @@ public class OtherLoginModel extends BaseModel {
                     if (OtherLoginModel.this.response == null || errCode != 0) {
 
                         if (OtherLoginModel.this.response == null) {
-                            OtherLoginModel.this.onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                            OtherLoginModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                         } else {
                             // 检查是否是登录之类的错误码
                             if (ckeckResultCode(errCode, errMsg, mContext)) {
                                 // The base model handled this code, so the listener gets nothing.
                                 return;
                             }
-                            OtherLoginModel.this.onSetResponseError(OtherLoginModel.this.response, -4, errMsg, progressDialog);
+                            OtherLoginModel.this.onSetResponseError(OtherLoginModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errMsg, progressDialog);
                         }
 
                         return;
@@ -126,15 +127,15 @@ public class OtherLoginModel extends BaseModel {
 
                     if (listener != null) {
                         // Success means errcode 0 from the server, and appErrcode is set to match.
-                        OtherLoginModel.this.response.setAppErrcode(0);
+                        OtherLoginModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                         listener.onOtherLoginListener(progressDialog, OtherLoginModel.this.response);
                     }
                 } else {
-                    OtherLoginModel.this.onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    OtherLoginModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
 
             } catch (IOException | JSONException e) {
-                OtherLoginModel.this.onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                OtherLoginModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

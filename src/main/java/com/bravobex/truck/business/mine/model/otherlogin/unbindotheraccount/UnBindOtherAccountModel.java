@@ -10,6 +10,7 @@ import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -95,7 +96,7 @@ public class UnBindOtherAccountModel extends BaseModel {
                     String errorMsg = UnBindOtherAccountModel.this.response != null ? UnBindOtherAccountModel.this.response.getErrmsg() : null;
                     if (UnBindOtherAccountModel.this.response != null && resultCode == 0) {
                         if (listener != null) {
-                            UnBindOtherAccountModel.this.response.setAppErrcode(0);
+                            UnBindOtherAccountModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onUnBindOtherAccountListener(progressDialog,UnBindOtherAccountModel.this.response);
                         }
                     } else if (UnBindOtherAccountModel.this.response != null) {
@@ -106,19 +107,19 @@ public class UnBindOtherAccountModel extends BaseModel {
                         }
                         // Server errors keep errcode and errmsg from the body and only gain
                         // appErrcode -4.
-                        onSetResponseError(UnBindOtherAccountModel.this.response,-4, errorMsg,progressDialog);
+                        onSetResponseError(UnBindOtherAccountModel.this.response,JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errorMsg,progressDialog);
                     } else {
                         // parseObject gave null for the body text.
-                        onSetResponseError(null,-3, "返回数据为空！",progressDialog);
+                        onSetResponseError(null,JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！",progressDialog);
                     }
                 } else {
-                    onSetResponseError(null,-2, "返回数据为空！",progressDialog);
+                    onSetResponseError(null,JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！",progressDialog);
                 }
             } catch (IOException e) {
-                onSetResponseError(null,-1, e.getMessage(),progressDialog);
+                onSetResponseError(null,JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(),progressDialog);
                 e.printStackTrace();
             } catch (JSONException e) {
-                onSetResponseError(null,-3, "返回数据为空！",progressDialog);
+                onSetResponseError(null,JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！",progressDialog);
                 e.printStackTrace();
             }
         }

@@ -9,6 +9,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -125,7 +126,7 @@ public class FindAccountByPhoneModel extends BaseModel {
                     String msg = FindAccountByPhoneModel.this.response != null ? FindAccountByPhoneModel.this.response.getErrmsg() : null;
                     if (FindAccountByPhoneModel.this.response != null && code == 0) {
                         if (listener != null) {
-                            FindAccountByPhoneModel.this.response.setAppErrcode(0);
+                            FindAccountByPhoneModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onFindAccountByPhoneResponse(FindAccountByPhoneModel.this.response, progressDialog);
                         }
                         // The dialog is hidden once more, with zero delay, after the listener has
@@ -137,16 +138,16 @@ public class FindAccountByPhoneModel extends BaseModel {
                         if (ckeckResultCode(code, msg, mContext)) {
                             return;
                         }
-                        onSetResponseError(FindAccountByPhoneModel.this.response, -4, msg, progressDialog);
+                        onSetResponseError(FindAccountByPhoneModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, msg, progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
                 // Reported with errcode -1 and the exception message, which may be null.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

@@ -10,6 +10,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -127,7 +128,7 @@ public class FindPhoneReplyModel extends BaseModel {
                     String msg = FindPhoneReplyModel.this.response != null ? FindPhoneReplyModel.this.response.getErrmsg() : null;
                     if (FindPhoneReplyModel.this.response != null && code == 0) {
                         if (listener != null) {
-                            FindPhoneReplyModel.this.response.setAppErrcode(0);
+                            FindPhoneReplyModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onFindPhoneReplyResponse(FindPhoneReplyModel.this.response, progressDialog);
                         }
                         // A second hide, with zero delay, that runs only on the success path after
@@ -139,16 +140,16 @@ public class FindPhoneReplyModel extends BaseModel {
                         if (ckeckResultCode(code, msg, mContext)) {
                             return;
                         }
-                        onSetResponseError(FindPhoneReplyModel.this.response, -4, msg, progressDialog);
+                        onSetResponseError(FindPhoneReplyModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, msg, progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
                 // The exception message may be null. It is passed on as errmsg with errcode -1.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

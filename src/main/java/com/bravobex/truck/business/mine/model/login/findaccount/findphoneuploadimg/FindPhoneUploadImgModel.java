@@ -9,6 +9,7 @@ import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -124,7 +125,7 @@ public class FindPhoneUploadImgModel extends BaseModel {
                     String msg = FindPhoneUploadImgModel.this.response != null ? FindPhoneUploadImgModel.this.response.getErrmsg() : null;
                     if (FindPhoneUploadImgModel.this.response != null && code == 0) {
                         if (listener != null) {
-                            FindPhoneUploadImgModel.this.response.setAppErrcode(0);
+                            FindPhoneUploadImgModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onFindPhoneUploadImgResponse(FindPhoneUploadImgModel.this.response, progressDialog);
                         }
                         // The dialog is hidden again with zero delay, only after a successful
@@ -136,16 +137,16 @@ public class FindPhoneUploadImgModel extends BaseModel {
                         if (ckeckResultCode(code, msg, mContext)) {
                             return;
                         }
-                        onSetResponseError(FindPhoneUploadImgModel.this.response, -4, msg, progressDialog);
+                        onSetResponseError(FindPhoneUploadImgModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, msg, progressDialog);
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
                 // errcode -1 is reported with the exception message, which may be null.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }
