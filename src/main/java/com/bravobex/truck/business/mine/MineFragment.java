@@ -43,6 +43,7 @@ import com.bravobex.truck.event.UploadIconEvent;
 import com.bravobex.truck.event.UploadUserInfoEvent;
 import com.bravobex.truck.event.login.SSOLoginEvent;
 import com.bravobex.truck.event.login.SSOLoginOutEvent;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ClickUtil;
 import com.bravobex.truck.tools.StringUtils;
 import com.bumptech.glide.Glide;
@@ -191,7 +192,7 @@ public class MineFragment extends BaseFragment implements IMineFragmentView {
             @Override
             public void onGetIsAlertResponse(GetIsAlertResponse response, NetProgressDialog progressDialog) {
                 // The reply can arrive after the views were unbound.
-                if (ivMessage == null || response == null || response.getAppErrcode() != 0
+                if (ivMessage == null || response == null || response.getAppErrcode() != JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS
                         || response.getObject() == null) {
                     return;
                 }

@@ -25,6 +25,7 @@ import com.bravobex.truck.business.mine.message.model.GetNoticeMessageListModel.
 import com.bravobex.truck.business.mine.message.presenter.MessageFragmentPresenter;
 import com.bravobex.truck.database.ssouser.SSOUserBo;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ClickUtil;
 
 /**
@@ -108,7 +109,7 @@ public class MyMessageFragment extends BaseFragment implements IMessageFragmentV
         model.getIsAlert(request, new GetIsAlertListener() {
             @Override
             public void onGetIsAlertResponse(GetIsAlertResponse response, NetProgressDialog progressDialog) {
-                if (imgCommentDot == null || response == null || response.getAppErrcode() != 0
+                if (imgCommentDot == null || response == null || response.getAppErrcode() != JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS
                         || response.getObject() == null) {
                     return;
                 }

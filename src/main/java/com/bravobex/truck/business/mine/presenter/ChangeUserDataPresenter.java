@@ -10,6 +10,7 @@ import com.bravobex.truck.business.mine.model.changeuserdata.ChangeUserDataModel
 import com.bravobex.truck.business.mine.model.changeuserdata.ChangeUserDataRequest;
 import com.bravobex.truck.business.mine.model.changeuserdata.ChangeUserDataResponse;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -42,7 +43,7 @@ public class ChangeUserDataPresenter extends BasePresenter {
         changeUserDataModel.changeUserDataSex(request, true, new ChangeUserDataListener() {
             @Override
             public void onChangeUserDataResponse(ChangeUserDataResponse response, NetProgressDialog progressDialog) {
-                if (response != null && response.getAppErrcode() == 0) {
+                if (response != null && response.getAppErrcode() == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     showNetDialog(progressDialog, true, "修改成功");
                     if (iChangeUserDataView != null) {
                         iChangeUserDataView.ChangeUserDataSexSuccess(sex);
@@ -73,7 +74,7 @@ public class ChangeUserDataPresenter extends BasePresenter {
         changeUserDataModel.changeUserDataBirthday(request, true, new ChangeUserDataListener() {
             @Override
             public void onChangeUserDataResponse(ChangeUserDataResponse response, NetProgressDialog progressDialog) {
-                if (response != null && response.getAppErrcode() == 0) {
+                if (response != null && response.getAppErrcode() == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     showNetDialog(progressDialog, true, "修改成功");
                     if (iChangeUserDataView != null) {
                         iChangeUserDataView.ChangeUserDataBirthdaySuccess(birthday);

@@ -12,6 +12,7 @@ import com.bravobex.truck.business.mine.model.changessonickname.UpdateSSONickNam
 import com.bravobex.truck.database.user.UserBo;
 import com.bravobex.truck.database.user.UserTableMgr;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -74,15 +75,15 @@ public class SettingNamePresenter extends BasePresenter implements UpdateSSONick
         int appErrcode = response.getAppErrcode();
         response.getAppErrmsg();
 
-        if(appErrcode == 0){ // 操作成功
+        if(appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS){ // 操作成功
             if(iModifyNameView != null){
                 iModifyNameView.modifyNameSuccess();
             }
             showNetDialog(progressDialog, true, "昵称设置成功");
-        }else if(appErrcode == -2){
+        }else if(appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE){
 
             showNetDialog(progressDialog, false, errorMsg);
-        }else if(appErrcode == -4){
+        }else if(appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR){
 
             showNetDialog(progressDialog, false, errorMsg);
         }else{

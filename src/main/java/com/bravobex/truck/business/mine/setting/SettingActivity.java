@@ -32,6 +32,7 @@ import com.bravobex.truck.database.user.UserTableMgr;
 import com.bravobex.truck.database.vehicle.VehicleSettingMgr;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.event.login.SSOLoginOutEvent;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.AppTools;
 import com.bravobex.truck.tools.DataCleanManager;
 import com.bravobex.truck.tools.FileUtils;
@@ -202,7 +203,7 @@ public class SettingActivity extends BaseActivity {
             getIsAlertModel.getIsAlert(getIsAlertRequest, new GetIsAlertListener() {
                 @Override
                 public void onGetIsAlertResponse(GetIsAlertResponse response, NetProgressDialog progressDialog) {
-                    boolean b = response != null && response.getAppErrcode() == 0;
+                    boolean b = response != null && response.getAppErrcode() == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS;
                     if (b && response.getObject().getIsAlert() == 1) {
                         // The reply can arrive after unbind has set this field to null.
                         if (imgMessageDot != null) {

@@ -20,6 +20,7 @@ import com.bravobex.truck.business.service.CityPicker.model.City;
 import com.bravobex.truck.database.vehicle.VehicleBo;
 import com.bravobex.truck.database.vehicle.VehicleMgr;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.PinYinUtils;
 import com.bravobex.truck.tools.StringUtils;
 
@@ -118,17 +119,17 @@ public class CityPickerDriveTestPresenter extends BasePresenter {
 
                 int appErrCode = resp.getAppErrcode();
                 resp.getAppErrmsg();
-                if (appErrCode == 0) {
+                if (appErrCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     if (serverStationCityActivity != null) {
                         serverStationCityActivity.getDriverTestNoProxyCity(resp);
                     }
-                } else if (appErrCode == -2) {
+                } else if (appErrCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                     // The dialog shows errorMsg, not the app-level message; codes -2, -4 and any
                     // other non-zero code are all handled the same way.
                     showNetDialog(dialog, false, errorMsg);
                     if (serverStationCityActivity != null)
                         serverStationCityActivity.setShopReservationNoCity(null);
-                } else if (appErrCode == -4) {
+                } else if (appErrCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                     showNetDialog(dialog, false, errorMsg);
                     if (serverStationCityActivity != null)
                         serverStationCityActivity.setShopReservationNoCity(null);
@@ -198,15 +199,15 @@ public class CityPickerDriveTestPresenter extends BasePresenter {
 
                 int appErrCode = resp.getAppErrcode();
                 resp.getAppErrmsg();
-                if (appErrCode == 0) {
+                if (appErrCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     if (serverStationCityActivity != null) {
                         serverStationCityActivity.setShopReservationNoCity(resp.getList());
                     }
-                } else if (appErrCode == -2) {
+                } else if (appErrCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                     showNetDialog(dialog, false, errorMsg);
                     if (serverStationCityActivity != null)
                         serverStationCityActivity.setShopReservationNoCity(null);
-                } else if (appErrCode == -4) {
+                } else if (appErrCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                     showNetDialog(dialog, false, errorMsg);
                     if (serverStationCityActivity != null)
                         serverStationCityActivity.setShopReservationNoCity(null);
@@ -240,7 +241,7 @@ public class CityPickerDriveTestPresenter extends BasePresenter {
 
                         int appErrCode = resp.getAppErrcode();
                         resp.getAppErrmsg();
-                        if (appErrCode == 0) {
+                        if (appErrCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                             // On success the list and the vehicle brand name are cached in
                             // AppCache before the view is built.
                             cityLists = resp.getList();

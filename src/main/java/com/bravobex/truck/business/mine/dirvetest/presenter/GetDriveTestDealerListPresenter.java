@@ -20,6 +20,7 @@ import com.bravobex.truck.database.user.UserTableMgr;
 import com.bravobex.truck.database.vehicle.VehicleBo;
 import com.bravobex.truck.database.vehicle.VehicleMgr;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.AppTools;
 import com.bravobex.truck.tools.GPSUtil;
 import com.bravobex.truck.tools.ObjectSaveUtils;
@@ -199,11 +200,11 @@ public class GetDriveTestDealerListPresenter implements GetDriveTestDealerListLi
                 String appErrmsg = response.getAppErrmsg();
                 // Only appErrcode 0 counts as success. Every other code shows errorMsg, not
                 // appErrmsg.
-                if (appErrcode == 0) {
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     onGetServiceStationSucsess(response);
-                } else if (appErrcode == -2) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                     onReservationDealaeListError(errorMsg);
-                } else if (appErrcode == -4) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                     onReservationDealaeListError(errorMsg);
                 } else {
                     onReservationDealaeListError(errorMsg);
@@ -243,11 +244,11 @@ public class GetDriveTestDealerListPresenter implements GetDriveTestDealerListLi
                 String errorMsg = response.getErrorMsg();
                 int appErrcode = response.getAppErrcode();
                 String appErrmsg = response.getAppErrmsg();
-                if (appErrcode == 0) {
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     onGetServiceStationSucsess(response);
-                } else if (appErrcode == -2) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                     onReservationDealaeListError(errorMsg);
-                } else if (appErrcode == -4) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                     onReservationDealaeListError(errorMsg);
                 } else {
                     onReservationDealaeListError(errorMsg);
@@ -454,11 +455,11 @@ public class GetDriveTestDealerListPresenter implements GetDriveTestDealerListLi
         String errorMsg = response.getErrorMsg();
         int appErrcode = response.getAppErrcode();
         String appErrmsg = response.getAppErrmsg();
-        if (appErrcode == 0) {
+        if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
             onGetServiceStationSucsess(response);
-        } else if (appErrcode == -2) {
+        } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
             onReservationDealaeListError(errorMsg);
-        } else if (appErrcode == -4) {
+        } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
             onReservationDealaeListError(errorMsg);
         } else {
             onReservationDealaeListError(errorMsg);

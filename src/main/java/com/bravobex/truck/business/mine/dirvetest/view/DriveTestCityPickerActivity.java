@@ -44,6 +44,7 @@ import com.bravobex.truck.business.service.CityPicker.model.LocatedCity;
 import com.bravobex.truck.business.service.CityPicker.view.SideIndexBar;
 import com.bravobex.truck.dialog.CommonDialog;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.AppTools;
 import com.bravobex.truck.tools.ObjectSaveUtils;
 import com.bravobex.truck.tools.PinYinUtils;
@@ -579,7 +580,7 @@ public class DriveTestCityPickerActivity extends BaseActivity implements TextWat
                 getShopAllCityListResponse.getErrorMsg();
                 int appErrcode = getShopAllCityListResponse.getAppErrcode();
                 getShopAllCityListResponse.getAppErrmsg();
-                if (appErrcode  == 0){
+                if (appErrcode  == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS){
                     // The version is stored only when appErrcode is 0, and it is written after the
                     // table rebuild. It is stored even when the list itself is null.
                     String cityVersion = getShopAllCityListResponse.getObject().getCurrentCityVersion();

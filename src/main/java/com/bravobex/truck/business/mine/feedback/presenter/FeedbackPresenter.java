@@ -11,6 +11,7 @@ import com.bravobex.truck.business.mine.feedback.model.postfeedbackmodel.PostFee
 import com.bravobex.truck.database.ssouser.SSOUserTableMgr;
 import com.bravobex.truck.database.user.UserBo;
 import com.bravobex.truck.database.user.UserTableMgr;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.DeviceUtils;
 import com.bravobex.truck.tools.SecurityUtils;
 import com.bravobex.truck.tools.ToastUtil;
@@ -80,17 +81,17 @@ public class FeedbackPresenter extends BasePresenter {
             int appErrcode = response.getAppErrcode();
             response.getAppErrmsg();
 
-            if (appErrcode == 0) { //正常返回
+            if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) { //正常返回
                 if (iView != null) {
                     iView.postFeedbackSuccess(response);
                 }
             } else {
-                if (appErrcode == -2) {    //返回参数为空，或未解析参数
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {    //返回参数为空，或未解析参数
                     showNetDialog(progressDialog, false, errorMsg);
                     if (iView != null) {
                         iView.postFeedbackSuccess(null);
                     }
-                } else if (appErrcode == -4) { //向后台请求已发送，但api有异常返回
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) { //向后台请求已发送，但api有异常返回
                     showNetDialog(progressDialog, false, errorMsg);
                     if (iView != null) {
                         iView.postFeedbackSuccess(null);
@@ -157,17 +158,17 @@ public class FeedbackPresenter extends BasePresenter {
             int appErrcode = response.getAppErrcode();
             response.getAppErrmsg();
 
-            if (appErrcode == 0) { //正常返回
+            if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) { //正常返回
                 if (iView != null) {
                     iView.postFeedbackSuccess(response);
                 }
             } else {
-                if (appErrcode == -2) {    //返回参数为空，或未解析参数
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {    //返回参数为空，或未解析参数
                     showNetDialog(progressDialog, false, errorMsg);
                     if (iView != null) {
                         iView.postFeedbackSuccess(null);
                     }
-                } else if (appErrcode == -4) { //向后台请求已发送，但api有异常返回
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) { //向后台请求已发送，但api有异常返回
                     showNetDialog(progressDialog, false, errorMsg);
                     if (iView != null) {
                         iView.postFeedbackSuccess(null);

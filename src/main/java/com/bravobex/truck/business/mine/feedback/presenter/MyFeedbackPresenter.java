@@ -7,6 +7,7 @@ import com.bravobex.truck.base.view.BasePresenter;
 import com.bravobex.truck.business.mine.feedback.listener.IMyFeedbackView;
 import com.bravobex.truck.business.mine.feedback.model.getfeedbackmodel.GetFeedbackModel;
 import com.bravobex.truck.business.mine.feedback.model.getfeedbackmodel.GetFeedbackRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 public class MyFeedbackPresenter extends BasePresenter {
@@ -42,17 +43,17 @@ public class MyFeedbackPresenter extends BasePresenter {
             int appErrcode = response.getAppErrcode();
             response.getAppErrmsg();
 
-            if (appErrcode == 0) { //正常返回
+            if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) { //正常返回
                 if (iView != null) {
                     iView.getFeedbackSuccess(response);
                 }
             } else {
-                if (appErrcode == -2) {    //返回参数为空，或未解析参数
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {    //返回参数为空，或未解析参数
                     showNetDialog(progressDialog, false, errorMsg);
                     if (iView != null) {
                         iView.getFeedbackSuccess(null);
                     }
-                } else if (appErrcode == -4) { //向后台请求已发送，但api有异常返回
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) { //向后台请求已发送，但api有异常返回
                     showNetDialog(progressDialog, false, errorMsg);
                     if (iView != null) {
                         iView.getFeedbackSuccess(null);

@@ -35,6 +35,7 @@ import com.bravobex.truck.database.user.UserBo;
 import com.bravobex.truck.database.user.UserTableMgr;
 import com.bravobex.truck.dialog.CustomActionSheetDialog;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.Constants;
 import com.bravobex.truck.tools.GlideApp;
 import com.bravobex.truck.tools.ImageUtils;
@@ -626,7 +627,7 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView {
 
                     // The short-circuit means getObject() is read only for a non-null reply with
                     // error code 0.
-                    boolean b = rsp != null && rsp.getAppErrcode() == 0;
+                    boolean b = rsp != null && rsp.getAppErrcode() == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS;
                     if (b && rsp.getObject().getIsAlert() == 1) {
                         // Guards the view field in case it is null when the network reply arrives.
                         if (imgMessageDot != null) {

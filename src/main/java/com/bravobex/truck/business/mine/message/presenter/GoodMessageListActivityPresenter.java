@@ -7,6 +7,7 @@ import com.bravobex.truck.base.view.BasePresenter;
 import com.bravobex.truck.business.mine.message.listener.IGoodMessageListActivityView;
 import com.bravobex.truck.business.mine.message.model.GetGoodMessageListModel.GetGoodMessageListModel;
 import com.bravobex.truck.business.mine.message.model.GetGoodMessageListModel.GetGoodMessageListRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -54,21 +55,21 @@ public class GoodMessageListActivityPresenter extends BasePresenter {
 
             // Only appCode 0 counts as success; -2, -4 and every other code show errMsg in the
             // dialog and give the view null.
-            if (appCode == 0) {
+            if (appCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 //success
                 if (iView != null) {
                     iView.getGoodMessageListSuccess(response);
                 }
             } else {
                 switch (appCode) {
-                    case -2:
+                    case JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE:
                         //接口问题
                         showNetDialog(usingProgressDialog, false, errMsg);
                         if (iView != null) {
                             iView.getGoodMessageListSuccess(null);
                         }
                         break;
-                    case -4:
+                    case JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR:
                         //接口问题
                         showNetDialog(usingProgressDialog, false, errMsg);
 

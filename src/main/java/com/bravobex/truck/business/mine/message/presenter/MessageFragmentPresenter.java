@@ -7,6 +7,7 @@ import com.bravobex.truck.base.view.BasePresenter;
 import com.bravobex.truck.business.mine.message.listener.IMessageFragmentView;
 import com.bravobex.truck.business.mine.message.model.GetNoticeMessageListModel.GetNoticeMessageListModel;
 import com.bravobex.truck.business.mine.message.model.GetNoticeMessageListModel.GetNoticeMessageListRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -54,21 +55,21 @@ public class MessageFragmentPresenter extends BasePresenter {
 
             // Success is appCode 0 only; -2, -4 and any other code alike show errMsg and pass null
             // on.
-            if (appCode == 0) {
+            if (appCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 //success
                 if (iView != null) {
                     iView.getMessageListSuccess(response);
                 }
             } else {
                 switch (appCode) {
-                    case -2:
+                    case JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE:
                         //接口问题
                         showNetDialog(usingProgressDialog, false, errMsg);
                         if (iView != null) {
                             iView.getMessageListSuccess(null);
                         }
                         break;
-                    case -4:
+                    case JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR:
                         //接口问题
                         showNetDialog(usingProgressDialog, false, errMsg);
 

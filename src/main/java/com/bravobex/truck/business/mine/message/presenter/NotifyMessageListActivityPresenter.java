@@ -7,6 +7,7 @@ import com.bravobex.truck.base.view.BasePresenter;
 import com.bravobex.truck.business.mine.message.listener.INotifyMessageListActivityView;
 import com.bravobex.truck.business.mine.message.model.GetNotifyMessageListModel.GetNotifyMessageListModel;
 import com.bravobex.truck.business.mine.message.model.GetNotifyMessageListModel.GetNotifyMessageListRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -55,21 +56,21 @@ public class NotifyMessageListActivityPresenter extends BasePresenter {
 
             // Only appCode 0 means success; -2, -4 and any other code (501 included) show errMsg
             // and give the view null.
-            if (appCode == 0) {
+            if (appCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 //success
                 if (iView != null) {
                     iView.getNotifyMessageListSuccess(response);
                 }
             } else {
                 switch (appCode) {
-                    case -2:
+                    case JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE:
                         //接口问题
                         showNetDialog(usingProgressDialog, false, errMsg);
                         if (iView != null) {
                             iView.getNotifyMessageListSuccess(null);
                         }
                         break;
-                    case -4:
+                    case JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR:
                         //接口问题
                         showNetDialog(usingProgressDialog, false, errMsg);
 

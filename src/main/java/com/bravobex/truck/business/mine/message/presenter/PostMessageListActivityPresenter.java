@@ -9,6 +9,7 @@ import com.bravobex.truck.business.find.square.SquareDetailsMVP.SquareDetailsSub
 import com.bravobex.truck.business.mine.message.listener.IPostMessageListActivityView;
 import com.bravobex.truck.business.mine.message.model.GetPostMessageListModel.GetPostMessageListModel;
 import com.bravobex.truck.business.mine.message.model.GetPostMessageListModel.GetPostMessageListRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -59,16 +60,16 @@ public class PostMessageListActivityPresenter extends BasePresenter {
             // AppErrcode 0 is the only success. Every other code, including -2 and -4, shows the
             // dialog with errmsg and passes null to the view, so the view must treat null as
             // failure.
-            if (what == 0) {
+            if (what == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 if (iView != null) {
                     iView.getPostMessageListSuccess(response);
                 }
-            } else if (what == -2) {
+            } else if (what == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                 showNetDialog(dialog, false, errmsg);
                 if (iView != null) {
                     iView.getPostMessageListSuccess(null);
                 }
-            } else if (what == -4) {
+            } else if (what == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                 showNetDialog(dialog, false, errmsg);
                 if (iView != null) {
                     iView.getPostMessageListSuccess(null);
@@ -111,17 +112,17 @@ public class PostMessageListActivityPresenter extends BasePresenter {
             String errmsg = response.getErrorMsg();
             int what = response.getAppErrcode();
             response.getAppErrmsg();
-            if (what == 0) {
+            if (what == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 if (iView != null) {
                     iView.getPostMessagereplySuccess(response);
                 }
-            } else if (what == -2) {
+            } else if (what == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
 
                 showNetDialog(dialog, false, errmsg);
                 if (iView != null) {
                     iView.getPostMessagereplySuccess(null);
                 }
-            } else if (what == -4) {
+            } else if (what == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
 
                 showNetDialog(dialog, false, errmsg);
                 if (iView != null) {

@@ -10,6 +10,7 @@ import com.bravobex.truck.business.mine.model.login.changeSSOLoginPassWord.Chang
 import com.bravobex.truck.business.mine.model.login.changeSSOLoginPassWord.ChangeSSOLoginPasswordRequest;
 import com.bravobex.truck.business.mine.model.login.changeSSOLoginPassWord.ChangeSSOLoginPasswordResponse;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -72,7 +73,7 @@ public class ChangeSSOLoginPasswordPresenter extends BasePresenter {
                 String errmsg = response.getErrmsg();//错误返回信息
                 // Only app error code 0 counts as success. In that case the server message is
                 // toasted as it is; any other code shows that message as an error.
-                if (appErrcode == 0){
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS){
                     netProgressDialog.setSuccessInfo("密码设置成功");
                     iChangeSSOLoginPasswordView.changeLoginPasswordSuccess();
                     ToastUtil.showToast(mContext, errmsg);

@@ -10,6 +10,7 @@ import com.bravobex.truck.business.mine.model.changessophone.ChangeSSOPhoneModel
 import com.bravobex.truck.business.mine.model.changessophone.ChangeSSOPhoneRequest;
 import com.bravobex.truck.business.mine.model.changessophone.ChangeSSOPhoneResponse;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -51,14 +52,14 @@ public class ChangeSSOPhonePresenter extends BasePresenter {
                 response.getAppErrmsg();
                 // Codes -2 and -4 end up the same as any other non-zero code: the server message
                 // is shown as an error on the dialog.
-                if (appErrcode == 0) {
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     if (iChangeSSOPhoneView != null) {
                         //修改成功
                         iChangeSSOPhoneView.changePhoneSuccess();
                     }
-                } else if (appErrcode == -2) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                     showNetDialog(netProgressDialog, false, errmsg);
-                } else if (appErrcode == -4) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                     showNetDialog(netProgressDialog, false, errmsg);
                 } else {
                     showNetDialog(netProgressDialog, false, errmsg);

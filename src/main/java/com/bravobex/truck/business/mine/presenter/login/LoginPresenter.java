@@ -28,6 +28,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.event.DeleteCurrentVehicleEvent;
 import com.bravobex.truck.event.TServiceChangedEvent;
 import com.bravobex.truck.event.login.SSOLoginEvent;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.service.TspDataStorage;
 import com.bravobex.truck.tools.StringUtils;
 import com.bravobex.truck.tools.ToastUtil;
@@ -84,7 +85,7 @@ public class LoginPresenter {
                 String errmsg = otherLoginResponse.getErrorMsg();//错误返回信息
                 int appErrcode = otherLoginResponse.getAppErrcode();//自定义错误码
                 otherLoginResponse.getAppErrmsg();
-                if (appErrcode == 0) {
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     // Local data is rewritten and the sticky event posted only when the response
                     // carries an SSO user id. The view's success callback still runs for any code
                     // 0.
@@ -101,14 +102,14 @@ public class LoginPresenter {
                         //登录结果
                         iOtherLoginView.OtherLoginSuccess(otherLoginResponse);
                     }
-                } else if (appErrcode == -2) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                     // Every failure code reports OtherLoginSuccess(null), so the view tells
                     // failure apart from success by the null argument.
                     showNetDialog(netProgressDialog, false, errmsg);
                     if (iOtherLoginView != null) {
                         iOtherLoginView.OtherLoginSuccess(null);
                     }
-                } else if (appErrcode == -4) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                     showNetDialog(netProgressDialog, false, errmsg);
                     if (iOtherLoginView != null) {
                         iOtherLoginView.OtherLoginSuccess(null);

@@ -12,6 +12,7 @@ import com.bravobex.truck.business.mine.model.login.getssosms.GetSSOActiveCodeMo
 import com.bravobex.truck.business.mine.model.login.getssosms.GetSSOActiveCodeRequest;
 import com.bravobex.truck.business.mine.model.login.getssosms.GetSSOActiveCodeResponse;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.StringUtils;
 import com.bravobex.truck.tools.ToastUtil;
 import com.bravobex.truck.tools.preferenceHelper.PreferenceHelper;
@@ -76,7 +77,7 @@ public class PostSmsPresenter extends BasePresenter {
                         // PostSettingSecurityPwdSms branches on getErrcode.
                         int errcode = response.getAppErrcode();
                         String errmsg = response.getErrmsg();
-                        if (errcode == 0) {
+                        if (errcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                             // Success here is reported with a toast, not through the progress
                             // dialog.
                             ToastUtil.show(mContext, "验证码已发送");

@@ -10,6 +10,7 @@ import com.bravobex.truck.business.mine.model.otherlogin.bindotheraccount.BindOt
 import com.bravobex.truck.business.mine.model.otherlogin.bindotheraccount.BindOtherAccountRequest;
 import com.bravobex.truck.business.mine.model.otherlogin.bindotheraccount.BindOtherAccountResponse;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -59,16 +60,16 @@ public class BindOtherAccountPresenter extends BasePresenter implements BindOthe
         bindOtherAccountResponse.getAppErrmsg();
         // Codes 0 and -4 close the dialog here and report to the view with the stored type. For -2
         // and any other code, showNetDialog shows the server message and the view is not called.
-        if (appErrcode == 0) {
+        if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
             if (loadingDlg != null) {
                 loadingDlg.dismiss();
             }
             if (iBindOtherAccountView != null) {
                 iBindOtherAccountView.BindOtherAccountSuccess(type);
             }
-        } else if (appErrcode == -2) {
+        } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
             showNetDialog(loadingDlg, false, errorMsg);
-        } else if (appErrcode == -4) {
+        } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
             if (loadingDlg != null) {
                 loadingDlg.dismiss();
             }

@@ -23,6 +23,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.event.DeleteCurrentVehicleEvent;
 import com.bravobex.truck.event.TServiceChangedEvent;
 import com.bravobex.truck.event.login.SSOLoginEvent;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.service.TspDataStorage;
 import com.bravobex.truck.tools.StringUtils;
 import com.bravobex.truck.tools.ToastUtil;
@@ -76,7 +77,7 @@ public class BindPhonePresenter extends BasePresenter implements BindPhoneListen
 
         // Every code ends in BindPhoneSuccess. The view gets the response for 0 and -4, and null
         // for -2 and unknown codes, so it must accept null.
-        if(appErrcode == 0){
+        if(appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS){
             if (loadingDlg != null && loadingDlg.isShowing()) {
                 loadingDlg.dismiss();
             }
@@ -92,12 +93,12 @@ public class BindPhonePresenter extends BasePresenter implements BindPhoneListen
             if (iBindPhoneView != null) {
                 iBindPhoneView.BindPhoneSuccess(bindPhoneResponse);
             }
-        }else if(appErrcode == -2){
+        }else if(appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE){
             showNetDialog(loadingDlg, false, errorMsg);
             if (iBindPhoneView != null) {
                 iBindPhoneView.BindPhoneSuccess(null);
             }
-        }else if(appErrcode == -4){
+        }else if(appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR){
             // error code 40005 is passed to the view without showing a dialog
             if (errorCode != 40005) {
                 showNetDialog(loadingDlg, false, errorMsg);

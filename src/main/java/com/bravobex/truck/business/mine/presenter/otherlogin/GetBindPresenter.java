@@ -10,6 +10,7 @@ import com.bravobex.truck.business.mine.model.otherlogin.getbind.GetBindModel;
 import com.bravobex.truck.business.mine.model.otherlogin.getbind.GetBindRequest;
 import com.bravobex.truck.business.mine.model.otherlogin.getbind.GetBindResponse;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -47,16 +48,16 @@ public class GetBindPresenter extends BasePresenter implements GetBindListener {
         // The view is always called through GetBindSuccess. It gets the response for code 0, and
         // null for -2, -4 and any other code. Those failure codes also show the server message
         // through showNetDialog.
-        if (appErrcode == 0) {
+        if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
             if (iGetBindView != null) {
                 iGetBindView.GetBindSuccess(getBindResponse);
             }
-        } else if (appErrcode == -2) {
+        } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
             showNetDialog(loadingDlg, false, errorMsg);
             if (iGetBindView != null) {
                 iGetBindView.GetBindSuccess(null);
             }
-        } else if (appErrcode == -4) {
+        } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
             showNetDialog(loadingDlg, false, errorMsg);
             if (iGetBindView != null) {
                 iGetBindView.GetBindSuccess(null);

@@ -10,6 +10,7 @@ import com.bravobex.truck.business.mine.model.otherlogin.unbindotheraccount.UnBi
 import com.bravobex.truck.business.mine.model.otherlogin.unbindotheraccount.UnBindOtherAccountRequest;
 import com.bravobex.truck.business.mine.model.otherlogin.unbindotheraccount.UnBindOtherAccountResponse;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -51,16 +52,16 @@ public class UnBindOtherAccountPresenter extends BasePresenter implements UnBind
         unBindOtherAccountResponse.getAppErrmsg();
         // Only code 0 reaches the view, after the dialog is closed. Every failure code shows the
         // server message through showNetDialog, and the view is not called.
-        if (appErrcode == 0) {
+        if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
             if (loadingDlg != null) {
                 loadingDlg.dismiss();
             }
             if (iUnBindOtherAccountView != null) {
                 iUnBindOtherAccountView.UnBindOtherAccountSuccess(type);
             }
-        } else if (appErrcode == -2) {
+        } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
             showNetDialog(loadingDlg, false, errorMsg);
-        } else if (appErrcode == -4) {
+        } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
             showNetDialog(loadingDlg, false, errorMsg);
         } else {
             showNetDialog(loadingDlg, false, errorMsg);

@@ -13,6 +13,7 @@ import com.bravobex.truck.business.service.CityPicker.model.City;
 import com.bravobex.truck.database.vehicle.VehicleBo;
 import com.bravobex.truck.database.vehicle.VehicleMgr;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.PinYinUtils;
 import com.bravobex.truck.tools.StringUtils;
 
@@ -117,7 +118,7 @@ public class CityPickerPresenter extends BasePresenter {
                 String appErrorMsg = response.getAppErrmsg();
                 // Success here is judged by appErrcode, while the message shown on failure is
                 // errorMsg.
-                if (appErrorCode == 0) {
+                if (appErrorCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     cityLists = response.getList();
                     if (vehicleBo != null) {
                         AppCache.getInstance().setReservationBrandName(vehicleBo.getBrandName());

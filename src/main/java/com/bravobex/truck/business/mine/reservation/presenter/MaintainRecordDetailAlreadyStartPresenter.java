@@ -10,6 +10,7 @@ import com.bravobex.truck.business.mine.reservation.model.SSOMaintainRecordDetai
 import com.bravobex.truck.business.mine.reservation.view.MaintainRecordDetailActivity;
 import com.bravobex.truck.database.vehicle.VehicleBo;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.StringUtils;
 
 import java.util.ArrayList;
@@ -112,17 +113,17 @@ public class MaintainRecordDetailAlreadyStartPresenter extends BasePresenter imp
         int app_errcode = ssoMaintainRecordDetailResponse.getAppErrcode();
         String app_errmsg = ssoMaintainRecordDetailResponse.getAppErrmsg();
 
-        if (app_errcode == 0) {
+        if (app_errcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
             // On success the view is refreshed before the progress dialog is dismissed.
             maintainRecordDetailAlreadyStartActivity.onRefreshMaintainRecordPartView(ssoMaintainRecordDetailResponse);
             if (prompt_dialog != null) {
                 prompt_dialog.dismiss();
             }
-        } else if (app_errcode == -2) {
+        } else if (app_errcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
             //弹框显示请求失败
             showErrorResultDialog(error_msg, prompt_dialog);
 
-        } else if (app_errcode == -4) {
+        } else if (app_errcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
             //弹框显示请求失败
             showErrorResultDialog(error_msg, prompt_dialog);
         } else {

@@ -9,6 +9,7 @@ import com.bravobex.truck.business.mine.reservation.model.SSOMaintainRecordRespo
 import com.bravobex.truck.business.mine.reservation.view.MaintainRecordFragment;
 import com.bravobex.truck.database.vehicle.VehicleBo;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.StringUtils;
 import com.bravobex.truck.tools.ToastUtil;
 
@@ -105,14 +106,14 @@ public class MaintainRecordPresenter implements SSOMaintainRecordListListener {
 
         // Only app_errcode 0 is success. All other codes pass true to showErrorResultDialog, so an
         // empty message falls back to the maintenance-record text.
-        if (app_errcode == 0) {
+        if (app_errcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
             // The field is replaced by the response list, not appended to.
             maintainRecordBeanList = ssoMaintainRecordResponse.getList();
             maintainRecordMainActivity.onRefreshMaintainRecordView(maintainRecordBeanList);
-        } else if (app_errcode == -2) {
+        } else if (app_errcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
             //弹框显示请求失败
             showErrorResultDialog(error_msg, true, prompt_dialog);
-        } else if (app_errcode == -4) {
+        } else if (app_errcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
             //弹框显示请求失败
             showErrorResultDialog(error_msg, true, prompt_dialog);
         } else {

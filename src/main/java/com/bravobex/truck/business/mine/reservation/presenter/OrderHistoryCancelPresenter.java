@@ -5,6 +5,7 @@ import com.bravobex.truck.business.mine.reservation.model.SSOOrderHistoryCancelR
 import com.bravobex.truck.business.mine.reservation.model.SSOOrderHistoryCancelResponse;
 import com.bravobex.truck.business.mine.reservation.view.ReservationRecordFragment;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 
 /**
  * Sends a cancel request for one reservation and reports the result to the reservation record
@@ -75,13 +76,13 @@ public class OrderHistoryCancelPresenter implements SSOOrderHistoryCancelListene
         // Only app_errcode 0 counts as success. On success the fragment is notified and the
         // progress dialog is not dismissed here. Every other code shows the server's error
         // message.
-        if (app_errcode == 0) {
+        if (app_errcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
             maintainRecordMainActivity.onOrderHistoryCancelSuccess();
 
-        } else if (app_errcode == -2) {
+        } else if (app_errcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
             //弹框显示请求失败
             showErrorResultDialog(error_msg, true, prompt_dialog);
-        } else if (app_errcode == -4) {
+        } else if (app_errcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
             //弹框显示请求失败
             showErrorResultDialog(error_msg, true, prompt_dialog);
         } else {

@@ -10,6 +10,7 @@ import com.bravobex.truck.business.mine.reservation.model.SSOOrderHistoryModifyR
 import com.bravobex.truck.business.mine.reservation.view.IMaintainHistoryModifyView;
 import com.bravobex.truck.business.mine.reservation.view.ReservationModifySuccessActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 
 /**
  * Submits a change to a reservation. The view must also be an Activity, because it is cast to
@@ -78,16 +79,16 @@ public class OrderHistoryModifyPresenter implements SSOOrderHistoryModifyListene
         // Only app_errcode 0 counts as success. On success the progress dialog is dismissed, the
         // success screen starts, and this activity finishes so Back does not return to the edit
         // form.
-        if (app_errcode == 0) {
+        if (app_errcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
             // This path requires a non-null prompt_dialog.
             prompt_dialog.dismiss();
             ((Activity) maintainHistoryModifyActivity).startActivity(new Intent((Context) maintainHistoryModifyActivity, ReservationModifySuccessActivity.class));
             ((Activity) maintainHistoryModifyActivity).finish();
 
-        } else if (app_errcode == -2) {
+        } else if (app_errcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
             //弹框显示请求失败
             showErrorResultDialog(error_msg, true, prompt_dialog);
-        } else if (app_errcode == -4) {
+        } else if (app_errcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
             //弹框显示请求失败
             showErrorResultDialog(error_msg, true, prompt_dialog);
         } else {

@@ -9,6 +9,7 @@ import com.bravobex.truck.business.mine.reservation.model.SSOOrderHistoryListRes
 import com.bravobex.truck.business.mine.reservation.view.ReservationRecordFragment;
 import com.bravobex.truck.database.vehicle.VehicleBo;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.StringUtils;
 import com.bravobex.truck.tools.ToastUtil;
 
@@ -113,14 +114,14 @@ public class ReservationRecordPresenter implements SSOOrderHistoryListener {
         int app_errcode = ssoOrderHistoryListResponse.getAppErrcode();
         String app_errmsg = ssoOrderHistoryListResponse.getAppErrmsg();
 
-        if (app_errcode == 0) {
+        if (app_errcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
             // Replaces the held list with the response list rather than merging.
             orderHistoryListBeenList = ssoOrderHistoryListResponse.getList();
             maintainRecordMainActivity.onRefreshOrderHistoryListView(orderHistoryListBeenList);
-        } else if (app_errcode == -2) {
+        } else if (app_errcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
             //弹框显示请求失败
             showErrorResultDialog(error_msg, false, prompt_dialog);
-        } else if (app_errcode == -4) {
+        } else if (app_errcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
             //弹框显示请求失败
             showErrorResultDialog(error_msg, false, prompt_dialog);
         } else {

@@ -20,6 +20,7 @@ import com.bravobex.truck.database.user.UserTableMgr;
 import com.bravobex.truck.database.vehicle.VehicleBo;
 import com.bravobex.truck.database.vehicle.VehicleMgr;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.AppTools;
 import com.bravobex.truck.tools.GPSUtil;
 import com.bravobex.truck.tools.ObjectSaveUtils;
@@ -239,12 +240,12 @@ public class ReservationStationPresenter implements SSOGetDealerListListener {
         int appCode = obj.getAppErrcode();
         String appErrMsg = obj.getAppErrmsg();
         // Only appCode 0 counts as success. Every other code shows getErrorMsg, not getAppErrmsg.
-        if (appCode == 0) {
+        if (appCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
           onGetServiceStationSucsess(obj);
-        } else if (appCode == -2) {
+        } else if (appCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
 
           onReservationDealaeListError(errorMsg);
-        } else if (appCode == -4) {
+        } else if (appCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
 
           onReservationDealaeListError(errorMsg);
         } else {
@@ -292,12 +293,12 @@ public class ReservationStationPresenter implements SSOGetDealerListListener {
         String errorMsg = obj.getErrorMsg();
         int appCode = obj.getAppErrcode();
         String appErrMsg = obj.getAppErrmsg();
-        if (appCode == 0) {
+        if (appCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
           onGetServiceStationSucsess(obj);
-        } else if (appCode == -2) {
+        } else if (appCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
 
           onReservationDealaeListError(errorMsg);
-        } else if (appCode == -4) {
+        } else if (appCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
 
           onReservationDealaeListError(errorMsg);
         } else {
@@ -473,12 +474,12 @@ public class ReservationStationPresenter implements SSOGetDealerListListener {
     int appCode = obj.getAppErrcode();
     String appErrMsg = obj.getAppErrmsg();
     // Same handling as the find-shop callbacks: only appCode 0 refreshes the list.
-    if (appCode == 0) {
+    if (appCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
       onGetServiceStationSucsess(obj);
-    } else if (appCode == -2) {
+    } else if (appCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
 
       onReservationDealaeListError(errorMsg);
-    } else if (appCode == -4) {
+    } else if (appCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
 
       onReservationDealaeListError(errorMsg);
     } else {

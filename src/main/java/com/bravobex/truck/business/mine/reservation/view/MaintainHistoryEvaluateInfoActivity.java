@@ -22,6 +22,7 @@ import com.bravobex.truck.business.mine.reservation.model.SSOAppointEvaluateRequ
 import com.bravobex.truck.business.mine.reservation.model.SSOAppointEvaluateResponse;
 import com.bravobex.truck.business.mine.reservation.presenter.SSOAppointEvaluateListener;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.widget.CustomTitleView;
 import com.bravobex.truck.widget.MaxLengthEditText;
 import com.bravobex.truck.widget.ResizeView;
@@ -227,16 +228,16 @@ public class MaintainHistoryEvaluateInfoActivity extends BaseActivity implements
                 String appErrmsg = response.getAppErrmsg();
                 // Only appErrcode decides success. On 0 the form is swapped for the success panel
                 // and mCode is set for the result.
-                if (appErrcode == 0) {
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     isSucess = true;
                     ndp.dismiss();
                     mCode = 0;
                     rllSuccess.setVisibility(View.VISIBLE);
                     rllContent.setVisibility(View.GONE);
 
-                } else if (appErrcode == -2) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                     ndp.setErrorInfo("评价失败");
-                } else if (appErrcode == -4) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                     ndp.setErrorInfo("评价失败");
                 } else {
                     ndp.setErrorInfo("评价失败");

@@ -28,6 +28,7 @@ import com.bravobex.truck.business.mine.reservation.presenter.SSOAppointEvaluate
 import com.bravobex.truck.business.mine.reservation.presenter.SSOMaintainEvaluateListener;
 import com.bravobex.truck.database.user.UserBo;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.StringUtils;
 import com.bravobex.truck.widget.CustomTitleView;
 import com.bravobex.truck.widget.MaxLengthEditText;
@@ -290,15 +291,15 @@ public class MaintainRecordEvaluateInfoActivity extends BaseActivity implements 
                     // Only appErrcode 0 counts as success. Every other code shows the same
                     // message. On success, isSucess and mCode feed handleBackNotify, and the form
                     // is swapped for the success panel.
-                    if (appErrcode == 0) {//评价成功
+                    if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {//评价成功
                         isSucess = true;
                         dialog.dismiss();
                         mCode = 0;
                         rllSuccess.setVisibility(View.VISIBLE);
                         rllContent.setVisibility(View.GONE);
-                    } else if (appErrcode == -2) {//评价失败
+                    } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {//评价失败
                         dialog.setErrorInfo("评价失败");
-                    } else if (appErrcode == -4) {//评价失败
+                    } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {//评价失败
                         dialog.setErrorInfo("评价失败");
                     } else {
                         dialog.setErrorInfo("评价失败");
@@ -336,15 +337,15 @@ public class MaintainRecordEvaluateInfoActivity extends BaseActivity implements 
                 int appErrcode = response.getAppErrcode();
                 response.getAppErrmsg();
                 // Same success handling as the maintenance request: only appErrcode 0 succeeds.
-                if (appErrcode == 0) {//评价成功
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {//评价成功
                     isSucess = true;
                     dialog.dismiss();
                     mCode = 0;
                     rllSuccess.setVisibility(View.VISIBLE);
                     rllContent.setVisibility(View.GONE);
-                } else if (appErrcode == -2) {//评价失败
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {//评价失败
                     dialog.setErrorInfo("评价失败");
-                } else if (appErrcode == -4) {//评价失败
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {//评价失败
                     dialog.setErrorInfo("评价失败");
                 } else {
                     dialog.setErrorInfo("评价失败");

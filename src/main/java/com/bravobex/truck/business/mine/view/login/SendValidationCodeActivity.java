@@ -39,6 +39,7 @@ import com.bravobex.truck.business.service.carmanage.view.SettingSecurityPasswor
 import com.bravobex.truck.business.service.carmanage.view.VerifyIdentificationNumberActivity;
 import com.bravobex.truck.database.user.UserBo;
 import com.bravobex.truck.dialog.CommonDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.AppTools;
 import com.bravobex.truck.tools.StringUtils;
 import com.bravobex.truck.tools.TextTool;
@@ -730,7 +731,7 @@ public class SendValidationCodeActivity extends BaseActivity implements IVerifyS
             return;
         }
 
-        if (bindPhoneResponse.getAppErrcode()!=0){
+        if (bindPhoneResponse.getAppErrcode()!=JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS){
             return;
         }
 
