@@ -11,6 +11,7 @@ import com.bravobex.truck.business.service.carmanage.model.getcarList.GetCarList
 import com.bravobex.truck.business.service.carmanage.model.getcarList.GetCarListResponse;
 import com.bravobex.truck.business.service.carmanage.model.unbindcar.UnBindCarModel;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -62,16 +63,16 @@ public class CarListPresenter extends BasePresenter {
 
                 // Only appErrcode 0 passes the response on. -2, -4 and every other code show
                 // errmsg (from getErrmsg, not appErrmsg) and report null.
-                if (appErrcode == 0) {
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     if(iCarListView != null){   //View回调
                         iCarListView.getCarListSuccess(response);
                     }
-                } else if (appErrcode == -2) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                     showNetDialog(dialog, false, errmsg);
                     if (iCarListView != null) {
                         iCarListView.getCarListSuccess(null);
                     }
-                } else if (appErrcode == -4) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                     showNetDialog(dialog, false, errmsg);
                     if (iCarListView != null) {
                         iCarListView.getCarListSuccess(null);

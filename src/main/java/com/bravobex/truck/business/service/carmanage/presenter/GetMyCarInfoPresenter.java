@@ -18,6 +18,7 @@ import com.bravobex.truck.business.service.carmanage.model.unbindcar.UnBindCarMo
 import com.bravobex.truck.business.service.carmanage.model.unbindcar.UnBindCarRequest;
 import com.bravobex.truck.business.service.carmanage.model.unbindcar.UnBindCarResponse;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -75,16 +76,16 @@ public class GetMyCarInfoPresenter extends BasePresenter implements GetMyCarInfo
 
         // Only appErrcode 0 hands the response to getCarInfoSuccess. Every other code shows the
         // message and passes null.
-        if (appErrcode == 0) {
+        if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
             if(iGetMyCarInfoView != null){   //View回调
                 iGetMyCarInfoView.getCarInfoSuccess(response);
             }
-        } else if (appErrcode == -2) {
+        } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
             showNetDialog(dialog, false, errmsg);
             if (iGetMyCarInfoView != null) {
                 iGetMyCarInfoView.getCarInfoSuccess(null);
             }
-        } else if (appErrcode == -4) {
+        } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
             showNetDialog(dialog, false, errmsg);
             if (iGetMyCarInfoView != null) {
                 iGetMyCarInfoView.getCarInfoSuccess(null);
@@ -129,16 +130,16 @@ public class GetMyCarInfoPresenter extends BasePresenter implements GetMyCarInfo
                 String appErrmsg = response.getAppErrmsg();
                 // Only appErrcode 0 passes the response on. -2, -4 and any other code show errmsg
                 // and report null.
-                if (appErrcode == 0) {
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     if (iGetMyCarInfoView != null) {
                         iGetMyCarInfoView.getInsurance(response);
                     }
-                } else if (appErrcode == -2) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                     showNetDialog(dialog, false, errmsg);
                     if (iGetMyCarInfoView != null) {
                         iGetMyCarInfoView.getInsurance(null);
                     }
-                } else if (appErrcode == -4) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                     showNetDialog(dialog, false, errmsg);
                     if (iGetMyCarInfoView != null) {
                         iGetMyCarInfoView.getInsurance(null);
@@ -194,16 +195,16 @@ public class GetMyCarInfoPresenter extends BasePresenter implements GetMyCarInfo
                 String errmsg = response.getErrorMsg();
                 int appErrcode = response.getAppErrcode();
                 String appErrmsg = response.getAppErrmsg();
-                if (appErrcode == 0) {
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     if (iGetMyCarInfoView != null) {
                         iGetMyCarInfoView.setInsurance(response);
                     }
-                } else if (appErrcode == -2) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                     showNetDialog(dialog, false, errmsg);
                     if (iGetMyCarInfoView != null) {
                         iGetMyCarInfoView.setInsurance(null);
                     }
-                } else if (appErrcode == -4) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                     showNetDialog(dialog, false, errmsg);
                     if (iGetMyCarInfoView != null) {
                         iGetMyCarInfoView.setInsurance(null);
@@ -258,16 +259,16 @@ public class GetMyCarInfoPresenter extends BasePresenter implements GetMyCarInfo
 
                 // Only appErrcode 0 passes the response to unBindSuccess. All other codes show
                 // errmsg and pass null.
-                if (appErrcode == 0) {
+                if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                     if (iGetMyCarInfoView != null) {   //View回调
                         iGetMyCarInfoView.unBindSuccess(response);
                     }
-                } else if (appErrcode == -2) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                     showNetDialog(dialog, false, errmsg);
                     if (iGetMyCarInfoView != null) {
                         iGetMyCarInfoView.unBindSuccess(null);
                     }
-                } else if (appErrcode == -4) {
+                } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                     showNetDialog(dialog, false, errmsg);
                     if (iGetMyCarInfoView != null) {
                         iGetMyCarInfoView.unBindSuccess(null);

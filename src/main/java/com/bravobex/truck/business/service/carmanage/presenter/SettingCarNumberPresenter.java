@@ -12,6 +12,7 @@ import com.bravobex.truck.business.service.carmanage.model.changecarnumber.Chang
 import com.bravobex.truck.business.service.carmanage.model.changecarnumber.ChangeCarNumberResponse;
 import com.bravobex.truck.database.vehicle.VehicleMgr;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 /**
@@ -67,7 +68,7 @@ public class SettingCarNumberPresenter extends BasePresenter {
                 int appErrorCode = response.getAppErrcode();
                 String appErrorMsg = response.getAppErrmsg();
 
-                if(appErrorCode == 0){
+                if(appErrorCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS){
                     // The local record is updated first, then the cache, then the view. The view
                     // receives the uppercased number, for example "ab123" becomes "AB123".
                     dialog.setSuccessInfo("设置成功");
@@ -77,9 +78,9 @@ public class SettingCarNumberPresenter extends BasePresenter {
                     vehicleMgr.updateVehicleCarNumber(carNo);
                     AppCache.getInstance().UpdateVehicleInfo(mContext);
                     iModifyCarNumberView.modifyCarNumberSuccess(carNo);
-                }else if(appErrorCode == -2){
+                }else if(appErrorCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE){
                     dialog.setErrorInfo(errMsg);
-                }else if(appErrorCode == -4){
+                }else if(appErrorCode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR){
                     dialog.setErrorInfo(errMsg);
                 }else{
                     dialog.setErrorInfo(errMsg);

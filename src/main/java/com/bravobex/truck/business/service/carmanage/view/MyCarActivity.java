@@ -48,6 +48,7 @@ import com.bravobex.truck.database.vehicle.VehicleBo;
 import com.bravobex.truck.database.vehicle.VehicleMgr;
 import com.bravobex.truck.dialog.CommonDialog;
 import com.bravobex.truck.dialog.HintScypwdErroDialog;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.Constants;
 import com.bravobex.truck.tools.StringUtils;
 import com.bravobex.truck.tools.TimeUtils;
@@ -639,7 +640,7 @@ public class MyCarActivity extends BaseActivity implements IGetMyCarInfoView {
 	public void getInsurance(GetOrSetInsuranceResponse response) {
 		// Only error code 0 is applied, and anything else leaves the fields unchanged. The pickers
 		// are reseeded so that reopening them starts at the server dates.
-		if (response != null && response.getAppErrcode() == 0) {
+		if (response != null && response.getAppErrcode() == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
 			insurance = response.getObject().getInsureDate();
 			yearInsurance = response.getObject().getRegistDate();
 			setDatePicker(insurance, insuranceDatePicker);
@@ -653,7 +654,7 @@ public class MyCarActivity extends BaseActivity implements IGetMyCarInfoView {
 
 	@Override
 	public void setInsurance(GetOrSetInsuranceResponse response) {
-		if (response != null && response.getAppErrcode() == 0) {
+		if (response != null && response.getAppErrcode() == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
 			insurance = response.getObject().getInsureDate();
 			yearInsurance = response.getObject().getRegistDate();
 			tvYearInsurance.setText(yearInsurance);
@@ -667,7 +668,7 @@ public class MyCarActivity extends BaseActivity implements IGetMyCarInfoView {
     public void getCarInfoSuccess(GetMyCarInfoResponse response) {
 		// Any exception from initData is swallowed here, which can leave the screen partly filled.
 		try {
-			if (response != null && response.getAppErrcode() == 0) {
+			if (response != null && response.getAppErrcode() == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 initData(response.getObject());
 			}
 		} catch (Exception e) {
@@ -678,7 +679,7 @@ public class MyCarActivity extends BaseActivity implements IGetMyCarInfoView {
 	@Override
 	public void unBindSuccess(UnBindCarResponse response) {
 		try {
-			if (response != null && response.getAppErrcode() == 0) {
+			if (response != null && response.getAppErrcode() == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
 				VehicleMgr vMgr = new VehicleMgr(mContext);
 				List<VehicleBo> vList = vMgr.getVehicleList();
 				// When the unbound vehicle is the current one, the user's current VIN is first

@@ -7,6 +7,7 @@ import com.bravobex.truck.base.view.BasePresenter;
 import com.bravobex.truck.business.service.demo.listener.IDemoView;
 import com.bravobex.truck.business.service.demo.model.DemoModel.DemoModel;
 import com.bravobex.truck.business.service.demo.model.DemoModel.DemoRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.tools.ToastUtil;
 
 public class DemoPresenter extends BasePresenter {
@@ -52,19 +53,19 @@ public class DemoPresenter extends BasePresenter {
 
             // Only appErrcode 0 hands the response to the view; every other code shows errorMsg in
             // the dialog and passes null.
-            if (appErrcode == 0) {
+            if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS) {
                 //请求正确时
                 if (iView != null) {
 
                     iView.getDemoSuccess(demoResponse);
                 }
-            } else if (appErrcode == -2) {
+            } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE) {
                 //返回数据为空时,服务端错误时候
                 showNetDialog(progressDialog, false, errorMsg);
                 if (iView != null) {
                     iView.getDemoSuccess(null);
                 }
-            } else if (appErrcode == -4) {
+            } else if (appErrcode == JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR) {
                 //返回服务错误时候
                 showNetDialog(progressDialog, false, errorMsg);
                 if (iView != null) {

@@ -10,6 +10,7 @@ import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -107,7 +108,7 @@ public class ChangeCarNumberModel extends BaseModel {
                         if (listener != null) {
                             // appErrcode 0 marks app-level success. It is only set when someone is
                             // listening.
-                            ChangeCarNumberModel.this.response.setAppErrcode(0);
+                            ChangeCarNumberModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onUpdateCarNumberResponse(ChangeCarNumberModel.this.response, progressDialog);
                         }
                         hideDialog(0);
@@ -121,18 +122,18 @@ public class ChangeCarNumberModel extends BaseModel {
                         }
                         // -4: the server replied with a non-zero errcode. Its own errcode and
                         // errmsg are kept.
-                        onSetResponseError(ChangeCarNumberModel.this.response, -4, errmsg, progressDialog);
+                        onSetResponseError(ChangeCarNumberModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errmsg, progressDialog);
                     } else {
                         // -3: a body was present but parsed to null.
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
                     // -2: the HTTP reply carried no body.
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
                 // -1: reading or parsing the body threw.
-                ChangeCarNumberModel.this.onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                ChangeCarNumberModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }
@@ -153,7 +154,7 @@ public class ChangeCarNumberModel extends BaseModel {
     private void onSetResponseError(ChangeCarNumberResponse response, int errcode, String errmsg, NetProgressDialog dialog) {
         if (response == null) {
             response = new ChangeCarNumberResponse();
-            response.setAppErrcode(-1);
+            response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR);
             response.setErrcode(errcode);
             response.setErrmsg(errmsg);
         } else {

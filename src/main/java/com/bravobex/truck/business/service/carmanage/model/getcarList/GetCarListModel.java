@@ -9,6 +9,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -99,7 +100,7 @@ public class GetCarListModel extends BaseModel {
                         if (listener != null) {
                             // appErrcode 0 signals success to the listener. The server's errcode
                             // is already 0.
-                            GetCarListModel.this.response.setAppErrcode(0);
+                            GetCarListModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onGetCarListResponse(GetCarListModel.this.response, progressDialog);
                         }
                         hideDialog(0);
@@ -113,22 +114,22 @@ public class GetCarListModel extends BaseModel {
                         }
                         // -4 marks a server-side error. The server's errcode and errmsg stay on
                         // the object.
-                        onSetResponseError(GetCarListModel.this.response, -4, errmsg, progressDialog);
+                        onSetResponseError(GetCarListModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errmsg, progressDialog);
                     } else {
                         // -3: body present but unparsable into a response. -2 below: no body at
                         // all.
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException e) {
                 // -1: reading the body threw an IOException.
-                GetCarListModel.this.onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                GetCarListModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             } catch (JSONException e) {
                 // -3: body present but unparsable into a response.
-                GetCarListModel.this.onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                GetCarListModel.this.onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                 e.printStackTrace();
             }
         }

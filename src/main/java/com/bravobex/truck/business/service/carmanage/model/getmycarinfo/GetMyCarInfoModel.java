@@ -9,6 +9,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -117,7 +118,7 @@ public class GetMyCarInfoModel extends BaseModel {
                     String errmsg = GetMyCarInfoModel.this.response != null ? GetMyCarInfoModel.this.response.getErrmsg() : null;
                     if (GetMyCarInfoModel.this.response != null && errcode == 0) {
                         if (listener != null) {
-                            GetMyCarInfoModel.this.response.setAppErrcode(0);
+                            GetMyCarInfoModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onGetMyCarInfoResponse(GetMyCarInfoModel.this.response, progressDialog);
                         }
                         // Hides the dialog a second time, with zero delay, once the listener has
@@ -130,16 +131,16 @@ public class GetMyCarInfoModel extends BaseModel {
                         if (ckeckResultCode(errcode, errmsg, mContext)) {
                             return;
                         }
-                        onSetResponseError(GetMyCarInfoModel.this.response, -4,errmsg, progressDialog);
+                        onSetResponseError(GetMyCarInfoModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR,errmsg, progressDialog);
 
                     }else {
-                        onSetResponseError(null, -3,"返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR,"返回数据为空！", progressDialog);
                     }
                 }else {
-                    onSetResponseError(null, -2,"返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE,"返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1,e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR,e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

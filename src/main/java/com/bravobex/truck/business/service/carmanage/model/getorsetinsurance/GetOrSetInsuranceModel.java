@@ -7,6 +7,7 @@ import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -120,19 +121,19 @@ public class GetOrSetInsuranceModel {
                     String errmsg = GetOrSetInsuranceModel.this.response != null ? GetOrSetInsuranceModel.this.response.getErrmsg() : null;
                     if (GetOrSetInsuranceModel.this.response != null && errcode == 0) {
                         if (listener != null) {
-                            GetOrSetInsuranceModel.this.response.setAppErrcode(0);
+                            GetOrSetInsuranceModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onGetOrSetInsuranceListener(GetOrSetInsuranceModel.this.response, progressDialog);
                         }
                     } else if (GetOrSetInsuranceModel.this.response != null){
-                        onSetResponseError(GetOrSetInsuranceModel.this.response, -4,errmsg, progressDialog);
+                        onSetResponseError(GetOrSetInsuranceModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR,errmsg, progressDialog);
                     }else {
-                        onSetResponseError(null, -3,"返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR,"返回数据为空！", progressDialog);
                     }
                 }else {
-                    onSetResponseError(null, -2,"返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE,"返回数据为空！", progressDialog);
                 }
             } catch (Exception e) {
-                onSetResponseError(null, -1,e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR,e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

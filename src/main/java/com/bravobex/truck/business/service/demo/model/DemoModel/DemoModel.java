@@ -9,6 +9,7 @@ import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.HttpUrlConstans;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -99,7 +100,7 @@ public class DemoModel extends BaseModel{
                 if (response.body() != null) {
                     result = response.body().string();
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                     return;
                 }
                 try {
@@ -115,7 +116,7 @@ public class DemoModel extends BaseModel{
 
                 if (DemoModel.this.response != null && errcode == 0) {
                     if (listener != null) {
-                        DemoModel.this.response.setAppErrcode(0);
+                        DemoModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                         listener.onDemoResponse(DemoModel.this.response, progressDialog);
                     }
                     hideDialog(0L);
@@ -123,16 +124,16 @@ public class DemoModel extends BaseModel{
                     // When ckeckResultCode returns true, the listener is never called for this
                     // response.
                     if (ckeckResultCode(errcode, errmsg, DemoModel.this.mContext)) return;
-                    onSetResponseError(DemoModel.this.response, -4, errmsg, progressDialog);
+                    onSetResponseError(DemoModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errmsg, progressDialog);
                     return;
                 } else {
-                    onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     return;
                 }
 
             } catch (IOException e) {
                 // Only reading the body throws IOException here.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
 

@@ -10,6 +10,7 @@ import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -138,7 +139,7 @@ public class SSOVerifyAccountModel extends BaseModel
 						if (fmsListener != null)
 						{
 							// appErrcode 0 marks success; with no listener the result is dropped.
-							SSOVerifyAccountModel.this.response.setAppErrcode(0);
+							SSOVerifyAccountModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
 							fmsListener.onVerifyAccountResponse(SSOVerifyAccountModel.this.response, progressDialog);
 						}
 						hideDialog(0);
@@ -152,24 +153,24 @@ public class SSOVerifyAccountModel extends BaseModel
 							return;
 						}
 						// -4: the server reported an error.
-						onSetResponseError(SSOVerifyAccountModel.this.response, -4, message, progressDialog);
+						onSetResponseError(SSOVerifyAccountModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, message, progressDialog);
 					}
 					else
 					{
 						// -3: the body parsed to null.
-						onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+						onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
 					}
 				}
 				else
 				{
 					// -2: no body.
-					onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+					onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
 				}
 			}
 			catch (IOException | JSONException e)
 			{
 				// -1: reading or parsing the body failed.
-				onSetResponseError(null, -1, e.getMessage(), progressDialog);
+				onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
 				e.printStackTrace();
 			}
 

@@ -8,6 +8,7 @@ import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -112,7 +113,7 @@ public class IdentificationModel extends BaseModel {
 
                     if (IdentificationModel.this.response != null && errCode == 0) {
                         if (listener != null) {
-                            IdentificationModel.this.response.setAppErrcode(0);
+                            IdentificationModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onGetCardInfo(IdentificationModel.this.response, progressDialog);
                         }
                         hideDialog(0);
@@ -120,17 +121,17 @@ public class IdentificationModel extends BaseModel {
                         // When ckeckResultCode returns true, the listener is not called for this
                         // reply.
                         if (!ckeckResultCode(errCode, errMsg, mContext)) {
-                            onSetResponseError(IdentificationModel.this.response, -4, errMsg, progressDialog);
+                            onSetResponseError(IdentificationModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errMsg, progressDialog);
                         }
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
                 // The exception message used as errmsg may be null.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

@@ -10,6 +10,7 @@ import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -116,7 +117,7 @@ public class SSOGetVehicleByVinModel extends BaseModel {
 
                     if(SSOGetVehicleByVinModel.this.response != null && errCode==0){
                         if(listener!=null){
-                            SSOGetVehicleByVinModel.this.response.setAppErrcode(0);
+                            SSOGetVehicleByVinModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onGetVehicleByVinResponse(SSOGetVehicleByVinModel.this.response, progressDialog);
                         }
                         hideDialog(0);
@@ -124,17 +125,17 @@ public class SSOGetVehicleByVinModel extends BaseModel {
                         // When ckeckResultCode returns true, the listener is not called for this
                         // reply.
                         if (!ckeckResultCode(errCode, errMsg, mContext)) {
-                            onSetResponseError(SSOGetVehicleByVinModel.this.response, -4, errMsg, progressDialog);
+                            onSetResponseError(SSOGetVehicleByVinModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errMsg, progressDialog);
                         }
                     }else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 }else {
-                    onSetResponseError(null, -2, "返回数据为空！",progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！",progressDialog);
                 }
             } catch (IOException | JSONException e) {
                 // The exception message used as errmsg may be null.
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }

@@ -9,6 +9,7 @@ import com.bravobex.truck.base.view.BaseActivity;
 import com.bravobex.truck.dialog.NetProgressDialog;
 import com.bravobex.truck.network.base.BaseModel;
 import com.bravobex.truck.network.base.JsonBaseRequest;
+import com.bravobex.truck.network.base.JsonBaseResponse;
 import com.bravobex.truck.network.base.ResultConstant;
 import com.bravobex.truck.network.retrofiturlconn.RetrofitAPIManager;
 
@@ -115,7 +116,7 @@ public class VehicleMaterialModel extends BaseModel {
 
                     if (VehicleMaterialModel.this.response != null && errCode == 0) {
                         if (listener != null) {
-                            VehicleMaterialModel.this.response.setAppErrcode(0);
+                            VehicleMaterialModel.this.response.setAppErrcode(JsonBaseResponse.CUSTOM_APP_NET_RESULT_SUCCESS);
                             listener.onVehicleMaterialListener(VehicleMaterialModel.this.response, progressDialog);
                         }
                         hideDialog(0);
@@ -123,16 +124,16 @@ public class VehicleMaterialModel extends BaseModel {
                         // When ckeckResultCode returns true, the listener is not called for this
                         // reply.
                         if (!ckeckResultCode(errCode, errMsg, mContext)) {
-                            onSetResponseError(VehicleMaterialModel.this.response, -4, errMsg, progressDialog);
+                            onSetResponseError(VehicleMaterialModel.this.response, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ERROR, errMsg, progressDialog);
                         }
                     } else {
-                        onSetResponseError(null, -3, "返回数据为空！", progressDialog);
+                        onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_ANALYZE_ERROR, "返回数据为空！", progressDialog);
                     }
                 } else {
-                    onSetResponseError(null, -2, "返回数据为空！", progressDialog);
+                    onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_NOHAVE, "返回数据为空！", progressDialog);
                 }
             } catch (IOException | JSONException e) {
-                onSetResponseError(null, -1, e.getMessage(), progressDialog);
+                onSetResponseError(null, JsonBaseResponse.CUSTOM_APP_NET_RESULT_UNKNOWN_ERROR, e.getMessage(), progressDialog);
                 e.printStackTrace();
             }
         }
