@@ -207,8 +207,11 @@ public class AppConfig {
             uBo=umm.getUser(vBo.getTSPuserId());
         }
 
-        // Only the TSP fields are cleared here. The SSO fields keep whatever values they held
-        // before.
+        SSOuserId = vBo.getSSOuserId();
+        mallToken = vBo.getMallToken();
+        SSOuserPhone = vBo.getPhone();
+        SSOtokenId = vBo.getSSOsessionId();
+        // Only the TSP fields are cleared here. The SSO fields are loaded above either way.
         if(uBo==null){
             tokenId = null;
             userId = null;
@@ -219,10 +222,6 @@ public class AppConfig {
             userId = uBo.getUserId();
             vin = uBo.getVehicleVin();
 
-            SSOuserId = vBo.getSSOuserId();
-            mallToken = vBo.getMallToken();
-            SSOuserPhone = vBo.getPhone();
-            SSOtokenId = vBo.getSSOsessionId();
             // parseInt throws NumberFormatException if a stored expiry is null or not numeric.
             // Init then stops after the token fields above have already been assigned.
             SSOtokenIdExpireTime = Integer.parseInt(vBo.getSSOsessionIdExpireTime());
