@@ -3,6 +3,8 @@ package com.bravobex.truck.business.drive.data.bean;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.bravobex.truck.BR;
+
 import javax.inject.Inject;
 
 public class RefreshVehicleStatusBean extends BaseObservable {
@@ -32,5 +34,6 @@ public class RefreshVehicleStatusBean extends BaseObservable {
 
     public void setStatus(int status) {
         this.status = status;
+        notifyPropertyChanged(BR.status);
     }
 }
