@@ -46,7 +46,7 @@ public class AirConditionSettingViewModel extends BaseViewModel {
         // A later change of vehicle or token does not reach this instance.
         AppConfig appConfig = AppConfig.getInstance();
         mAirConditionProvider = airConditionRepo.getProvider(AirConditionRequest.obtain(appConfig.getVin(),appConfig.getTokenId()));
-        mDefrostProvider = defrostRepo.getProvider(DefrostRequest.obtain(appConfig.getVin(),appConfig.getTokenId()));
+        mDefrostProvider = defrostRepo.getProvider(DefrostRequest.obtain(appConfig.getVin(),appConfig.getTokenId(),appConfig.getUserId()));
         // Unlike the two above, the setting providers are obtained without a request.
         mAirConditionSettingProvider = airConditionSettingRepo.getMutableProvider();
         mDefrostSettingProvider = defrostSettingRepo.getMutableProvider();

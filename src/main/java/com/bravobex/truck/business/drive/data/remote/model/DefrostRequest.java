@@ -14,7 +14,7 @@ public class DefrostRequest {
     /**
      * The header is built by hand with no brandType. The body carries vin and userId.
      */
-    public static DefrostRequest obtain(String vin, String token) {
+    public static DefrostRequest obtain(String vin, String token, String userId) {
 
         DefrostRequest t = new DefrostRequest();
 
@@ -22,7 +22,7 @@ public class DefrostRequest {
         t.header = new HeaderBean();
 
         t.body.vin = vin;
-        t.body.userId = token;
+        t.body.userId = userId;
 
         t.header.cVer = CommonUtils.getVersionName();
         // The function ID is fixed per request class.
