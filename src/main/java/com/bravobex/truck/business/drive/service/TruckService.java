@@ -56,6 +56,7 @@ import com.bravobex.truck.database.vehicle.VehicleBo;
 import com.bravobex.truck.database.vehicle.VehicleSettingBo;
 import com.bravobex.truck.database.vehicle.VehicleSettingMgr;
 import com.bravobex.truck.dialog.NetProgressDialog;
+import com.bravobex.truck.event.ForceQuitEvent;
 import com.bravobex.truck.event.HaveActivityEvent;
 import com.bravobex.truck.event.NewMessageEvent;
 import com.bravobex.truck.event.SwitchVehicleEvent;
@@ -409,8 +410,9 @@ public class TruckService extends Service {
                 FileUtils.saveToFile("getMessageFromServer---19或20、21接收到强制退出事件: ");
                 if (noticeType == 19 || noticeType == 20) {
 
-                    Message msg = new Message();
-                    msg.arg1 = 4;
+                    ForceQuitEvent forceQuitEvent = new ForceQuitEvent();
+                    forceQuitEvent.setType(noticeType);
+                    EventBus.getDefault().post(forceQuitEvent);
                 }
 
             }
