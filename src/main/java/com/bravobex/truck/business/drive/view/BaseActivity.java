@@ -64,6 +64,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTheme(R.style.AppThemeNoTitle);
+        performDataBinding();
         if (isNeedNewStatus) {
             mImmersionBar = ImmersionBar.with(this);
             mImmersionBar.statusBarDarkFont(true, 0.2f).init();
@@ -77,8 +78,6 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
                 }
             }
         }
-
-        performDataBinding();
     }
 
     public T getViewDataBinding() {
