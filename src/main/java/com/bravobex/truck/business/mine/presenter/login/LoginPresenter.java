@@ -286,6 +286,7 @@ public class LoginPresenter {
                         }
                     }
                 }
+                new UserTableMgr(mContext).saveUser(user);
             }
             // The config is initialised again after VIN reconciliation, before the user cache is
             // refreshed.
@@ -426,6 +427,7 @@ public class LoginPresenter {
                         }
                     }
                 }
+                new UserTableMgr(mContext).saveUser(user);
             }
             AppConfig.getInstance().Init(mContext);
             AppCache.getInstance().UpdateUserInfo(mContext);

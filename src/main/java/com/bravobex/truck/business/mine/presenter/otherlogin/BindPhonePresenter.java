@@ -166,6 +166,7 @@ public class BindPhonePresenter extends BasePresenter implements BindPhoneListen
                 } else {
                     userCurrent.setVehicleVin(userCurrent.getVehicleVin());
                 }
+                userMgr.saveUser(userCurrent);
             }
             AppConfig.getInstance().Init(mContext);
             AppCache.getInstance().UpdateUserInfo(mContext);
