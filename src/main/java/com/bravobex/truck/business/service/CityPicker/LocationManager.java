@@ -72,9 +72,9 @@ public class LocationManager {
         if(mOption == null){
             mOption = new AMapLocationClientOption();
             //可选，设置定位模式，可选的模式有高精度、仅设备、仅网络。默认为高精度模式
-            mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
             mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Device_Sensors);
+            mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             //设置为单次定位（默认false）
             mOption.setOnceLocation(true);
             //使用单次定位的时候，建议设置成true，可以提高首次定位速度（默认false）
