@@ -46,6 +46,7 @@ public class CarAddByVinNoActivity extends BaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        carAddByVinNoPresenter = new SSOCarAddByVinNoPresenter(this);
     }
 
     @OnClick({R.id.btn_activity_modify_addcar_byvin_back, R.id.btn_activity_modify_addcar_byvin_next})
