@@ -57,8 +57,8 @@ public class ActivitesFragment extends BaseFragment implements ActivitiesView {
      */
     private int count = 10;
     /**
-     * The first load uses 1 and pull-to-refresh resets this to 0. getActivitiesSuccess treats 0 as
-     * a refresh.
+     * The first load uses 1 and pull-to-refresh resets this to 1. getActivitiesSuccess treats 1 as
+     * the first page.
      */
     private int pageCrr = 1;
     /**
@@ -147,7 +147,7 @@ public class ActivitesFragment extends BaseFragment implements ActivitiesView {
                 // The list is emptied before the request, so the refreshed page replaces the old
                 // items. The adapter holds this same list instance.
                 list.clear();
-                pageCrr = 0;
+                pageCrr = 1;
                 refreshData(pageCrr);
             }
         });
@@ -216,8 +216,8 @@ public class ActivitesFragment extends BaseFragment implements ActivitiesView {
     @Override
     public void getActivitiesSuccess(ActivitiesShowResponse response) {
         try {
-            // Page 0 is a refresh. A null getList here adds nothing.
-            if (pageCrr == 0) {
+            // Page 1 is the first load or a refresh. A null getList here adds nothing.
+            if (pageCrr == 1) {
                 maxItem = 0;
                 if (response != null) {
                     if (response.getList() != null) {
