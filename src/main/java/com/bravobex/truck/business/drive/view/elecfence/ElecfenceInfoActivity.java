@@ -27,6 +27,7 @@ import com.bravobex.truck.business.drive.di.ViewModelFactory;
 import com.bravobex.truck.business.drive.view.BaseActivity;
 import com.bravobex.truck.business.drive.viewmodel.ElecfenceViewModel;
 import com.bravobex.truck.databinding.VehicleElecFenceInfoActivityBinding;
+import com.bravobex.truck.tools.ToastUtil;
 
 import javax.inject.Inject;
 
@@ -146,9 +147,13 @@ public class ElecfenceInfoActivity extends BaseActivity<VehicleElecFenceInfoActi
         if (elecfenceEntity == null) {
             return;
         }
-        // The radius view must hold a decimal integer, otherwise Integer.valueOf throws
-        // NumberFormatException.
-        elecfenceEntity.setRadius(Integer.valueOf(mViewDataBinding.tvRadiusElecfenceinfo.getText().toString()));
+        // A radius that is no decimal integer (an empty field, say) stops the update with a toast.
+        try {
+            elecfenceEntity.setRadius(Integer.valueOf(mViewDataBinding.tvRadiusElecfenceinfo.getText().toString()));
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast(this, "请输入有效的围栏半径");
+            return;
+        }
         elecfenceEntity.setName(mViewDataBinding.tvNameElcfenceinfo.getText().toString());
         mViewModel.updateElecfence(elecfenceEntity);
     }
