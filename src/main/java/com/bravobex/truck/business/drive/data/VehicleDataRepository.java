@@ -88,8 +88,8 @@ public class VehicleDataRepository {
      * 远控接口
      */
     public MediatorLiveData<Response<RemoteControlResponse>> doRemoteControlRequest(BaseRequest request){
-        // On IOException nothing is posted, so observers get no value at all. A response,
-        // including a non-2xx one, is posted from the networkIO thread.
+        // On IOException null is posted. A response, including a non-2xx one, is posted from the
+        // networkIO thread.
         final MediatorLiveData<Response<RemoteControlResponse>> data = new MediatorLiveData<>();
         // The Call is built on the caller's thread but executed synchronously on networkIO.
         Call<RemoteControlResponse> call = dataService.remoteControl(request.getRequestString(request));
@@ -99,6 +99,7 @@ public class VehicleDataRepository {
                 data.postValue(response);
             } catch (IOException e) {
                 e.printStackTrace();
+                data.postValue(null);
             }
         });
         return data;

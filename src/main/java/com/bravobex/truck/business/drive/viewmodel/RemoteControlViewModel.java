@@ -92,7 +92,7 @@ public class RemoteControlViewModel extends BaseViewModel {
         addOneShotSource(repository.doRemoteControlRequest(remoteControlRequest),
                 response -> {
                     Log.d(TAG, "start remote control result");
-                    if (response.isSuccessful()) {
+                    if (response != null && response.isSuccessful()) {
                         RemoteControlResponse remoteControlResponse = response.body();
                         // A successful HTTP response with no body is handled like a failure and
                         // gets status 1.
@@ -148,7 +148,7 @@ public class RemoteControlViewModel extends BaseViewModel {
                             controlRespLiveData.setValue(remoteControlResponse);
                         }
                     } else {
-                        // Only this HTTP-failure path clears the loading flag here.
+                        // Only this HTTP- or network-failure path clears the loading flag here.
                         AppCache.getInstance().setControlStatus(RemoteControlStatusBean.REMOTE_CONTROL_FAIL);
                         setIsLoading(false);
                     }
