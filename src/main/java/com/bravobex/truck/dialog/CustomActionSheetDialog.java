@@ -2,6 +2,7 @@ package com.bravobex.truck.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Display;
@@ -50,7 +51,7 @@ public class CustomActionSheetDialog {
         txtCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                dialog.cancel();
             }
         });
 
@@ -75,6 +76,12 @@ public class CustomActionSheetDialog {
 
     public CustomActionSheetDialog setCanceledOnTouchOutside(boolean cancel) {
         dialog.setCanceledOnTouchOutside(cancel);
+        return this;
+    }
+
+    /** Called when the sheet closes with no row chosen: its cancel row, back or an outside tap. */
+    public CustomActionSheetDialog setOnCancelListener(DialogInterface.OnCancelListener listener) {
+        dialog.setOnCancelListener(listener);
         return this;
     }
 

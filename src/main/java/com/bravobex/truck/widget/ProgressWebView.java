@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -168,6 +169,13 @@ public class ProgressWebView extends WebView {
                         PhotoUtil.selectPictureFromAlbum(activity);
                     }
                 });
+        // Closed with neither item: the page gets its answer, so its file input can ask again.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                cancelFilePathCallback();
+            }
+        });
         dialog.show();
     }
 
