@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bravobex.truck.database.base.DatabaseManager;
 import com.bravobex.truck.host.Accounts;
 import com.bravobex.truck.host.AppHost;
 
@@ -37,5 +38,18 @@ public class AppConfigTest {
         assertEquals("LGWEF4A5XKF000018", AppConfig.getInstance().getVin());
         assertEquals("13800138018", AppCache.getInstance().getCurSSOUserInfo().getPhone());
         assertEquals("冀F00018", AppCache.getInstance().getCurVehicleInfo().getCarNumber());
+    }
+
+    @Test
+    public void anSsoUserWithNoTspUserStaysSignedInToTheSso() {
+        AppContext app = AppHost.start();
+        JSONObject user = Accounts.signIn("13800138019");
+        DatabaseManager.getInstance(app).excuteSql("DELETE FROM USER");
+        AppConfig.getInstance().UnInit();
+
+        AppConfig.getInstance().Init(app);
+        assertTrue(AppConfig.getInstance().isSSOLogin());
+        assertFalse(AppConfig.getInstance().isTSPLogin());
+        assertEquals(user.getString("ptToken"), AppConfig.getInstance().getSSOtokenId());
     }
 }

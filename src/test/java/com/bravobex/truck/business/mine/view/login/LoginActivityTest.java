@@ -16,15 +16,20 @@ import com.bravobex.truck.R;
 import com.bravobex.truck.base.app.AppCache;
 import com.bravobex.truck.base.app.AppConfig;
 import com.bravobex.truck.business.main.MainActivity;
+import com.bravobex.truck.database.user.UserBo;
+import com.bravobex.truck.database.user.UserTableMgr;
 import com.bravobex.truck.dialog.CommonDialog;
 import com.bravobex.truck.event.login.SSOLoginEvent;
+import com.bravobex.truck.host.Accounts;
 import com.bravobex.truck.host.AppHost;
 import com.bravobex.truck.tools.preferenceHelper.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +42,15 @@ import standin.State;
 public class LoginActivityTest {
 
     private static final String PHONE = "13800138000";
+    /** The current car when sign-in announces itself (the Mine tab's later refresh would mend a stale one). */
+    private String carAtSignIn;
+
+    @Subscribe
+    public void on(SSOLoginEvent e) {
+        if (carAtSignIn == null) {
+            carAtSignIn = AppConfig.getInstance().getVin();
+        }
+    }
 
     /** From the Mine tab's login prompt to LoginActivity, as a user gets there. */
     private static LoginActivity openLogin() {
@@ -93,6 +107,13 @@ public class LoginActivityTest {
         AppHost.start();
         State st = AppHost.server().state;
         standin.Account.user(st, PHONE).put("password", "abc12345");
+        // this phone's user row still names a car that is no longer on the account
+        UserBo stored = new UserBo();
+        stored.setUserId("U" + PHONE);
+        stored.setAccount(PHONE);
+        stored.setVehicleVin("LGWEF4A5XKF000031");
+        new UserTableMgr(RuntimeEnvironment.getApplication()).saveUser(stored);
+        Accounts.car("LGWEF4A5XKF000032", PHONE, "京A00032");
         LoginActivity login = openLogin();
         tap(login, R.id.tv_login_type);
         type(login, R.id.et_phoneNum, PHONE);
@@ -108,9 +129,12 @@ public class LoginActivityTest {
         assertFalse(AppConfig.getInstance().isLogin());
 
         type(login, R.id.et_password, "abc12345");
+        EventBus.getDefault().register(this);
         tap(login, R.id.btn_login);
         AppHost.waitFor("sign-in", login::isFinishing);
         assertEquals(st.users.get(PHONE).getString("ptToken"), AppConfig.getInstance().getSSOtokenId());
+        EventBus.getDefault().unregister(this);
+        assertEquals("LGWEF4A5XKF000032", carAtSignIn);
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
