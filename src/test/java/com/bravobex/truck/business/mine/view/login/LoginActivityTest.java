@@ -176,6 +176,12 @@ public class LoginActivityTest {
         account.put("name", "微信用户");
         account.put("iconurl", "");
         com.umeng.socialize.UMShareAPI.setAccount(account);
+        UserBo stored = new UserBo();
+        stored.setUserId("U" + PHONE);
+        stored.setAccount(PHONE);
+        stored.setVehicleVin("LGWEF4A5XKF000031");
+        new UserTableMgr(RuntimeEnvironment.getApplication()).saveUser(stored);
+        Accounts.car("LGWEF4A5XKF000032", PHONE, "京A00032");
         LoginActivity login = openLogin();
         tap(login, R.id.img_wechat);
         AppHost.waitFor("the bind-phone screen", () -> shadowOf(login).peekNextStartedActivity() != null);
@@ -183,8 +189,11 @@ public class LoginActivityTest {
         assertEquals(42, send.getIntent().getIntExtra("type", 0));
         ((EditText) send.findViewById(R.id.et_phoneNum)).setText(PHONE);
         ((EditText) send.findViewById(R.id.et_verification)).setText(AccountSecurityTest.requestCode(send, st, PHONE));
+        EventBus.getDefault().register(this);
         tap(send, R.id.btn_next);
         AppHost.waitFor("sign-in", () -> AppConfig.getInstance().isLogin());
+        EventBus.getDefault().unregister(this);
+        assertEquals("LGWEF4A5XKF000032", carAtSignIn);
         assertEquals(PHONE, standin.Account.of(AppHost.server()).openAccounts.get("YOUR_WEIXIN_APPID:wx-union-1"));
         assertEquals("微信用户", st.users.get(PHONE).getString("nick"));
     }
