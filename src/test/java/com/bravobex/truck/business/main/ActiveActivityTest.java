@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,6 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.Portal;
 
@@ -117,5 +123,19 @@ public class ActiveActivityTest {
         page.onRequestPermissionsResult(ProgressWebView.REQUEST_CODE_PERMISSION, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(page).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void aFileChooserSheetClosedByItsCancelRowAnswersThePage() {
+        AppHost.start();
+        MainActivity main = AppHost.launch();
+        ActiveActivity page = open(main, "http://portal-test.example/TEST/web/activity/a.html");
+        WebView web = page.findViewById(R.id.tencent_webview);
+        List<Uri[]> answers = new ArrayList<>();
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the page's answers", 1, answers.size());
+        assertNull(answers.get(0));
     }
 }
