@@ -2,6 +2,7 @@ package com.bravobex.truck.business.drive.view.elecfence;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,6 +56,10 @@ public class ElecfenceTest {
 
         // Nothing in the app opens the fence list: started as its route /vehicle/elecfence/list would.
         ElecfenceListActivity list = Robolectric.buildActivity(ElecfenceListActivity.class).setup().get();
+        int statusBar = list.getResources().getDimensionPixelSize(
+                list.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        assertTrue(statusBar > 0);
+        assertEquals(statusBar, list.findViewById(R.id.paddingView).getLayoutParams().height);
         RecyclerView rows = list.findViewById(R.id.main_recycler_view);
         AppHost.waitFor("the fence row", () -> rows.getChildCount() == 1);
         assertEquals("家", text(rows.getChildAt(0), R.id.tv_name_titem_elecfence));
