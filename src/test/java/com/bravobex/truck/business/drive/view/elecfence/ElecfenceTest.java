@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.VehicleData;
 
@@ -72,6 +73,18 @@ public class ElecfenceTest {
         assertEquals(2000, circle.getRadius(), 0);
         assertEquals(31.2, circle.getCenter().latitude, 1e-9);
         assertEquals("家", text(info.getWindow().getDecorView(), R.id.tv_name_elcfenceinfo));
+
+        // a cleared radius stops the update with a toast; the server keeps the fence as it was
+        info.findViewById(R.id.tv_name_elcfenceinfo).performClick();
+        ShadowActivity.IntentForResult forEmpty = shadowOf(info).getNextStartedActivityForResult();
+        ElecfenceEditActivity empty = Robolectric.buildActivity(ElecfenceEditActivity.class, forEmpty.intent).setup().get();
+        ((EditText) empty.findViewById(R.id.et_elecfence_name_or_radius_editorradius)).setText("");
+        empty.findViewById(R.id.btn_elecfence_name_or_radius_appoint).performClick();
+        shadowOf(info).receiveResult(forEmpty.intent, shadowOf(empty).getResultCode(), shadowOf(empty).getResultIntent());
+        info.findViewById(R.id.update_elecfence).performClick();
+        AppHost.pause();
+        assertEquals("请输入有效的围栏半径", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, (int) server.fencesOf(CarOwner.VIN).get(0).getInteger("radius"));
 
         info.findViewById(R.id.tv_name_elcfenceinfo).performClick();
         ShadowActivity.IntentForResult forEdit = shadowOf(info).getNextStartedActivityForResult();
