@@ -174,6 +174,9 @@ class Tsp {
             if (err != null) {
                 return err;
             }
+            if (!st.user(c).getString("userId").equals(c.tspBody().getString("userId"))) {
+                return answer(fn, -1, "用户不匹配", null);
+            }
             JSONObject p = defrostParams.get(c.tspBody().getString("vin"));
             JSONObject body = new JSONObject(true);
             body.put("runTime", p == null ? "15" : p.getString("runTime"));
