@@ -220,6 +220,41 @@ public class TruckServiceSessionTest {
         assertEquals(-1, AppCache.getInstance().getRefreshVehicleStatus());
     }
 
+    @Test
+    public void aSignInOnAnotherDeviceNoticeInTheMessageListTurnsTheAppOut() {
+        AppHost.start();
+        BaseActivity.AUTO_REFRESH_VEHICLE = false;
+        State st = AppHost.server().state;
+        CarOwner.signIn();
+        String ptToken = st.users.get(CarOwner.PHONE).getString("ptToken");
+        JSONObject result = new JSONObject(true);
+        result.put("vin", CarOwner.VIN);
+        result.put("transactionId", "T-earlier");
+        result.put("type", 2);
+        result.put("resultCode", 0);
+        result.put("resultMessage", "车门闭锁成功");
+        result.put("sendTime", String.valueOf(System.currentTimeMillis()));
+        waiting(st, "M-first", "204", result);
+        MainActivity main = launch().get();
+        AppHost.waitFor("the first message pull", () -> new MessageTableMgr(main).findMessage("M-first"));
+
+        // the next pull brings the notice that the account signed in on another device (type 19)
+        waiting(st, "M-quit", "19", new JSONObject());
+        AppHost.truckService().getMessageFromServer(0);
+        AppHost.waitFor("the forced-quit dialog", () -> ShadowDialog.getLatestDialog() instanceof ForceQuitDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AppHost.waitFor("the portal sign-out", () -> !st.sessions.containsKey(ptToken));
+        assertFalse(AppConfig.getInstance().isLogin());
+    }
+
+    private static void waiting(State st, String id, String type, JSONObject data) {
+        JSONObject message = new JSONObject(true);
+        message.put("messageId", id);
+        message.put("messageType", type);
+        message.put("messageData", data);
+        st.pendingMessages.computeIfAbsent(CarOwner.VIN, k -> new ArrayList<>()).add(message);
+    }
+
     /** Each return to the front refreshes the car only for a signed-in T-service car, online, with no refresh shown. */
     @Test
     public void comingBackRefreshesTheCarOnlyWhenItCan() {
