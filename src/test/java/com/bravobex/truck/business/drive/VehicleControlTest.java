@@ -204,6 +204,16 @@ public class VehicleControlTest {
     }
 
     @Test
+    public void aCommandThatCannotReachTheServerFailsAtOnce() {
+        VehicleMainFragment home = signedInHome(VIN, "京A17017");
+        View lv = child(home, LockFragment.class).getView();
+        AppHost.server().stop();
+        lv.findViewById(R.id.lnl_unlock).performClick();
+        enterPin(SignedInCar.PIN);
+        AppHost.waitFor("the failed command", () -> AppCache.getInstance().getControlStatusBean().getStatus() == 1);
+    }
+
+    @Test
     public void wrongPinShowsTheErrorDialogAndFiveLockThePassword() {
         VehicleMainFragment home = signedInHome(VIN, "京A17017");
         View lv = child(home, LockFragment.class).getView();
