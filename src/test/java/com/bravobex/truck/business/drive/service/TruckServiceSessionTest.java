@@ -79,18 +79,7 @@ public class TruckServiceSessionTest {
         State st = AppHost.server().state;
         CarOwner.signIn();
         // a command's result that waited on the server while the app was closed
-        JSONObject result = new JSONObject(true);
-        result.put("vin", CarOwner.VIN);
-        result.put("transactionId", "T-earlier");
-        result.put("type", 2);
-        result.put("resultCode", 0);
-        result.put("resultMessage", "车门闭锁成功");
-        result.put("sendTime", String.valueOf(System.currentTimeMillis()));
-        JSONObject message = new JSONObject(true);
-        message.put("messageId", "M-waiting");
-        message.put("messageType", "204");
-        message.put("messageData", result);
-        st.pendingMessages.computeIfAbsent(CarOwner.VIN, k -> new ArrayList<>()).add(message);
+        waiting(st, "M-waiting", "204", earlierCommandResult());
 
         MainActivity main = launch().get();
 
@@ -227,14 +216,7 @@ public class TruckServiceSessionTest {
         State st = AppHost.server().state;
         CarOwner.signIn();
         String ptToken = st.users.get(CarOwner.PHONE).getString("ptToken");
-        JSONObject result = new JSONObject(true);
-        result.put("vin", CarOwner.VIN);
-        result.put("transactionId", "T-earlier");
-        result.put("type", 2);
-        result.put("resultCode", 0);
-        result.put("resultMessage", "车门闭锁成功");
-        result.put("sendTime", String.valueOf(System.currentTimeMillis()));
-        waiting(st, "M-first", "204", result);
+        waiting(st, "M-first", "204", earlierCommandResult());
         MainActivity main = launch().get();
         AppHost.waitFor("the first message pull", () -> new MessageTableMgr(main).findMessage("M-first"));
 
@@ -245,6 +227,18 @@ public class TruckServiceSessionTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         AppHost.waitFor("the portal sign-out", () -> !st.sessions.containsKey(ptToken));
         assertFalse(AppConfig.getInstance().isLogin());
+    }
+
+    /** A door-lock command's result, as the server keeps it for the message poll. */
+    private static JSONObject earlierCommandResult() {
+        JSONObject result = new JSONObject(true);
+        result.put("vin", CarOwner.VIN);
+        result.put("transactionId", "T-earlier");
+        result.put("type", 2);
+        result.put("resultCode", 0);
+        result.put("resultMessage", "车门闭锁成功");
+        result.put("sendTime", String.valueOf(System.currentTimeMillis()));
+        return result;
     }
 
     private static void waiting(State st, String id, String type, JSONObject data) {

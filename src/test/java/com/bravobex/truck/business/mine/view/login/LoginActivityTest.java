@@ -52,6 +52,16 @@ public class LoginActivityTest {
         }
     }
 
+    /** This phone's user row still names a car (…031) that the account no longer has; its car now is …032. */
+    private static void storeACarNoLongerOnTheAccount() {
+        UserBo stored = new UserBo();
+        stored.setUserId("U" + PHONE);
+        stored.setAccount(PHONE);
+        stored.setVehicleVin("LGWEF4A5XKF000031");
+        new UserTableMgr(RuntimeEnvironment.getApplication()).saveUser(stored);
+        Accounts.car("LGWEF4A5XKF000032", PHONE, "京A00032");
+    }
+
     /** From the Mine tab's login prompt to LoginActivity, as a user gets there. */
     private static LoginActivity openLogin() {
         MainActivity main = AppHost.launch();
@@ -107,13 +117,7 @@ public class LoginActivityTest {
         AppHost.start();
         State st = AppHost.server().state;
         standin.Account.user(st, PHONE).put("password", "abc12345");
-        // this phone's user row still names a car that is no longer on the account
-        UserBo stored = new UserBo();
-        stored.setUserId("U" + PHONE);
-        stored.setAccount(PHONE);
-        stored.setVehicleVin("LGWEF4A5XKF000031");
-        new UserTableMgr(RuntimeEnvironment.getApplication()).saveUser(stored);
-        Accounts.car("LGWEF4A5XKF000032", PHONE, "京A00032");
+        storeACarNoLongerOnTheAccount();
         LoginActivity login = openLogin();
         tap(login, R.id.tv_login_type);
         type(login, R.id.et_phoneNum, PHONE);
@@ -176,12 +180,7 @@ public class LoginActivityTest {
         account.put("name", "微信用户");
         account.put("iconurl", "");
         com.umeng.socialize.UMShareAPI.setAccount(account);
-        UserBo stored = new UserBo();
-        stored.setUserId("U" + PHONE);
-        stored.setAccount(PHONE);
-        stored.setVehicleVin("LGWEF4A5XKF000031");
-        new UserTableMgr(RuntimeEnvironment.getApplication()).saveUser(stored);
-        Accounts.car("LGWEF4A5XKF000032", PHONE, "京A00032");
+        storeACarNoLongerOnTheAccount();
         LoginActivity login = openLogin();
         tap(login, R.id.img_wechat);
         AppHost.waitFor("the bind-phone screen", () -> shadowOf(login).peekNextStartedActivity() != null);
